@@ -1,0 +1,91 @@
+package com.norvonix.draughtlabpro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvonix.draughtlabpro.R;
+import com.norvonix.draughtlabpro.viewmodels.flavorpicker.FlavorPickerSecondaryNoSecondaryViewModel;
+
+/**
+ * This is the typed binding for the message-only row layout; the concrete class supplies setModel.
+ */
+public abstract class FragmentFlavorPickerSecondaryItemNoSecondaryBinding extends ViewDataBinding {
+  /**
+   * The concrete setModel announces changes to this field through notifyPropertyChanged.
+   */
+  @Bindable
+  protected FlavorPickerSecondaryNoSecondaryViewModel mModel;
+
+  protected FragmentFlavorPickerSecondaryItemNoSecondaryBinding(Object _bindingComponent,
+      View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable FlavorPickerSecondaryNoSecondaryViewModel model);
+
+  @Nullable
+  public FlavorPickerSecondaryNoSecondaryViewModel getModel() {
+    return mModel;
+  }
+
+  /**
+   * With attachToRoot true the inflated view is added to root; otherwise root only supplies layout
+   * parameters.
+   */
+  @NonNull
+  public static FragmentFlavorPickerSecondaryItemNoSecondaryBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * component is passed through untyped. The overloads without it use DataBindingUtil's default
+   * component.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentFlavorPickerSecondaryItemNoSecondaryBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component
+  ) {
+    return ViewDataBinding.<FragmentFlavorPickerSecondaryItemNoSecondaryBinding>inflateInternal(inflater, R.layout.fragment_flavor_picker_secondary_item_no_secondary, root, attachToRoot, component);
+  }
+
+  /**
+   * With no parent, the layout_* attributes on the layout's root view have nothing to apply to
+   * until the view is added to a parent.
+   */
+  @NonNull
+  public static FragmentFlavorPickerSecondaryItemNoSecondaryBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentFlavorPickerSecondaryItemNoSecondaryBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentFlavorPickerSecondaryItemNoSecondaryBinding>inflateInternal(inflater, R.layout.fragment_flavor_picker_secondary_item_no_secondary, null, false, component);
+  }
+
+  /**
+   * The view must be the root of fragment_flavor_picker_secondary_item_no_secondary, inflated with
+   * its binding tags.
+   */
+  public static FragmentFlavorPickerSecondaryItemNoSecondaryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentFlavorPickerSecondaryItemNoSecondaryBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (FragmentFlavorPickerSecondaryItemNoSecondaryBinding)bind(component, view, R.layout.fragment_flavor_picker_secondary_item_no_secondary);
+  }
+}

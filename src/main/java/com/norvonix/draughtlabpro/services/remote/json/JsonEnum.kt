@@ -1,0 +1,8 @@
+package com.norvonix.draughtlabpro.services.remote.json
+
+/**
+ * Holds the identifier an enum constant carries in JSON, which the parse helpers match against.
+ */
+internal interface JsonEnum {
+    val jsonId: String
+}
