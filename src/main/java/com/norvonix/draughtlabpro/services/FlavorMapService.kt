@@ -185,7 +185,7 @@ class FlavorMapService private constructor(val context: Context): AppDatabaseCli
                 flavorMapRecordDao.delete(flavorMapsToRemove + flavorMapsToUpdate.map { it.id })
                 flavorMapRecordDao.insert(flavorMapsToUpdate.map { it.toDbRecord() })
                 flavorMapsToUpdate.forEach { flavorMap ->
-                    val allFlavors = flavorMap.getAllFlavors()
+                    val allFlavors = flavorMap.allFlavors
                     // Known control flavors get no flavor record of their own, but their child and
                     // related records are still inserted below.
                     flavorRecordDao.insert(allFlavors.filter { !KnownFlavorMapHelper.isKnownControlFlavor(it) }.map { it.toDbRecord() })

@@ -6,7 +6,7 @@ import com.norvonix.draughtlabpro.services.remote.json.JsonEnum
  * The jsonId is the external feature identifier in dotted area.name form. Constant names mirror it
  * but carry no meaning of their own.
  */
-enum class Feature(private val jsonId: String): JsonEnum {
+enum class Feature(override val jsonId: String): JsonEnum {
     ADMIN_SAMPLE_TAGGING("admin.sample-tagging"),
     ADMIN_BRAND_TAGGING("admin.brand-tagging"),
     ADMIN_TEST_TEMPLATES("admin.test-templates"),
@@ -18,8 +18,4 @@ enum class Feature(private val jsonId: String): JsonEnum {
     UI_KIOSK("ui.kiosk"),
     UI_SEPARATE_SPOT_TESTS("ui.separate-spot-tests"),
     REPORTS_ATTENDANCE("reports.attendance");
-
-    override fun getJsonId(): String {
-        return jsonId
-    }
 }

@@ -16,34 +16,12 @@ import com.quaveria.androidcommon.components.utility.GuidHelper
  */
 @Database(
     entities = [
-        AppTenantRecord::class,
-        AppEquipmentRecord::class,
-        AppSessionRecord::class,
-        BrewAppRecord::class,
-        BrewMethodRecord::class,
-        BrewRecipeRecord::class,
-        BrewRecipeMethodRecord::class,
-        CoffeeRecord::class,
-        CoffeeProcessingRecord::class,
-        CoffeeTasteRecord::class,
-        DeviceRecord::class,
-        FilterRecord::class,
         FlavorRecord::class,
         FlavorMapRecord::class,
         FlavorChildRecord::class,
         FlavorRelatedRecord::class,
         FlavorTrainingRecord::class,
-        ModeRecord::class,
-        NoteRecord::class,
-        PictureRecord::class,
-        PicturePictureRecord::class,
-        RecentBrandRecord::class,
-        RoasterRecord::class,
-        RoasterLocationRecord::class,
-        SiteRecord::class,
-        SiteMemberRecord::class,
-        UserDefaultRecord::class,
-        WaterRecord::class
+        RecentBrandRecord::class
     ],
     views = [
     ],

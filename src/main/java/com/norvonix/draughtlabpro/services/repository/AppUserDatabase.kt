@@ -8,7 +8,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 @Database(
     entities = [
-        AppUserRecord::class
+        UserRecord::class,
+        UserTenantRecord::class,
+        UserTenantFeatureRecord::class,
+        TenantConfigurationRecord::class
     ],
     views = [
     ],

@@ -4,6 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.threeten.bp.Instant
 
+interface KParcelable : Parcelable {
+	override fun describeContents() = 0
+	override fun writeToParcel(dest: Parcel, flags: Int) {}
+}
+
 inline fun <reified T> parcelableCreator(crossinline create: (Parcel) -> T): Parcelable.Creator<T> = object : Parcelable.Creator<T> {
 	override fun createFromParcel(source: Parcel): T = create(source)
 	override fun newArray(size: Int): Array<T?> = arrayOfNulls(size)

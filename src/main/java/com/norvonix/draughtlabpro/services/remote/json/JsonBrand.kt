@@ -32,7 +32,7 @@ object JsonBrand {
             brandObj.getString("name"),
             overrideFlavorMapId ?: brandObj.optString("flavorMap"), // use the override if provided
             brandObj.optString("code"),
-            JsonCommonParsers.optTags(brandObj, "tags"),
+            brandObj.optTags("tags"),
             brandObj.optString("imageUrl"),
             brandObj.optBoolean("hasBaseline", true),
             brandObj.optBoolean("hasScaledBaseline", true)
@@ -55,7 +55,7 @@ object JsonBrand {
                 // left out of the request rather than sent as "".
                 put("flavorMap", flavorMapId.ifEmpty { null })
                 put("code", code)
-                JsonCommonParsers.putTags(this, "tags", tags)
+                this.putTags("tags", tags)
             }
         } catch (e: JSONException) {
             AnalyticsService.log(Log.ERROR, "JsonBrand", "Error encoding create brand request", e)
@@ -73,7 +73,7 @@ object JsonBrand {
                 put("flavorMap", brand.flavorMap.id.ifEmpty { null })
                 put("name", brand.name)
                 put("code", brand.code)
-                JsonCommonParsers.putTags(this, "tags", brand.tags)
+                this.putTags("tags", brand.tags)
                 put("updateAll", true)
             }
         } catch (e: JSONException) {

@@ -56,7 +56,7 @@ object JsonDescribeRating {
         val batch = json.optString("batch", "")
         val sampleId = json.optString("sampleId", "")
 
-        val tags = JsonCommonParsers.optTags(json, "tags")
+        val tags = json.optTags("tags")
 
         // Each list keeps the input order. A flavor whose category is none of these four is parsed
         // but dropped.
@@ -123,7 +123,7 @@ object JsonDescribeRating {
             json.put("sampleId", rating.getSampleId())
 
             val tags = rating.tags
-            JsonCommonParsers.putTags(json, "tags", tags)
+            json.putTags("tags", tags)
 
             val ratedFlavors = JSONArray()
 

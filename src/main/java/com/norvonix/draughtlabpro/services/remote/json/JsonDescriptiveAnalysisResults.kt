@@ -55,7 +55,7 @@ object JsonDescriptiveAnalysisResults {
 
         // The comment is optional and defaults to an empty string. Both timestamps are required.
         return DescriptiveAnalysisResultsRating(
-            taster = JsonCommonParsers.getTaster(json, "taster"),
+            taster = json.getTaster("taster"),
             attributes = attributes,
             comment = json.optString("comment"),
             createdAt = json.getInstant("createdAt"),

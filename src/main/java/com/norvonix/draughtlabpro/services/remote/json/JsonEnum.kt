@@ -3,6 +3,6 @@ package com.norvonix.draughtlabpro.services.remote.json
 /**
  * Holds the identifier an enum constant carries in JSON, which the parse helpers match against.
  */
-internal interface JsonEnum {
+interface JsonEnum {
     val jsonId: String
 }

@@ -25,11 +25,11 @@ object JsonHedonicRating {
         val hideTags = tastingJson.optBoolean("hideTags", false)
         val batchId = tastingJson.optString("batch", "")
         val sampleId = tastingJson.optString("sampleId", "")
-        val tags = JsonCommonParsers.optTags(tastingJson, "tags")
+        val tags = tastingJson.optTags("tags")
 
         val value = json.getInt("value")
         val comment = json.optString("comment", "")
-        val images = JsonCommonParsers.getImages(json, "images")
+        val images = json.getImages("images")
 
         return HedonicRating(
                 tastingId,
@@ -58,10 +58,10 @@ object JsonHedonicRating {
                 put("brandId", rating.brand.id)
                 put("batch", rating.batchId)
                 put("sampleId", rating.sampleId)
-                JsonCommonParsers.putTags(this, "tags", rating.tags)
+                this.putTags("tags", rating.tags)
                 put("value", rating.intensity.mIndex)
                 put("comment", rating.comment)
-                JsonCommonParsers.putImages(this, "images", rating.images)
+                this.putImages("images", rating.images)
             }
         } catch (e: JSONException) {
             AnalyticsService.log(

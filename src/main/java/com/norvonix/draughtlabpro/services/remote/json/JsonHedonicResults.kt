@@ -19,7 +19,7 @@ object JsonHedonicResults {
                 JsonHelper.toList<JSONObject>(json.getJSONArray("histogram")).map { jsonObject ->
                     AggregateRatedIntensity(
                             jsonObject.getInt("value"),
-                            JsonCommonParsers.optTasters(jsonObject, "tasters")
+                            jsonObject.optTasters("tasters")
                     )
                 }
 
@@ -32,8 +32,8 @@ object JsonHedonicResults {
                     // A malformed one makes getInstant throw JSONException.
                     val createdAt = JsonHelper.getInstant(jsonObject, "createdAt")
                     val updatedAt = JsonHelper.getInstant(jsonObject, "updatedAt")
-                    val taster = JsonCommonParsers.getTaster(jsonObject, "taster")
-                    val images = JsonCommonParsers.getImages(jsonObject, "images")
+                    val taster = jsonObject.getTaster("taster")
+                    val images = jsonObject.getImages("images")
                     HedonicResultsRating(
                             taster,
                             value,
@@ -47,8 +47,8 @@ object JsonHedonicResults {
         val tastingJson = json.getJSONObject("tasting")
         val tastingId = tastingJson.getString("tastingId")
         val brand = JsonBrand.loadFromJson(tastingJson.getJSONObject("brand"))
-        val testMetadata = JsonCommonParsers.getTestMetadata(tastingJson)
-        val tastingMetadata = JsonCommonParsers.getTastingMetadata(tastingJson)
+        val testMetadata = tastingJson.getTestMetadata()
+        val tastingMetadata = tastingJson.getTastingMetadata()
 
         // A missing "mean" or "standardDeviation" reaches HedonicResults as NaN from optDouble,
         // not as zero.

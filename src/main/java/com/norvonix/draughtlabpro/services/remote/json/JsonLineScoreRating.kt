@@ -33,9 +33,9 @@ object JsonLineScoreRating {
             tastingJson.optString("batch", ""),
             tastingJson.optString("sampleId", ""),
             tastingJson.optBoolean("blind", false),
-            JsonCommonParsers.optTags(tastingJson, "tags"),
+            tastingJson.optTags("tags"),
             json.optString("comment", ""),
-            JsonCommonParsers.getImages(json, "images")
+            json.getImages("images")
         )
     }
 
@@ -58,9 +58,9 @@ object JsonLineScoreRating {
                 put("brandId", rating.brand.id)
                 put("batch", rating.batchId)
                 put("sampleId", rating.sampleId)
-                JsonCommonParsers.putTags(this, "tags", rating.tags)
+                this.putTags("tags", rating.tags)
                 put("comment", rating.comment)
-                JsonCommonParsers.putImages(this, "images", rating.images)
+                this.putImages("images", rating.images)
                 putRatedLineScoreAttributes(this, "ratedAttributes", rating.ratedAttributes)
             }
         } catch (e: JSONException) {

@@ -44,7 +44,7 @@ object JsonLineScoreResults {
                     ?.map {
                         LineScoreAggregateResult(
                             it.getDouble("value"),
-                            JsonCommonParsers.optTasters(it, "tasters")
+                            it.optTasters("tasters")
                         )
                     }
                     ?: emptyList()
@@ -75,10 +75,10 @@ object JsonLineScoreResults {
                     ?: emptyList()
                 )
                 LineScoreResultsRating(
-                    JsonCommonParsers.getTaster(it, "taster"),
+                    it.getTaster("taster"),
                     ratedAttributes,
                     JsonHelper.optStringOrNull(it, "comment"),
-                    JsonCommonParsers.getImages(it, "images")
+                    it.getImages("images")
                 )
             }
             ?: emptyList()

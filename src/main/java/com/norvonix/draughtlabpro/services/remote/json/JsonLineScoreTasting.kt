@@ -23,8 +23,8 @@ object JsonLineScoreTasting {
         )
         // The cast throws ClassCastException when the template is not a line score template.
         val template = JsonTastingTemplate.getTastingTemplate(json.getJSONObject("template")) as LineScoreTestTemplate
-        val testMetaData = JsonCommonParsers.getTestMetadata(json)
-        val tastingMetaData = JsonCommonParsers.getTastingMetadata(json)
+        val testMetaData = json.getTestMetadata()
+        val tastingMetaData = json.getTastingMetadata()
         return LineScoreTasting(
             id = tastingId,
             brand = brand,
@@ -54,6 +54,6 @@ object JsonLineScoreTasting {
         minimumValue = getDouble("minimumValue"),
         maximumValue = getDouble("maximumValue"),
         step = getDouble("step"),
-        anchors = JsonCommonParsers.getAnchors(this, "anchors")
+        anchors = this.getAnchors("anchors")
     )
 }

@@ -24,7 +24,7 @@ object JsonLineScoreTest {
         )
         // Throws ClassCastException for any other template kind.
         val template = JsonTastingTemplate.getTastingTemplate(json.getJSONObject("template")) as LineScoreTestTemplate
-        val testMetaData = JsonCommonParsers.getTestMetadata(json)
+        val testMetaData = json.getTestMetadata()
         return LineScoreTest(
             id = tastingId,
             brand = brand,
@@ -44,7 +44,7 @@ object JsonLineScoreTest {
             request.put("brandId", test.brand.id)
             request.put("templateInstanceId", test.template.instanceId)
             request.putEnum("type", test.type)
-            JsonCommonParsers.putTestMetadata(request, test.testMetaData)
+            request.putTestMetadata(test.testMetaData)
             request
         } catch (e: JSONException) {
             AnalyticsService.log(Log.ERROR, "JsonDescribeRating", "Error encoding describe rating request", e)

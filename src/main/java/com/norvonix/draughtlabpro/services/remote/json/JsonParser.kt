@@ -1,6 +1,9 @@
 package com.norvonix.draughtlabpro.services.remote.json
 
+import org.json.JSONException
+
 fun interface JsonParser<in JSON_TYPE, out RETURN_TYPE> {
+    @Throws(JSONException::class)
     fun parseJson(json: JSON_TYPE): RETURN_TYPE
 }
 

@@ -49,7 +49,7 @@ object JsonTrainingResults {
         val userResults = toJsonObjects(jsonArray)
             .map { byAttributeUserJson ->
                 TrainingResultsAttribute.UserResult(
-                    mTaster = JsonCommonParsers.getTaster(byAttributeUserJson, "user"),
+                    mTaster = byAttributeUserJson.getTaster("user"),
                     mPassed = byAttributeUserJson.getBoolean("passed"),
                     mPickedFlavor = byAttributeUserJson.optJSONObject("pickedAttribute")
                         ?.let { pickedAttr ->
@@ -171,7 +171,7 @@ object JsonTrainingResults {
     private fun parseByUser(jsonArray: JSONArray, flavorMap: FlavorMap): List<TrainingResultsUser> {
         val users = toJsonObjects(jsonArray)
             .map { byUserJson ->
-                val taster = JsonCommonParsers.getTaster(byUserJson, "user")
+                val taster = byUserJson.getTaster("user")
                 val passedPercent = byUserJson.getDouble("passedPercentage")
 
                 val attributesJsonArray = byUserJson.getJSONArray("attributes")

@@ -12,7 +12,7 @@ object JsonUserImages {
 
     @Throws(JSONException::class)
     fun loadFromJson(json: JSONObject): ImageResource =
-        JsonCommonParsers.getImage(json)
+        json.getImage()
 
     val PARSER: JsonParser<JSONObject, ImageResource> by lazy {
         object : JsonParser<JSONObject, ImageResource> {

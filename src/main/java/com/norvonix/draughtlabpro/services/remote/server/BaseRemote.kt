@@ -34,15 +34,6 @@ abstract class BaseRemote protected constructor(
         protected val context: Context,
         private val target: Target
 ) {
-    /**
-     * Chooses which scheme and hostname resources baseUrlBuilder uses; both targets share the same
-     * API path segment.
-     */
-    enum class Target {
-        AUTH,
-        API
-    }
-
     companion object {
 
         /**

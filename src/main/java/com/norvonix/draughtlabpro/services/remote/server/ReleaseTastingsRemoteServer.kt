@@ -14,6 +14,7 @@ import com.norvonix.draughtlabpro.services.remote.ServiceToken
 import com.norvonix.draughtlabpro.services.remote.json.JsonReleaseRatingParser
 import com.norvonix.draughtlabpro.services.remote.json.JsonReleaseReport
 import com.norvonix.draughtlabpro.services.remote.json.JsonReleaseResultsParser
+import com.norvonix.draughtlabpro.services.remote.server.net.AuthenticatedJsonRequest
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -54,15 +55,15 @@ class ReleaseTastingsRemoteServer(context: Context, target: Target) : BaseRemote
         val endpoint: Uri = builder.build()
         val request = createAuthenticatedGetRequest(endpoint, JsonReleaseReport.PARSER, listener)
 
-        return execute(request)
+        return executeRequest(request)
     }
 
     /**
-     * The request is typed BaseGsonRequest, and a new JsonReleaseRatingParser is made for each
+     * A new JsonReleaseRatingParser is made for each
      * call.
      */
     override fun getRating(tastingId: String, listener: ServiceResult<ReleaseRating>): ServiceToken? {
-        var request: BaseGsonRequest<ReleaseRating>
+        var request: AuthenticatedJsonRequest
         val endpoint: Uri = baseUrlBuilder.appendPath("releasetastings").appendPath(tastingId).appendPath("rating").build()
         request = createAuthenticatedGetRequest(endpoint, JsonReleaseRatingParser(), listener)
 
@@ -74,7 +75,7 @@ class ReleaseTastingsRemoteServer(context: Context, target: Target) : BaseRemote
      * id in the path. The reply is parsed back as a ReleaseRating.
      */
     override fun saveRating(releaseRating: ReleaseRating, listener: ServiceResult<ReleaseRating>): ServiceToken? {
-        var request: BaseGsonRequest<ReleaseRating>
+        var request: AuthenticatedJsonRequest
         val endpoint: Uri = baseUrlBuilder.appendPath("releasetastings").appendPath("rating").build()
         val data: JSONObject = JsonReleaseRatingParser.encodeReleaseRatingRequest(releaseRating)
         request = createAuthenticatedPutRequest(endpoint, data, JsonReleaseRatingParser(), listener)
@@ -83,7 +84,7 @@ class ReleaseTastingsRemoteServer(context: Context, target: Target) : BaseRemote
     }
 
     override fun getResults(tastingId: String, listener: ServiceResult<ReleaseResults>): ServiceToken? {
-        var request: BaseGsonRequest<ReleaseResults>
+        var request: AuthenticatedJsonRequest
         val endpoint = baseUrlBuilder.appendPath("releasetastings").appendPath(tastingId).appendPath("results").build()
         request = createAuthenticatedGetRequest(endpoint, JsonReleaseResultsParser(), listener)
 
@@ -95,7 +96,7 @@ class ReleaseTastingsRemoteServer(context: Context, target: Target) : BaseRemote
      * is the refreshed ReleaseResults.
      */
     override fun setStatus(tastingId: String, exclude: Boolean, listener: ServiceResult<ReleaseResults>): ServiceToken? {
-        var request: BaseGsonRequest<ReleaseResults>
+        var request: AuthenticatedJsonRequest
         val endpoint = baseUrlBuilder.appendPath("releasetastings").appendPath(tastingId).appendPath("status").build()
         request = createAuthenticatedPutRequest(endpoint, encodeSetStatusRequest(exclude), JsonReleaseResultsParser(), listener)
 
@@ -107,7 +108,7 @@ class ReleaseTastingsRemoteServer(context: Context, target: Target) : BaseRemote
      * same as in setStatus.
      */
     override fun setIndividualStatus(tastingId: String, tasterId: String, exclude: Boolean, listener: ServiceResult<ReleaseResults>): ServiceToken? {
-        var request: BaseGsonRequest<ReleaseResults>
+        var request: AuthenticatedJsonRequest
         val endpoint = baseUrlBuilder.appendPath("releasetastings").appendPath(tastingId).appendPath(tasterId).appendPath("status").build()
         request = createAuthenticatedPutRequest(endpoint, encodeSetStatusRequest(exclude), JsonReleaseResultsParser(), listener)
 

@@ -29,7 +29,7 @@ class SessionsRemoteServer(context: Context) : BaseRemote(context, Target.AUTH),
     ): ServiceToken {
 
         // A fresh login posts to "tokens", and a refresh posts to "tokens/refresh".
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tokens")
             .build()
 
@@ -50,7 +50,7 @@ class SessionsRemoteServer(context: Context) : BaseRemote(context, Target.AUTH),
         deviceName: String,
         listener: ServiceResult<in Pair<UserToken, User>>
     ): ServiceToken {
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tokens")
             .appendPath("refresh")
             .build()
@@ -76,7 +76,7 @@ class SessionsRemoteServer(context: Context) : BaseRemote(context, Target.AUTH),
         deviceName: String,
         listener: ServiceResult<in Pair<UserToken, User>>
     ): ServiceToken {
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tokens")
             .appendPath("refresh")
             .build()
@@ -107,7 +107,7 @@ class SessionsRemoteServer(context: Context) : BaseRemote(context, Target.AUTH),
         refreshToken: String,
         listener: ServiceResult<in Unit>
     ): ServiceToken {
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tokens")
             .appendPath("notification")
             .build()
@@ -134,7 +134,7 @@ class SessionsRemoteServer(context: Context) : BaseRemote(context, Target.AUTH),
         deviceName: String,
         listener: ServiceResult<in Pair<UserToken, User>>
     ): ServiceToken {
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("users")
             .appendPath("verify")
             .build()
@@ -154,7 +154,7 @@ class SessionsRemoteServer(context: Context) : BaseRemote(context, Target.AUTH),
     }
 
     override fun acceptTerms(tenantIds: List<String>, listener: ServiceResult<in Unit>): ServiceToken {
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("users")
             .appendPath("acceptterms")
             .build()

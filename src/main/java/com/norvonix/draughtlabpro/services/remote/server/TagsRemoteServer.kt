@@ -15,7 +15,7 @@ class TagsRemoteServer(context: Context) : BaseRemote(context, Target.API), Tags
 
     override fun get(type: Tag.Type, listener: ServiceResult<in List<Tag>>): ServiceToken {
         // The type is sent as its jsonId, not its enum name.
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tags")
             .appendQueryParameter("type", type.jsonId)
             .build()
@@ -32,7 +32,7 @@ class TagsRemoteServer(context: Context) : BaseRemote(context, Target.API), Tags
     ): ServiceToken {
         // The search text goes in "s". The builder encodes it, so spaces and symbols are safe. The
         // limit is passed through without a range check.
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tags")
             .appendQueryParameter("type", type.jsonId)
             .appendQueryParameter("s", query)

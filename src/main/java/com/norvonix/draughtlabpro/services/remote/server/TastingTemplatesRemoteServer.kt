@@ -16,7 +16,7 @@ class TastingTemplatesRemoteServer(context: Context, target: Target): BaseRemote
     LineScoreTemplatesRemote {
 
     override fun getTemplates(listener: ServiceResult<in List<TastingTemplate>>): ServiceToken {
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tastingtemplates")
             .build()
         val request =
@@ -30,7 +30,7 @@ class TastingTemplatesRemoteServer(context: Context, target: Target): BaseRemote
     ): ServiceToken {
         // appendPath encodes the id as a single segment, so a "/" inside it cannot add extra
         // segments.
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tastingtemplates")
             .appendPath(templateId)
             .build()

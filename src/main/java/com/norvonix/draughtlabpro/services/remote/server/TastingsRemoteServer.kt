@@ -8,7 +8,7 @@ import com.norvonix.draughtlabpro.models.tasting.TestGrouping
 import com.norvonix.draughtlabpro.services.remote.ServiceResult
 import com.norvonix.draughtlabpro.services.remote.ServiceToken
 import com.norvonix.draughtlabpro.services.remote.TastingsRemote
-import com.norvonix.draughtlabpro.services.remote.json.JsonCommonParsers
+import com.norvonix.draughtlabpro.services.remote.json.savePropertiesRequest
 import com.norvonix.draughtlabpro.services.remote.json.JsonPageable
 import com.norvonix.draughtlabpro.services.remote.json.JsonTastingList
 import com.quaveria.androidcommon.components.collections.PageableList
@@ -27,7 +27,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
         grouping: TestGrouping,
         listener: ServiceResult<in PageableList<Tasting>>
     ): ServiceToken {
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tastings")
             .appendPath("results")
             .appendQueryParameter("offset", offset.toString())
@@ -49,7 +49,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
         grouping: TestGrouping,
         listener: ServiceResult<in List<Tasting>>
     ): ServiceToken {
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tastings")
             .appendPath("available")
             .appendQueryParameter("grouping", grouping.jsonId)
@@ -71,7 +71,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
         // A blank flavor map id is sent as the literal "none", e.g. {"", "abc"} becomes ["none",
         // "abc"]. Mapping the set to a list can repeat "none" when several blank entries are
         // present. Tags are filtered by name, not by id.
-        val getRequest = getBaseUrlBuilder()
+        val getRequest = baseUrlBuilder
             .appendPath("tastings")
             .appendQueryParameter(
                 "flavorMaps",
@@ -101,7 +101,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
         limit: Int,
         listener: ServiceResult<in List<Tasting>>
     ): ServiceToken {
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tastings")
             .appendQueryParameter("offset", offset.toString())
             .appendQueryParameter("limit", limit.toString())
@@ -121,7 +121,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
     ): ServiceToken {
 
         // Same filters as query, but forTraining=true takes the place of grouping.
-        val getRequest = getBaseUrlBuilder()
+        val getRequest = baseUrlBuilder
             .appendPath("tastings")
             .appendQueryParameter(
                 "flavorMaps",
@@ -148,7 +148,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
         listener: ServiceResult<in List<Tasting>>
     ): ServiceToken {
         // Combines the training and archived flags. Like queryArchived, it returns a plain list.
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tastings")
             .appendQueryParameter("offset", offset.toString())
             .appendQueryParameter("limit", limit.toString())
@@ -161,7 +161,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
     }
 
     override fun delete(tastingId: String, listener: ServiceResult<in Nothing>): ServiceToken {
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tastings")
             .appendPath(tastingId)
             .build()
@@ -171,7 +171,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
     }
 
     override fun restore(tastingId: String, listener: ServiceResult<in Nothing>): ServiceToken {
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tastings")
             .appendPath(tastingId)
             .appendPath("restore")
@@ -181,7 +181,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
     }
 
     override fun markDone(tastingId: String, listener: ServiceResult<in Nothing>): ServiceToken {
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tastings")
             .appendPath(tastingId)
             .appendPath("markdone")
@@ -199,13 +199,13 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
         listener: ServiceResult<in Nothing>
     ): ServiceToken {
 
-        val url = getBaseUrlBuilder()
+        val url = baseUrlBuilder
             .appendPath("tastings")
             .appendPath(tastingId)
             .appendPath("properties")
             .build()
         // Both flags are always sent, so each call overwrites both properties.
-        val payload = JsonCommonParsers.savePropertiesRequest(
+        val payload = savePropertiesRequest(
             excluded,
             showBlindInResults
         )

@@ -13,6 +13,8 @@ import com.quaveria.androidcommon.components.datetime.InstantRange
 import com.quaveria.androidcommon.components.parcelable.KParcelable
 import com.quaveria.androidcommon.components.utility.ObservableListHelper
 import kotlin.properties.Delegates
+import com.norvonix.draughtlabpro.models.tasting.Tasting
+import com.norvonix.draughtlabpro.models.tastings.training.tasting.TrainingTasting
 
 class TrainingTest @JvmOverloads constructor(
     id: String? = null,
@@ -131,4 +133,19 @@ class TrainingTest @JvmOverloads constructor(
     }
 
     // endregion
+}
+
+/**
+ * The unchecked cast throws ClassCastException unless the receiver is a TrainingTasting.
+ */
+fun Tasting.asTrainingTest(): TrainingTest {
+    val tasting = this as TrainingTasting
+
+    return TrainingTest(
+        id = tasting.id,
+        name = tasting.name,
+        schedule = tasting.schedule,
+        controlBrand = tasting.controlBrand,
+        attributes = tasting.attributes
+    )
 }

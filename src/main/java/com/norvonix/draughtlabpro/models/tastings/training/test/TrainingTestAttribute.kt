@@ -13,14 +13,10 @@ class TrainingTestAttribute(
     val flavor: Flavor,
     var intensity: Intensity = Intensity.NONE
 ): KParcelable {
-    enum class Intensity (private val jsonId: String): JsonEnum {
+    enum class Intensity (override val jsonId: String): JsonEnum {
         NONE("none"),
         THREE_TIMES("3x"),
         SIX_TIMES("6x");
-
-        override fun getJsonId(): String {
-            return jsonId;
-        }
     }
 
     /**
