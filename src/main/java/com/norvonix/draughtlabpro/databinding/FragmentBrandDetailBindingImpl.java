@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.norvonix.draughtlabpro.BR;
+import com.quaveria.androidcommon.BR;
 import com.norvonix.draughtlabpro.fragments.common.item.CommonItemBrandHeaderBindingModel;
 import com.norvonix.draughtlabpro.fragments.common.item.CommonItemBrandScaledDescriptionBindingModel;
 import com.norvonix.draughtlabpro.fragments.common.item.CommonItemBrandWrittenDescriptionBindingModel;

@@ -292,7 +292,7 @@ public class FragmentBrandEditBindingImpl extends FragmentBrandEditBinding imple
     private boolean onChangeModel(com.norvonix.draughtlabpro.fragments.brands.BrandEditBindingModel Model, int fieldId) {
         // Only BR._all or property 7 count. Any other property id on the model leaves the flags
         // unchanged.
-        if (fieldId == com.norvonix.draughtlabpro.BR._all) {
+        if (fieldId == com.quaveria.androidcommon.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -310,7 +310,7 @@ public class FragmentBrandEditBindingImpl extends FragmentBrandEditBinding imple
      * For the LiveData slots, only BR._all sets a bit. Other ids are ignored and return false.
      */
     private boolean onChangeModelTags(androidx.lifecycle.MutableLiveData<java.util.Set<com.norvonix.draughtlabpro.models.tag.Tag>> ModelTags, int fieldId) {
-        if (fieldId == com.norvonix.draughtlabpro.BR._all) {
+        if (fieldId == com.quaveria.androidcommon.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -319,7 +319,7 @@ public class FragmentBrandEditBindingImpl extends FragmentBrandEditBinding imple
         return false;
     }
     private boolean onChangeModelImage(androidx.lifecycle.MutableLiveData<android.net.Uri> ModelImage, int fieldId) {
-        if (fieldId == com.norvonix.draughtlabpro.BR._all) {
+        if (fieldId == com.quaveria.androidcommon.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -328,7 +328,7 @@ public class FragmentBrandEditBindingImpl extends FragmentBrandEditBinding imple
         return false;
     }
     private boolean onChangeModelName(androidx.lifecycle.MutableLiveData<java.lang.String> ModelName, int fieldId) {
-        if (fieldId == com.norvonix.draughtlabpro.BR._all) {
+        if (fieldId == com.quaveria.androidcommon.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -337,7 +337,7 @@ public class FragmentBrandEditBindingImpl extends FragmentBrandEditBinding imple
         return false;
     }
     private boolean onChangeModelCommonItemBrandWrittenDescriptionBindingModel(com.norvonix.draughtlabpro.fragments.common.item.CommonItemBrandWrittenDescriptionBindingModel ModelCommonItemBrandWrittenDescriptionBindingModel, int fieldId) {
-        if (fieldId == com.norvonix.draughtlabpro.BR._all) {
+        if (fieldId == com.quaveria.androidcommon.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -346,7 +346,7 @@ public class FragmentBrandEditBindingImpl extends FragmentBrandEditBinding imple
         return false;
     }
     private boolean onChangeModelInitials(androidx.lifecycle.LiveData<java.lang.String> ModelInitials, int fieldId) {
-        if (fieldId == com.norvonix.draughtlabpro.BR._all) {
+        if (fieldId == com.quaveria.androidcommon.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -355,7 +355,7 @@ public class FragmentBrandEditBindingImpl extends FragmentBrandEditBinding imple
         return false;
     }
     private boolean onChangeModelCommonItemBrandScaledDescriptionBindingModel(com.norvonix.draughtlabpro.fragments.common.item.CommonItemBrandScaledDescriptionBindingModel ModelCommonItemBrandScaledDescriptionBindingModel, int fieldId) {
-        if (fieldId == com.norvonix.draughtlabpro.BR._all) {
+        if (fieldId == com.quaveria.androidcommon.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -364,7 +364,7 @@ public class FragmentBrandEditBindingImpl extends FragmentBrandEditBinding imple
         return false;
     }
     private boolean onChangeModelCode(androidx.lifecycle.MutableLiveData<java.lang.String> ModelCode, int fieldId) {
-        if (fieldId == com.norvonix.draughtlabpro.BR._all) {
+        if (fieldId == com.quaveria.androidcommon.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.norvonix.draughtlabpro.BR;
+import com.quaveria.androidcommon.BR;
 
 public class FragmentDescribeIndividualResultsItemFlavorStringScaleBindingImpl extends FragmentDescribeIndividualResultsItemFlavorStringScaleBinding  {
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.norvonix.draughtlabpro.BR;
+import com.quaveria.androidcommon.BR;
 import com.norvonix.draughtlabpro.R;
 import com.norvonix.draughtlabpro.ui.bindings.VisibilityBindingAdapter;
 

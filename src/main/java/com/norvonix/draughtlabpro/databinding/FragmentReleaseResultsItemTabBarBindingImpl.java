@@ -98,7 +98,7 @@ public class FragmentReleaseResultsItemTabBarBindingImpl extends FragmentRelease
     private boolean onChangeModel(com.norvonix.draughtlabpro.viewmodels.release.results.ReleaseResultsTabBarViewModel Model, int fieldId) {
         // Only an all-properties notification marks the view dirty. A change to a single named
         // property returns false and causes no rebind.
-        if (fieldId == com.norvonix.draughtlabpro.BR._all) {
+        if (fieldId == com.quaveria.androidcommon.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.norvonix.draughtlabpro.BR;
+import com.quaveria.androidcommon.BR;
 
 /**
  * Shows the model's test name, and a click anywhere on the row calls the model's onAddCustomTest.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-import com.norvonix.draughtlabpro.BR
+import com.quaveria.androidcommon.BR
 import com.norvonix.draughtlabpro.models.flavormap.FlavorMapInfo
 import com.norvonix.draughtlabpro.models.tag.Tag
 import com.quaveria.androidcommon.components.livedata.setValueIfNotEqual

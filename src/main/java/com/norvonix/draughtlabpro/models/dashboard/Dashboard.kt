@@ -59,7 +59,7 @@ class Dashboard(val availableTastingsCounts: Map<TestGrouping, Int>,
         tastingResultsCounts = readTastingGroupMap(parcel),
         myResultsCounts =readTastingGroupMap(parcel),
         clientVersionObsolete =parcel.readInt() != 0,
-        pages = run {
+        pages = parcel.run {
             // DashboardPage's class loader lets readParcelable resolve the page type's creator.
             val cl = DashboardPage::class.java.classLoader
             val pageCount: Int = parcel.readInt()

@@ -36,7 +36,7 @@ class Tag(val name: String) : Serializable, KParcelable
 
     override fun hashCode(): Int
     {
-        return name.toLowerCase(Locale.getDefault()).hashCode()
+        return name.lowercase(Locale.getDefault()).hashCode()
     }
 
     enum class Type(override val jsonId: String) : JsonEnum

@@ -11,10 +11,10 @@ import org.threeten.bp.Instant
 interface TastingMetaData : KParcelable {
 
     fun copyOf(): TastingMetaData
-    fun isClosed(): Boolean
+    val isClosed: Boolean
     fun addTaster(taster: Taster)
-    fun getTasters(): List<Taster>
-    fun getExpiration(): Instant
+    val tasters: List<Taster>
+    val expiration: Instant
     fun isTaster(tasterId: String?): Boolean
 
 }

@@ -35,22 +35,22 @@ fun Configuration.toJSONObject(): JSONObject {
 }
 
 fun TasterResultsSettings.toJSONObject(json: JSONObject) {
-    json.put(ConfigurationKeys.TASTER_RESULTS_ENABLED.getJsonId(), enabled)
+    json.put(ConfigurationKeys.TASTER_RESULTS_ENABLED.jsonId, enabled)
 }
 
 fun BaselineSettings.toJSONObject(json: JSONObject) {
-    json.put(ConfigurationKeys.BASELINE_OVERALL_ENABLED.getJsonId(), overallDescriptionEnabled)
+    json.put(ConfigurationKeys.BASELINE_OVERALL_ENABLED.jsonId, overallDescriptionEnabled)
 }
 
 /**
  * The scale bounds are written as given, with no check that min is at most max.
  */
 fun ScaledBaselineSettings.toJSONObject(json: JSONObject) {
-    json.put(ConfigurationKeys.SCALED_BASELINE_MIN_SCALE.getJsonId(), minScale)
-    json.put(ConfigurationKeys.SCALED_BASELINE_MAX_SCALE.getJsonId(), maxScale)
-    json.put(ConfigurationKeys.SCALED_BASELINE_SHOW_VALUE_ON_TEST.getJsonId(), showValueOnTest)
+    json.put(ConfigurationKeys.SCALED_BASELINE_MIN_SCALE.jsonId, minScale)
+    json.put(ConfigurationKeys.SCALED_BASELINE_MAX_SCALE.jsonId, maxScale)
+    json.put(ConfigurationKeys.SCALED_BASELINE_SHOW_VALUE_ON_TEST.jsonId, showValueOnTest)
 }
 
 fun CommentSettings.toJSONObject(json: JSONObject) {
-    json.put(ConfigurationKeys.COMMENT_ALLOW_IMAGES.getJsonId(), allowImages)
+    json.put(ConfigurationKeys.COMMENT_ALLOW_IMAGES.jsonId, allowImages)
 }

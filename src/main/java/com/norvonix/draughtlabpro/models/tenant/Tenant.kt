@@ -21,7 +21,7 @@ class Tenant : TenantBase, KParcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        super.writeToParcel(dest, flags)
+        super<TenantBase>.writeToParcel(dest, flags)
 
         // Written after all base fields; the private constructor reads it after super(parcel), so
         // this order must stay in step.

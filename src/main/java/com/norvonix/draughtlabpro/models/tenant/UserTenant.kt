@@ -33,7 +33,7 @@ class UserTenant : TenantBase, KParcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        super.writeToParcel(dest, flags)
+        super<TenantBase>.writeToParcel(dest, flags)
 
         // Written after the base fields in this order; the private constructor reads the three in
         // the same order.

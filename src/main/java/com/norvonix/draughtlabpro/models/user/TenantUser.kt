@@ -79,7 +79,7 @@ class TenantUser : UserBase, KParcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        super.writeToParcel(dest, flags)
+        super<UserBase>.writeToParcel(dest, flags)
         dest.writeString(trueName)
         dest.writeInt(if (attributes.isOwner) 1 else 0)
         dest.writeInt(if (attributes.isAdmin) 1 else 0)

@@ -65,7 +65,7 @@ class User: UserBase, KParcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        super.writeToParcel(dest, flags)
+        super<UserBase>.writeToParcel(dest, flags)
         dest.writeInt(if (isGlobalAdmin) 1 else 0)
         dest.writeInt(tenants.size)
         tenants.forEach { it.writeToParcel(dest, flags) }

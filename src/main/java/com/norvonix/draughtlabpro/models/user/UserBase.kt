@@ -63,7 +63,7 @@ abstract class UserBase {
         return ColorHelper.getColorFromId(
             context = context,
             id = id,
-            arrayId = R.array.colorArrayUserProfile
+            colorArray = R.array.colorArrayUserProfile
         )
     }
 

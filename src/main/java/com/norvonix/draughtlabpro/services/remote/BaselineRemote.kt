@@ -8,15 +8,15 @@ import com.norvonix.draughtlabpro.models.brand.ScaledBaseline
  * Written and scaled baselines have separate calls. Deletes report only Unit.
  */
 interface BaselineRemote {
-    fun findWrittenBaseline(brandId: String?, listener: ServiceResult<in Baseline?>): ServiceToken
+    fun findWrittenBaseline(brandId: String, listener: ServiceResult<in Baseline>): ServiceToken
 
-    fun findScaledBaseline(brandId: String?, listener: ServiceResult<in ScaledBaseline?>): ServiceToken
+    fun findScaledBaseline(brandId: String, listener: ServiceResult<in ScaledBaseline>): ServiceToken
 
-    fun saveWrittenBaseline(baseline: Baseline?, listener: ServiceResult<in Baseline?>): ServiceToken
+    fun saveWrittenBaseline(baseline: Baseline, listener: ServiceResult<in Baseline>): ServiceToken
 
-    fun saveScaledBaseline(baseline: ScaledBaseline?, listener: ServiceResult<in ScaledBaseline?>): ServiceToken
+    fun saveScaledBaseline(baseline: ScaledBaseline, listener: ServiceResult<in ScaledBaseline>): ServiceToken
 
-    fun deleteWrittenBaseline(baseline: Baseline?, listener: ServiceResult<in Unit>): ServiceToken
+    fun deleteWrittenBaseline(baseline: Baseline, listener: ServiceResult<in Unit>): ServiceToken
 
-    fun deleteScaledBaseline(baseline: ScaledBaseline?, listener: ServiceResult<in Unit>): ServiceToken
+    fun deleteScaledBaseline(baseline: ScaledBaseline, listener: ServiceResult<in Unit>): ServiceToken
 }

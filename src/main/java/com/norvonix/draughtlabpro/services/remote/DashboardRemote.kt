@@ -6,5 +6,5 @@ interface DashboardRemote {
     /**
      * Takes no arguments. The dashboard passed to the listener may be null.
      */
-    fun query(listener: ServiceResult<in Dashboard?>): ServiceToken
+    fun query(listener: ServiceResult<in Dashboard>): ServiceToken
 }

@@ -5,28 +5,28 @@ import com.norvonix.draughtlabpro.models.tastings.describe.results.DescribeResul
 import com.norvonix.draughtlabpro.models.tastings.describe.written.DescribeWritten
 
 interface DescribeTastingsRemote {
-    fun getResults(tastingId: String?, listener: ServiceResult<in DescribeResults?>): ServiceToken
+    fun getResults(tastingId: String, listener: ServiceResult<in DescribeResults>): ServiceToken
 
     /**
      * exclude toggles one taster within the tasting, and the listener receives the tasting's
      * results.
      */
     fun setIndividualStatus(
-        tastingId: String?,
-        tasterId: String?,
+        tastingId: String,
+        tasterId: String,
         exclude: Boolean,
-        listener: ServiceResult<in DescribeResults?>
+        listener: ServiceResult<in DescribeResults>
     ): ServiceToken
 
-    fun getRating(tastingId: String?, listener: ServiceResult<in DescribeRating?>): ServiceToken
+    fun getRating(tastingId: String, listener: ServiceResult<in DescribeRating>): ServiceToken
 
     fun saveRating(
-        describeRating: DescribeRating?,
-        listener: ServiceResult<in DescribeRating?>
+        describeRating: DescribeRating,
+        listener: ServiceResult<in DescribeRating>
     ): ServiceToken
 
     /**
      * The written view is requested from a results object, not from a tasting id.
      */
-    fun getWritten(describeResults: DescribeResults?, listener: ServiceResult<in DescribeWritten?>): ServiceToken
+    fun getWritten(describeResults: DescribeResults, listener: ServiceResult<in DescribeWritten>): ServiceToken
 }

@@ -8,22 +8,22 @@ interface DescriptiveAnalysisTastingsRemote {
      * Toggles one taster's exclusion, and the listener receives the tasting's results.
      */
     fun setIndividualStatus(
-        tastingId: String?,
-        tasterId: String?,
+        tastingId: String,
+        tasterId: String,
         excluded: Boolean,
-        listener: ServiceResult<in DescriptiveAnalysisResults?>
+        listener: ServiceResult<DescriptiveAnalysisResults>
     ): ServiceToken
 
     fun getRating(
-        tastingId: String?,
-        listener: ServiceResult<in DescriptiveAnalysisRating?>
+        tastingId: String,
+        listener: ServiceResult<DescriptiveAnalysisRating>
     ): ServiceToken
 
     /**
-     * The listener receives a rating back, which may be null.
+     * The listener receives the saved rating back.
      */
     fun saveRating(
-        descriptiveAnalysisRating: DescriptiveAnalysisRating?,
-        listener: ServiceResult<in DescriptiveAnalysisRating?>
+        descriptiveAnalysisRating: DescriptiveAnalysisRating,
+        listener: ServiceResult<DescriptiveAnalysisRating>
     ): ServiceToken
 }

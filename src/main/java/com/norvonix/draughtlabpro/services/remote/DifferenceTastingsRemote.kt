@@ -6,16 +6,16 @@ import com.norvonix.draughtlabpro.models.tastings.difference.test.DifferenceSlot
 
 interface DifferenceTastingsRemote {
 
-    fun getResults(tastingId: String?, listener: ServiceResult<in DifferenceResults?>): ServiceToken
+    fun getResults(tastingId: String, listener: ServiceResult<DifferenceResults>): ServiceToken
 
     fun getRating(
-        tastingId: String?,
-        listener: ServiceResult<in DifferenceRating?>
+        tastingId: String,
+        listener: ServiceResult<DifferenceRating>
     ): ServiceToken
 
     fun saveRating(
-        differenceRating: DifferenceRating?,
-        listener: ServiceResult<in DifferenceRating?>
+        differenceRating: DifferenceRating,
+        listener: ServiceResult<DifferenceRating>
     ): ServiceToken
 
     /**
@@ -23,8 +23,8 @@ interface DifferenceTastingsRemote {
      * claimed slot.
      */
     fun claimSlot(
-        tastingId: String?,
-        slotCode: String?,
-        listener: ServiceResult<in DifferenceSlot?>
+        tastingId: String,
+        slotCode: String,
+        listener: ServiceResult<DifferenceSlot>
     ): ServiceToken
 }

@@ -4,25 +4,25 @@ import com.norvonix.draughtlabpro.models.tastings.linescore.rating.LineScoreRati
 import com.norvonix.draughtlabpro.models.tastings.linescore.results.LineScoreResults
 
 interface LineScoreTastingsRemote {
-    fun getResults(tastingId: String?, listener: ServiceResult<in LineScoreResults?>): ServiceToken
+    fun getResults(tastingId: String, listener: ServiceResult<LineScoreResults>): ServiceToken
 
     /**
      * excluded toggles one taster, and the listener receives the tasting's results.
      */
     fun setIndividualStatus(
-        tastingId: String?,
-        tasterId: String?,
+        tastingId: String,
+        tasterId: String,
         excluded: Boolean,
-        listener: ServiceResult<in LineScoreResults?>
+        listener: ServiceResult<LineScoreResults>
     ): ServiceToken
 
-    fun getRating(tastingId: String?, listener: ServiceResult<in LineScoreRating?>): ServiceToken
+    fun getRating(tastingId: String, listener: ServiceResult<LineScoreRating>): ServiceToken
 
     /**
-     * The saved rating comes back through the listener and may be null.
+     * The saved rating comes back through the listener.
      */
     fun saveRating(
-        rating: LineScoreRating?,
-        listener: ServiceResult<in LineScoreRating?>
+        rating: LineScoreRating,
+        listener: ServiceResult<LineScoreRating>
     ): ServiceToken
 }

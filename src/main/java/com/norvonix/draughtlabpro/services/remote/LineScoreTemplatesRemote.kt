@@ -3,10 +3,7 @@ package com.norvonix.draughtlabpro.services.remote
 import com.norvonix.draughtlabpro.models.tastings.template.TastingTemplate
 
 interface LineScoreTemplatesRemote {
-    /**
-     * The template list itself may be null.
-     */
-    fun getTemplates(listener: ServiceResult<in List<TastingTemplate>?>): ServiceToken
+    fun getTemplates(listener: ServiceResult<in List<TastingTemplate>>): ServiceToken
 
-    fun getTemplate(templateId: String?, listener: ServiceResult<in TastingTemplate?>): ServiceToken
+    fun getTemplate(templateId: String, listener: ServiceResult<in TastingTemplate>): ServiceToken
 }

@@ -75,8 +75,8 @@ data class FlavorMapWithFlavorRecord (
             version = this@FlavorMapWithFlavorRecord.flavorMapRecord.version,
             createdAt = this@FlavorMapWithFlavorRecord.flavorMapRecord.createdAt,
             updatedAt = this@FlavorMapWithFlavorRecord.flavorMapRecord.updatedAt,
-            flavors = allFlavorsObjectMap,
-            training = FlavorMapsRemoteMockSource.getTrainingFlavors(this@FlavorMapWithFlavorRecord.flavorMapRecord.id)
+            flavorMap = allFlavorsObjectMap,
+            trainingFlavors = FlavorMapsRemoteMockSource.getTrainingFlavors(this@FlavorMapWithFlavorRecord.flavorMapRecord.id)
         )
     }
 }

@@ -63,23 +63,21 @@ class BeerColorScale(
         return subtypeInfo?.subtype ?: subtypes.first().subtype
     }
 
-    override val size: Int
-        get() {
+    override fun getSize(): Int {
             val info = subtypes.first()
             return info.maximumIndex - info.minimumIndex + 1
         }
-    override val minimumIndex: Int
-        get() = subtypes.first().minimumIndex
+    override fun getMinimumIndex(): Int =
+        subtypes.first().minimumIndex
 
-    override val maximumIndex: Int
-        get() = subtypes.first().maximumIndex
+    override fun getMaximumIndex(): Int =
+        subtypes.first().maximumIndex
 
     /**
      * With several subtypes, the default is the midpoint of the second entry. Integer division
      * rounds down, so 1..40 gives 20.
      */
-    override val defaultIndex: Int
-        get() {
+    override fun getDefaultIndex(): Int {
             val subtypeIndex = if (subtypes.size > 1) 1 else 0
             val info = subtypes[subtypeIndex]
             val diff = info.maximumIndex - info.minimumIndex

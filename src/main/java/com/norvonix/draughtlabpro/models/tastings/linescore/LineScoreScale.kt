@@ -55,17 +55,17 @@ class LineScoreScale(attribute: LineScoreAttribute) : Scale() {
         }
     }
 
-    override val size: Int
-        get() = maxIndex
-    override val minimumIndex: Int
-        get() = minIndex
-    override val maximumIndex: Int
-        get() = maxIndex
+    override fun getSize(): Int =
+        maxIndex
+    override fun getMinimumIndex(): Int =
+        minIndex
+    override fun getMaximumIndex(): Int =
+        maxIndex
     /**
      * This is -1, so defaultValue goes through the negative branch of getValue.
      */
-    override val defaultIndex: Int
-        get() = minIndex - 1
+    override fun getDefaultIndex(): Int =
+        minIndex - 1
 
     override fun getDescription(index: Int): String {
         return descriptions[indexToRatedValue(index)] ?: emptyDescription

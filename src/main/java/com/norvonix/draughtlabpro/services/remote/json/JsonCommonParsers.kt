@@ -50,19 +50,19 @@ fun JSONObject.getTaster(): Taster = optBoolean("isAnonymous").let { anonymous -
             true -> "Anonymous Taster"
             false -> optString("name")
         },
-        anonymous = anonymous,
-        excluded = optBoolean("excluded")
+        isAnonymous = anonymous,
+        isExcluded = optBoolean("excluded")
     )
 }
 
 fun JSONObject.getTestMetadata(): TestMetaData {
     return TestMetaDataImpl(
-        blind = optBoolean("blind", false),
-        hideTags = optBoolean("hideTags", false),
+        isBlind = optBoolean("blind", false),
+        isHideTags = optBoolean("hideTags", false),
         batchId = optString("batch", ""),
         sampleId = optString("sampleId", ""),
         showBlindInResults = optBoolean("showBlindInResults", false),
-        excluded = optBoolean("excluded", false),
+        isExcluded = optBoolean("excluded", false),
         tags = optTags("tags")
     )
 }
@@ -81,8 +81,8 @@ fun JSONObject.putTestMetadata(testMetaData: TestMetaData) {
 
 fun JSONObject.getTastingMetadata(): TastingMetaData =
     TastingMetaDataImpl(
-        expiresAt = JsonHelper.getInstant(this, "expiresAt"),
-        closed = optBoolean("closed", false),
+        expiration = JsonHelper.getInstant(this, "expiresAt"),
+        isClosed = optBoolean("closed", false),
         tasters = optTasters("tasters")
     )
 
@@ -101,7 +101,7 @@ fun JSONObject.getImages(name: String): List<ImageResource> {
 fun JSONObject.getImage(): ImageResource {
     return ImageResource(
         id = getString("id"),
-        path = Uri.parse(getString("url"))
+        uri = Uri.parse(getString("url"))
     )
 }
 

@@ -66,10 +66,10 @@ object JsonDashboard {
         }
 
     private fun getDashboardPageMessage(page: JSONObject) = DashboardPageMessage(
-        title = page.optString("title"),
-        message = page.optString("message"),
-        actionLabel = page.optString("actionLabel"),
-        actionLink = page.optString("actionLink")
+        page.optString("title"),
+        page.optString("message"),
+        page.optString("actionLabel"),
+        page.optString("actionLink")
     )
 
     /**
@@ -77,8 +77,8 @@ object JsonDashboard {
      * default to "".
      */
     private fun getDashboardPageTotals(page: JSONObject) = DashboardPageTotals(
-        consecutiveWeeksTasting = page.getInt("consecutiveWeeksTasting"),
-        brandsTasted = page.getInt("brandsTasted"),
-        totalTasters = page.getInt("totalTasters")
+        page.getInt("consecutiveWeeksTasting"),
+        page.getInt("brandsTasted"),
+        page.getInt("totalTasters")
     )
 }

@@ -166,7 +166,7 @@ object JsonDescribeRating {
     fun encodeGetWrittenRequest(results: DescribeResults): JSONObject? {
         try {
             val json = JSONObject()
-            json.put("tastingId", results.getId())
+            json.put("tastingId", results.id)
             json.put("flavorMapId", Strings.emptyToNull(results.brand.flavorMap.id))
 
             val ratedFlavors = JSONArray()

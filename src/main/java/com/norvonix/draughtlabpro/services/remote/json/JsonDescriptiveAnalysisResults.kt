@@ -39,7 +39,7 @@ object JsonDescriptiveAnalysisResults {
         // exception.
         return DescriptiveAnalysisResults(
             tasting = JsonDescriptiveAnalysisTasting.loadFromJson(json.getJSONObject("tasting")),
-            aggregates = aggregates,
+            aggregate = aggregates,
             ratings = ratings
         )
     }
@@ -76,10 +76,10 @@ object JsonDescriptiveAnalysisResults {
         return DescriptiveAnalysisResultsAttribute(
             attribute = JsonScaledBaseline.parseAttribute(json.getJSONObject("attribute")),
             min = json.getDouble("min"),
-            q1 = json.getDouble("lowerQuartile"),
+            lowerQuartile = json.getDouble("lowerQuartile"),
             mean = json.getDouble("mean"),
             median = json.getDouble("median"),
-            q3 = json.getDouble("upperQuartile"),
+            upperQuartile = json.getDouble("upperQuartile"),
             max = json.getDouble("max")
         )
     }

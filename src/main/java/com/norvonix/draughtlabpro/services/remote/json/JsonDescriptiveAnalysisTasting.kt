@@ -18,12 +18,12 @@ object JsonDescriptiveAnalysisTasting {
      * extension readers.
      */
     fun loadFromJson (json: JSONObject) : DescriptiveAnalysisTasting {
-        return DescriptiveAnalysisTasting.from(
-            tastingId = json.getString("tastingId"),
+        return DescriptiveAnalysisTasting(
+            id = json.getString("tastingId"),
             brand = JsonBrand.loadFromJson(json.getJSONObject("brand")),
-            baseline = JsonScaledBaseline.loadFromJson(json.getJSONObject("scaledBaseline")),
-            tests = json.getTestMetadata(),
-            metaData = json.getTastingMetadata()
+            scaledBaseline = JsonScaledBaseline.loadFromJson(json.getJSONObject("scaledBaseline")),
+            testMetaData = json.getTestMetadata(),
+            tastingMetaData = json.getTastingMetadata()
         )
     }
 }

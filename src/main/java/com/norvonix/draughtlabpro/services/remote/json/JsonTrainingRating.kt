@@ -3,7 +3,7 @@ package com.norvonix.draughtlabpro.services.remote.json
 import android.util.Log
 import com.norvonix.draughtlabpro.models.brand.Brand
 import com.norvonix.draughtlabpro.models.flavormap.FlavorMap
-import com.norvonix.draughtlabpro.models.flavormap.KnownFlavorMapHelper
+import com.norvonix.draughtlabpro.models.flavormap.isKnownControlFlavor
 import com.norvonix.draughtlabpro.models.flavormap.KnownFlavorMapType
 import com.norvonix.draughtlabpro.models.tastings.training.rating.TrainingRating
 import com.norvonix.draughtlabpro.models.tastings.training.rating.TrainingRatingAttribute
@@ -106,7 +106,7 @@ object JsonTrainingRating {
                 // what parseAttributes expects.
                 val flavor = attribute.flavor ?: continue
                 val attributeJson = JSONObject()
-                val knownControlFlavor = KnownFlavorMapHelper.isKnownControlFlavor(flavor)
+                val knownControlFlavor = flavor.isKnownControlFlavor
                 attributeJson.put("control", knownControlFlavor)
                 attributeJson.put("ordinal", i)
                 // Control flavors carry no flavorId; parsing restores them from the control flag.

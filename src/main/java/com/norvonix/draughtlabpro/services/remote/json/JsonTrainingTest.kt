@@ -1,7 +1,7 @@
 package com.norvonix.draughtlabpro.services.remote.json
 
 import android.util.Log.ERROR
-import com.norvonix.draughtlabpro.models.flavormap.KnownFlavorMapHelper
+import com.norvonix.draughtlabpro.models.flavormap.isKnownControlFlavor
 import com.norvonix.draughtlabpro.models.flavormap.KnownFlavorMapType
 import com.norvonix.draughtlabpro.models.tastings.training.test.TrainingTest
 import com.norvonix.draughtlabpro.models.tastings.training.test.TrainingTestAttribute
@@ -25,7 +25,7 @@ object JsonTrainingTest {
             for ((index, attribute) in attributes.withIndex()) {
                 val o = JSONObject()
 
-                val isControl = KnownFlavorMapHelper.isKnownControlFlavor(attribute.flavor)
+                val isControl = attribute.flavor.isKnownControlFlavor
                 o.put("control", isControl)
                 // The list index becomes the ordinal, so three attributes get 0, 1 and 2, and the
                 // parser's sort restores this order.

@@ -78,14 +78,14 @@ abstract class BaseRemote protected constructor(
     Create authenticated requests.
      */
     @Suppress("SameParameterValue")
-    protected fun<T> createAuthenticatedGetRequest(url: Uri, parser: JsonParser<in JSONObject, out T?>?, listener: ServiceResult<in T?>): AuthenticatedJsonRequest {
+    protected fun<T> createAuthenticatedGetRequest(url: Uri, parser: JsonParser<in JSONObject, out T>?, listener: ServiceResult<in T>): AuthenticatedJsonRequest {
         // GET requests never carry a body.
         return createAuthenticatedJsonRequest(Request.Method.GET, url.toString(), null, parser,
                 listener)
     }
 
     protected fun<T> createAuthenticatedGetRequest(url: Uri,
-                                                   parser: JsonParser<in JSONObject, out T?>?, listener: ServiceResult<in T?>,
+                                                   parser: JsonParser<in JSONObject, out T>?, listener: ServiceResult<in T>,
                                                    customHeaders: Map<String, String>?): AuthenticatedJsonRequest {
         return createAuthenticatedJsonRequest(Request.Method.GET, url.toString(), null, parser,
                 listener, customHeaders)
@@ -94,24 +94,24 @@ abstract class BaseRemote protected constructor(
     /**
      * The body may be null, for a POST with no content.
      */
-    protected fun<T> createAuthenticatedPostRequest(url: Uri, body: JSONObject?, parser: JsonParser<in JSONObject, out T?>?, listener: ServiceResult<in T?>): AuthenticatedJsonRequest {
+    protected fun<T> createAuthenticatedPostRequest(url: Uri, body: JSONObject?, parser: JsonParser<in JSONObject, out T>?, listener: ServiceResult<in T>): AuthenticatedJsonRequest {
         return createAuthenticatedJsonRequest(Request.Method.POST, url.toString(), body, parser,
                 listener)
     }
 
     protected fun<T> createAuthenticatedPostRequest(url: Uri, body: JSONObject?,
-                                                    parser: JsonParser<in JSONObject, out T?>?, listener: ServiceResult<in T?>,
+                                                    parser: JsonParser<in JSONObject, out T>?, listener: ServiceResult<in T>,
                                                     customHeaders: Map<String, String>?): AuthenticatedJsonRequest {
         return createAuthenticatedJsonRequest(Request.Method.POST, url.toString(), body, parser, listener, customHeaders)
     }
 
-    protected fun<T> createAuthenticatedPutRequest(url: Uri, body: JSONObject?, parser: JsonParser<in JSONObject, out T?>?, listener: ServiceResult<in T?>): AuthenticatedJsonRequest {
+    protected fun<T> createAuthenticatedPutRequest(url: Uri, body: JSONObject?, parser: JsonParser<in JSONObject, out T>?, listener: ServiceResult<in T>): AuthenticatedJsonRequest {
         return createAuthenticatedJsonRequest(Request.Method.PUT, url.toString(), body, parser,
                 listener)
     }
 
     @Suppress("SameParameterValue")
-    protected fun<T> createAuthenticatedDeleteRequest(url: Uri, body: JSONObject?, parser: JsonParser<in JSONObject, out T?>?, listener: ServiceResult<in T?>): AuthenticatedJsonRequest {
+    protected fun<T> createAuthenticatedDeleteRequest(url: Uri, body: JSONObject?, parser: JsonParser<in JSONObject, out T>?, listener: ServiceResult<in T>): AuthenticatedJsonRequest {
         return createAuthenticatedJsonRequest(Request.Method.DELETE, url.toString(), body, parser,
                 listener)
     }
@@ -128,14 +128,14 @@ abstract class BaseRemote protected constructor(
     Create authenticated multipart requests
      */
     protected fun<T> createAuthenticatedMultipartPutRequest(url: Uri, fileName: String, fileData: ByteArray, fileMimeType: String,
-                                                            parser: JsonParser<in JSONObject, out T?>?, listener: ServiceResult<in T?>) : AuthenticatedMultipartJsonRequest {
+                                                            parser: JsonParser<in JSONObject, out T>?, listener: ServiceResult<in T>) : AuthenticatedMultipartJsonRequest {
         return createAuthenticatedMultipartRequest(Request.Method.PUT, url.toString(),
                                                         fileName, fileData, fileMimeType, parser, listener)
     }
 
     @Suppress("unused")
     protected fun<T> createAuthenticatedMultipartPostRequest(url: Uri, fileName: String, fileData: ByteArray, fileMimeType: String,
-                                                             parser: JsonParser<in JSONObject, out T?>?, listener: ServiceResult<in T?>) : AuthenticatedMultipartJsonRequest {
+                                                             parser: JsonParser<in JSONObject, out T>?, listener: ServiceResult<in T>) : AuthenticatedMultipartJsonRequest {
         return createAuthenticatedMultipartRequest(Request.Method.POST, url.toString(),
                                                         fileName, fileData, fileMimeType, parser, listener)
     }
@@ -161,8 +161,8 @@ abstract class BaseRemote protected constructor(
     Authenticated Private implementation
      */
     private fun<T> createAuthenticatedJsonRequest(method: Int, url: String,
-                                                          body: JSONObject?, parser: JsonParser<in JSONObject, out T?>?,
-                                                          listener: ServiceResult<in T?>, customHeaders: Map<String, String>? = null):
+                                                          body: JSONObject?, parser: JsonParser<in JSONObject, out T>?,
+                                                          listener: ServiceResult<in T>, customHeaders: Map<String, String>? = null):
             AuthenticatedJsonRequest {
 
         // Reusable request creator
@@ -177,14 +177,16 @@ abstract class BaseRemote protected constructor(
                     customHeaders,
                     DeviceService.getDeviceId(context),
                     SessionsService.currentUserToken,
-                    SessionsService.getCurrentTenant()?.id,
-                    SessionsService.getCurrentTenant()?.name,
+                    SessionsService.currentTenant?.id,
+                    SessionsService.currentTenant?.name,
                     Response.Listener { response: JSONObject ->
                 // When the request is a success...
                 try {
-                    // With a null parser the listener gets onOk(null). Only JSONException is
-                    // turned into onError; other exceptions from the parser or listener propagate.
-                    val notifyResult = parser?.parseJson(response)
+                    // With a null parser the listener gets onOk(null), so a null parser is only
+                    // given with a listener of a nullable type. Only JSONException is turned into
+                    // onError; other exceptions from the parser or listener propagate.
+                    @Suppress("UNCHECKED_CAST")
+                    val notifyResult = parser?.parseJson(response) as T
                     listener.onOk(notifyResult)
                 } catch (e: JSONException) {
                     AnalyticsService.logException("BaseRemote", e)
@@ -225,7 +227,8 @@ abstract class BaseRemote protected constructor(
                     try {
                         // A null parser yields onOk(null); a JSONException while parsing is logged
                         // and reported as an error.
-                        val notifyResult = parser?.parseJson(response)
+                        @Suppress("UNCHECKED_CAST")
+                        val notifyResult = parser?.parseJson(response) as T
                         listener.onOk(notifyResult)
                     } catch (e: JSONException) {
                         AnalyticsService.logException("BaseRemote", e)
@@ -242,7 +245,7 @@ abstract class BaseRemote protected constructor(
      */
     private fun<T> createAuthenticatedMultipartRequest(method: Int, url: String,
                                                              fileName: String, fileData: ByteArray, fileMimeType: String,
-                                                             parser: JsonParser<in JSONObject, out T?>?, listener: ServiceResult<in T?>):
+                                                             parser: JsonParser<in JSONObject, out T>?, listener: ServiceResult<in T>):
             AuthenticatedMultipartJsonRequest {
 
         // Reusable request creator
@@ -258,12 +261,13 @@ abstract class BaseRemote protected constructor(
                     fileMimeType,
                     DeviceService.getDeviceId(context),
                     SessionsService.currentUserToken,
-                    SessionsService.getCurrentTenant()?.id,
-                    SessionsService.getCurrentTenant()?.name,
+                    SessionsService.currentTenant?.id,
+                    SessionsService.currentTenant?.name,
                     Response.Listener { response: JSONObject ->
                         // When the request is a success...
                         try {
-                            val notifyResult = parser?.parseJson(response)
+                            @Suppress("UNCHECKED_CAST")
+                            val notifyResult = parser?.parseJson(response) as T
                             listener.onOk(notifyResult)
                         } catch (e: JSONException) {
                             AnalyticsService.logException("BaseRemote", e)
@@ -299,7 +303,7 @@ abstract class BaseRemote protected constructor(
         // Only unauthorized errors trigger a refresh; every other error goes to doError unchanged.
         if (isNotAuthorizedError(error)) {
             // Attempt a re auth
-            SessionsService().loginRefresh(object: ServiceResult<User> {
+            SessionsService().loginRefresh(object: ServiceResult<User?> {
 
                 // The refreshed User is not used here; the retry picks up the new token from
                 // SessionsService.

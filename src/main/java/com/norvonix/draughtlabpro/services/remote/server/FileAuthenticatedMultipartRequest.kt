@@ -14,7 +14,7 @@ import java.util.Collections
 class FileAuthenticatedMultipartRequest(private val method: Int, private val url: String,
                                         private val errorListener: Response.ErrorListener,
                                         private val fileName: String, private val fileData: ByteArray, private val fileMimeType: String,
-                                        deviceId: DeviceId, userToken: UserToken?,
+                                        deviceId: DeviceId?, userToken: UserToken?,
                                         tenantId: String?, tenantName: String?,
                                         listener: Response.Listener<JSONObject>):
 

@@ -15,7 +15,7 @@ class HeaderAuthenticatedJsonRequest(
         private val method: Int, private val url: String,
         private val body: JSONObject?, private val errorListener: Response.ErrorListener,
         private val customHeaders: Map<String, String>?,
-        deviceId: DeviceId, userToken: UserToken?,
+        deviceId: DeviceId?, userToken: UserToken?,
         tenantId: String?, tenantName: String?,
         listener: Response.Listener<JSONObject>
 ) : AuthenticatedJsonRequest(method, deviceId, userToken, tenantId, tenantName, url, body, listener, errorListener) {

@@ -19,25 +19,25 @@ import org.json.JSONObject
  * as an authenticated request and returns the token from executeRequest.
  */
 class LineScoreTastingsRemoteServer(context: Context, target: Target) : BaseRemote(context, target), LineScoreTastingsRemote {
-    override fun getRating(tastingId: String, listener: ServiceResult<LineScoreRating>): ServiceToken? {
+    override fun getRating(tastingId: String, listener: ServiceResult<LineScoreRating>): ServiceToken {
         // The path is linescoretastings/{tastingId}/rating. tastingId goes in as one path segment,
         // so Uri.Builder percent-encodes any slash in it.
         val endpoint: Uri = baseUrlBuilder.appendPath("linescoretastings").appendPath(tastingId).appendPath("rating").build()
-        val request = createAuthenticatedGetRequest<LineScoreRating?>(endpoint, JsonLineScoreRating.PARSER, listener)
+        val request = createAuthenticatedGetRequest<LineScoreRating>(endpoint, JsonLineScoreRating.PARSER, listener)
         return executeRequest(request)
     }
 
-    override fun saveRating(rating: LineScoreRating, listener: ServiceResult<LineScoreRating>): ServiceToken? {
+    override fun saveRating(rating: LineScoreRating, listener: ServiceResult<LineScoreRating>): ServiceToken {
         // Saving is a PUT to linescoretastings/rating with no tasting id in the path, unlike
         // getRating. The reply is parsed back into a rating.
         val endpoint: Uri = baseUrlBuilder.appendPath("linescoretastings").appendPath("rating").build()
-        val request = createAuthenticatedPutRequest<LineScoreRating?>(endpoint, JsonLineScoreRating.encodeLineScoreRatingRequest(rating), JsonLineScoreRating.PARSER, listener)
+        val request = createAuthenticatedPutRequest<LineScoreRating>(endpoint, JsonLineScoreRating.encodeLineScoreRatingRequest(rating), JsonLineScoreRating.PARSER, listener)
         return executeRequest(request)
     }
 
-    override fun getResults(tastingId: String, listener: ServiceResult<LineScoreResults>): ServiceToken? {
+    override fun getResults(tastingId: String, listener: ServiceResult<LineScoreResults>): ServiceToken {
         val endpoint: Uri = baseUrlBuilder.appendPath("linescoretastings").appendPath(tastingId).appendPath("results").build()
-        val request = createAuthenticatedGetRequest<LineScoreResults?>(endpoint, JsonLineScoreResults.PARSER, listener)
+        val request = createAuthenticatedGetRequest<LineScoreResults>(endpoint, JsonLineScoreResults.PARSER, listener)
         return executeRequest(request)
     }
 
@@ -46,7 +46,7 @@ class LineScoreTastingsRemoteServer(context: Context, target: Target) : BaseRemo
      * LineScoreResults.
      */
     override fun setIndividualStatus(tastingId: String, tasterId: String, excluded: Boolean,
-                                            listener: ServiceResult<LineScoreResults>): ServiceToken? {
+                                            listener: ServiceResult<LineScoreResults>): ServiceToken {
         val endpoint = baseUrlBuilder.appendPath("linescoretastings").appendPath(tastingId)
                 .appendPath(tasterId).appendPath("status").build()
         val json = JSONObject()
@@ -55,7 +55,7 @@ class LineScoreTastingsRemoteServer(context: Context, target: Target) : BaseRemo
         json.put("excluded", excluded)
         json.put("status", data)
 
-        val request = createAuthenticatedPutRequest<LineScoreResults?>(endpoint, json, JsonLineScoreResults.PARSER, listener)
+        val request = createAuthenticatedPutRequest<LineScoreResults>(endpoint, json, JsonLineScoreResults.PARSER, listener)
         return executeRequest(request)
     }
 }

@@ -87,7 +87,7 @@ open class DescribeTasting(
     }
 
     override fun describeContents(): Int {
-        return super.describeContents()
+        return super<KParcelable>.describeContents()
     }
 
     /**

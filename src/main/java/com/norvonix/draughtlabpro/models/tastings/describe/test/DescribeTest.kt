@@ -19,7 +19,7 @@ class DescribeTest(
     val brand: Brand,
     val testMetaData: TestMetaData
 ) : Test(
-    testType = TestType.DESCRIBE,
+    type = TestType.DESCRIBE,
     id = id
 ), TestMetaData, KParcelable {
 

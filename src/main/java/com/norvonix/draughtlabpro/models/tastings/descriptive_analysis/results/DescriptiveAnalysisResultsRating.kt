@@ -48,7 +48,7 @@ data class DescriptiveAnalysisResultsRating(
         parcel.writeString(comment)
         // createdAt must stay before updatedAt here and in the reader. Both are Instants, so a
         // swap would go unnoticed.
-        InstantParceler.write(createdAt, parcel, flags)
-        InstantParceler.write(updatedAt, parcel, flags)
+        with(InstantParceler) { createdAt.write(parcel, flags) }
+        with(InstantParceler) { updatedAt.write(parcel, flags) }
     }
 }

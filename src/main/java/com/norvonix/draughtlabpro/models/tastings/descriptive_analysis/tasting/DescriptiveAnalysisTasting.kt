@@ -91,7 +91,7 @@ class DescriptiveAnalysisTasting(
     }
 
     override fun describeContents(): Int {
-        return super.describeContents()
+        return super<KParcelable>.describeContents()
     }
 
     companion object {

@@ -68,7 +68,7 @@ class DifferenceTasting private constructor(
       tags = tags
     ),
     tastingMetaData = TastingMetaDataImpl(
-      close = schedule.end ?: Instant.MAX,
+      expiration = schedule.end ?: Instant.MAX,
       isClosed = isClosed,
       tasters = tasters
     )
@@ -111,7 +111,7 @@ class DifferenceTasting private constructor(
   }
 
   override fun describeContents(): Int {
-    return super.describeContents()
+    return super<KParcelable>.describeContents()
   }
 
   companion object {

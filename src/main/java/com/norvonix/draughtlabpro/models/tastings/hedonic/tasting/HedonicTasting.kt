@@ -83,7 +83,7 @@ open class HedonicTasting(
         TastingMetaDataImpl(parcel)
     )
 
-    override fun describeContents(): Int = super.describeContents()
+    override fun describeContents(): Int = super<KParcelable>.describeContents()
 
     companion object {
         // @JvmField exposes CREATOR as a static field, which is where Android looks for it when

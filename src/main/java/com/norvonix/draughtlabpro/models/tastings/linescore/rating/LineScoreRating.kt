@@ -86,7 +86,7 @@ class LineScoreRating(
         // Attribute flags are cleared whatever the argument is. Only the rating's own flag follows
         // it.
         for (lineScoreRating: RatedLineScoreAttribute in ratedAttributes){
-            lineScoreRating.setDirty(false)
+            lineScoreRating.isDirty = false
         }
     }
 

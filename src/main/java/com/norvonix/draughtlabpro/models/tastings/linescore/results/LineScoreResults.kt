@@ -2,6 +2,7 @@ package com.norvonix.draughtlabpro.models.tastings.linescore.results
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.norvonix.draughtlabpro.models.tastings.linescore.tasting.LineScoreTasting
 
@@ -40,7 +41,7 @@ data class LineScoreResults(
             },
             ratings = arrayListOf<LineScoreResultsRating>().also {
                 for (index in 0 until parcel.readInt()) {
-                    it.add(LineScoreResultsRating.CREATOR.createFromParcel(parcel))
+                    it.add(parcelableCreator<LineScoreResultsRating>().createFromParcel(parcel))
                 }
             }
         )

@@ -77,7 +77,7 @@ open class LineScoreTasting(
         testMetaData.writeToParcel(dest, flags)
         tastingMetaData.writeToParcel(dest, flags)
     }
-    override fun describeContents(): Int = super.describeContents()
+    override fun describeContents(): Int = super<KParcelable>.describeContents()
 
     /**
      * Returns null if no attribute has this id or no anchor sits at exactly this value. Double

@@ -54,7 +54,7 @@ class PanelTasting: Tasting, KParcelable {
         schedule = schedule,
         tastings = tastings,
         tastingMetaData = TastingMetaDataImpl(
-            expiry = schedule.end ?: Instant.MAX,
+            expiration = schedule.end ?: Instant.MAX,
             isClosed=isClosed,
             tasters = tasters,
         )

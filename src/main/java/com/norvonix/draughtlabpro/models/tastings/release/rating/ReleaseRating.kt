@@ -76,7 +76,7 @@ class ReleaseRating :
 
         // Storing the five categories can leave them dirty, for example when they come from the
         // public RatedCategory constructor, so the new rating starts clean.
-        setDirty(false)
+        isDirty = false
     }
 
     val tastingId: String

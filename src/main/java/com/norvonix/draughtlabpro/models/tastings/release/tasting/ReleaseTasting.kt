@@ -77,7 +77,7 @@ open class ReleaseTasting(
         this.tastingMetaData.writeToParcel(dest, flags)
     }
 
-    override fun describeContents(): Int = super.describeContents()
+    override fun describeContents(): Int = super<KParcelable>.describeContents()
 
     // Reads id, brand, baseline, test metadata, then tasting metadata, matching writeToParcel.
     protected constructor(parcel: Parcel) : this(

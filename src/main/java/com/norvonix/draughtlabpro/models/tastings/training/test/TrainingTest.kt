@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import com.norvonix.draughtlabpro.models.brand.Brand
-import com.norvonix.draughtlabpro.models.flavormap.KnownFlavorMapHelper
+import com.norvonix.draughtlabpro.models.flavormap.isKnownControlFlavor
 import com.norvonix.draughtlabpro.models.flavormap.RatedFlavorCollection
 import com.norvonix.draughtlabpro.models.tasting.Test
 import com.norvonix.draughtlabpro.models.tasting.TestType
@@ -74,7 +74,7 @@ class TrainingTest @JvmOverloads constructor(
                 TrainingTestAttribute(
                     flavor = ratedFlavor.mFlavor,
                     // known control flavors default to NONE intensity, custom flavors to SIX_TIMES
-                    intensity = if (KnownFlavorMapHelper.isKnownControlFlavor(ratedFlavor.mFlavor))
+                    intensity = if (ratedFlavor.mFlavor.isKnownControlFlavor)
                         TrainingTestAttribute.Intensity.NONE
                     else
                         TrainingTestAttribute.Intensity.SIX_TIMES)

@@ -20,7 +20,7 @@ open class AuthenticatedMultipartJsonRequest(
     private val tenantId: String?,
     private val tenantName: String?,
     url: String,
-    listener: Response.Listener<JSONObject?>,
+    listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener
 ) :
     MultipartJsonRequest(method, url, listener, errorListener) {

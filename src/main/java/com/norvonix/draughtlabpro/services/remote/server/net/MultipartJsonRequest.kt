@@ -16,9 +16,9 @@ import java.nio.charset.Charset
 open class MultipartJsonRequest(
     method: Int,
     url: String,
-    private val listener: Response.Listener<JSONObject?>,
+    private val listener: Response.Listener<JSONObject>,
     errorListener: Response.ErrorListener
-) : Request<JSONObject?>(method, url, errorListener) {
+) : Request<JSONObject>(method, url, errorListener) {
     private val boundary = "multipart-${System.currentTimeMillis()}"
 
     class DataPart(val fileName: String, val content: ByteArray, val type: String)
@@ -37,12 +37,12 @@ open class MultipartJsonRequest(
         write("--$boundary--\r\n".toByteArray())
     }.toByteArray()
 
-    override fun parseNetworkResponse(response: NetworkResponse): Response<JSONObject?> = try {
+    override fun parseNetworkResponse(response: NetworkResponse): Response<JSONObject> = try {
         val text = String(response.data, Charset.forName(HttpHeaderParser.parseCharset(response.headers, "utf-8")))
         Response.success(if (text.isEmpty()) JSONObject() else JSONObject(text), HttpHeaderParser.parseCacheHeaders(response))
     } catch (e: JSONException) {
         Response.error(ParseError(e))
     }
 
-    override fun deliverResponse(response: JSONObject?) = listener.onResponse(response)
+    override fun deliverResponse(response: JSONObject) = listener.onResponse(response)
 }
