@@ -32,7 +32,7 @@ class DashboardService(context: Context) {
 
     fun query(listener: ServiceResult<in Dashboard>) : ServiceToken {
         return remote.query(object: ServiceResult<Dashboard> {
-            override fun onOk(result: Dashboard?) {
+            override fun onOk(result: Dashboard) {
                 // A null result clears the cache rather than keeping an older dashboard.
                 cacheRecord = result?.let { CacheRecord(it, SessionsService.currentUser, SessionsService.currentTenant) }
                 listener.onOk(result)

@@ -20,7 +20,7 @@ class DescribeTastingsService(context: Context) {
         // The listener is wrapped so the returned rating has its dirty flag cleared before the
         // caller sees it.
         return remote.saveRating(describeRating, object : ServiceResult<DescribeRating> {
-            override fun onOk(result: DescribeRating?) {
+            override fun onOk(result: DescribeRating) {
                 // A null result is forwarded unchanged; on error the flag is left as it was.
                 result?.clearIsDirty()
                 listener.onOk(result)

@@ -26,7 +26,7 @@ class DescriptiveAnalysisTastingsService(context: Context) {
         // Clearing the dirty flag before forwarding lets the listener treat the returned rating as
         // already saved; errors pass straight through.
         return remote.saveRating(descriptiveAnalysisRating, object : ServiceResult<DescriptiveAnalysisRating> {
-            override fun onOk(result: DescriptiveAnalysisRating?) {
+            override fun onOk(result: DescriptiveAnalysisRating) {
                 result?.clearIsDirty()
                 listener.onOk(result)
             }

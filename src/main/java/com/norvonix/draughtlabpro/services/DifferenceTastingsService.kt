@@ -40,7 +40,7 @@ class DifferenceTastingsService(context: Context)
         // through.
         return remote.saveRating(differenceRating, object :
             ServiceResult<DifferenceRating> {
-            override fun onOk(result: DifferenceRating?) {
+            override fun onOk(result: DifferenceRating) {
                 // Clear the dirty flag before the caller sees the saved rating; a null result is
                 // passed on unchanged.
                 result?.clearIsDirty()

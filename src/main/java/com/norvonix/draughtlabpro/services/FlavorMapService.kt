@@ -86,7 +86,7 @@ class FlavorMapService private constructor(val context: Context): AppDatabaseCli
     // -------------------------------------------------------------------------------------------
     fun refreshAllMaps() {
         getAllMaps().observeOnce { allMaps ->
-            remote.getAllMaps(allMaps.filter { !it.isNullFlavorMap }, object : ServiceResult<Pair<List<String>, List<FlavorMap>>> {
+            remote.getAllMaps(allMaps.filter { !it.isNullFlavorMap }, object : ServiceResult<Pair<List<String>, List<FlavorMap>>?> {
                 override fun onOk(result: Pair<List<String>, List<FlavorMap>>?) {
                     // A null result leaves the database unchanged.
                     if (result != null) {

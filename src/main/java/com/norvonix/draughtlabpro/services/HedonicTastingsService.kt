@@ -25,7 +25,7 @@ class HedonicTastingsService(context: Context) {
             remote.getRating(tastingId, ServiceResult.toLiveData(liveData, {
                 // A rating just read from the server is marked not dirty. The result may be null,
                 // hence the safe call.
-                it?.dirty = false
+                it?.isDirty = false
             }))
         )
         return liveData
@@ -40,7 +40,7 @@ class HedonicTastingsService(context: Context) {
                 remote.saveRating(
                     hedonicRating, ServiceResult.toLiveData(liveData, {
                         // The saved rating is marked not dirty.
-                        it?.dirty = false
+                        it?.isDirty = false
                     })
                 )
             )

@@ -22,7 +22,7 @@ class LineScoreTastingService(context: Context) {
         liveData.value = Resource.loading(
             remote.getRating(tastingId, ServiceResult.toLiveData(liveData, {
                 // A freshly read rating is not dirty. The result may be null.
-                it?.dirty = false
+                it?.setDirty(false)
             }))
         )
         return liveData
@@ -37,7 +37,7 @@ class LineScoreTastingService(context: Context) {
                 remote.saveRating(
                     rating, ServiceResult.toLiveData(liveData, {
                         // The saved rating is marked not dirty.
-                        it?.dirty = false
+                        it?.setDirty(false)
                     })
                 )
             )

@@ -20,7 +20,7 @@ class Resource<T> private constructor(
 
     companion object {
         fun <T> success(data: T? = null) = Resource<T>(Status.SUCCESS, data, null, null)
-        fun <T> error(error: Throwable) = Resource<T>(Status.ERROR, null, null, error)
+        fun <T> error(error: Throwable?) = Resource<T>(Status.ERROR, null, null, error)
         fun <T> loading(serviceToken: ServiceToken? = null, data: T? = null) = Resource<T>(Status.LOADING, data, serviceToken, null)
         /**
          * Unlike loading, saving never carries data.

@@ -19,7 +19,7 @@ class UserImagesService(context: Context) {
      * resuming the same continuation twice throws.
      */
     suspend fun uploadImage(imageUri: Uri): Resource<ImageResource> = suspendCoroutine { result ->
-        val onResult = object : ServiceResult<ImageResource> {
+        val onResult = object : ServiceResult<ImageResource?> {
             // A successful response with no image is still reported as an error, with a null
             // cause.
             override fun onOk(imageResource: ImageResource?) =

@@ -49,7 +49,7 @@ class UsersService(context: Context) {
         userRemote.getCurrentUser(object : ServiceResult<User> {
             // The user is stored in the session before the listener runs, so the listener sees the
             // updated session. A null user is passed on without being stored.
-            override fun onOk(user: User?) {
+            override fun onOk(user: User) {
                 if (user != null) {
                     sessionsService.updateCurrentUser(user)
                 }
@@ -74,12 +74,12 @@ class UsersService(context: Context) {
             object : ServiceResult<User> {
                 // The user returned by the update is not handed on. The listener gets the user
                 // from a session login refresh instead.
-                override fun onOk(user: User?) {
+                override fun onOk(user: User) {
                     if (user != null)
                         // The refresh's success and error both go straight to the caller's
                         // listener.
                         sessionsService.loginRefresh(object : ServiceResult<User> {
-                            override fun onOk(user: User?) =
+                            override fun onOk(user: User) =
                                 listener.onOk(user)
 
                             override fun onError(error: Exception) =
@@ -95,7 +95,7 @@ class UsersService(context: Context) {
     fun changePassword(
         user: User, currentPassword: String?, newPassword: String?,
         checkPwndPwd: Boolean,
-        listener: ServiceResult<in Void>
+        listener: ServiceResult<in Void?>
     ): ServiceToken =
         userRemote.changePassword(user, currentPassword, newPassword, checkPwndPwd, listener)
 

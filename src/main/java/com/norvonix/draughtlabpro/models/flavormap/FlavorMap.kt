@@ -45,7 +45,7 @@ class FlavorMap(
         .mapNotNull { flavorMap[it] }
         .sortedBy { it.name }
 
-    fun get(
+    operator fun get(
         flavorId: String,
         isCustom: Boolean = false,
         customName: String = ""

@@ -25,8 +25,7 @@ enum class KnownFlavorMapType(
         /**
          * Training always uses the beer map.
          */
-        fun getFlavorMapIdForTraining(): String {
-            return BEER.jsonId
-        }
+        val flavorMapIdForTraining: String
+            get() = BEER.jsonId
     }
 }

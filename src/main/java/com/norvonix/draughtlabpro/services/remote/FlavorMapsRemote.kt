@@ -5,11 +5,10 @@ import com.norvonix.draughtlabpro.models.flavormap.FlavorMapInfo
 
 interface FlavorMapsRemote {
     /**
-     * Both the listener and the returned token may be null. The result pairs a list of strings
-     * with a list of flavor maps.
+     * The result pairs a list of strings with a list of flavor maps.
      */
     fun getAllMaps(
-        currentFlavorMaps: List<FlavorMapInfo>?,
-        listener: ServiceResult<in Pair<MutableList<String?>, MutableList<FlavorMap>>>?
-    ): ServiceToken?
+        currentFlavorMaps: List<FlavorMapInfo>,
+        listener: ServiceResult<Pair<List<String>, List<FlavorMap>>>
+    ): ServiceToken
 }

@@ -12,41 +12,40 @@ interface PanelsRemote {
     fun query(
         offset: Int,
         limit: Int,
-        listener: ServiceResult<in List<Tasting>?>
+        listener: ServiceResult<List<Tasting>>
     ): ServiceToken
 
-    fun queryArchived(offset: Int, limit: Int, listener: ServiceResult<in List<Tasting>?>): ServiceToken
+    fun queryArchived(offset: Int, limit: Int, listener: ServiceResult<List<Tasting>>): ServiceToken
 
     fun queryTraining(
         offset: Int,
         limit: Int,
-        listener: ServiceResult<in List<Tasting>?>
+        listener: ServiceResult<List<Tasting>>
     ): ServiceToken
 
-    fun queryTrainingArchived(offset: Int, limit: Int, listener: ServiceResult<in List<Tasting>?>): ServiceToken
+    fun queryTrainingArchived(offset: Int, limit: Int, listener: ServiceResult<List<Tasting>>): ServiceToken
 
     /**
-     * Both save overloads take a nullable argument. A bare null literal matches both and will not
-     * compile without a cast.
+     * The save overloads are chosen by the argument's type.
      */
-    fun save(test: Test?, listener: ServiceResult<in Unit>): ServiceToken
+    fun save(test: Test, listener: ServiceResult<Unit>): ServiceToken
 
-    fun save(panel: PanelTest?, listener: ServiceResult<in Unit>): ServiceToken
+    fun save(panel: PanelTest, listener: ServiceResult<Unit>): ServiceToken
 
     /**
      * Unlike getPanelTasting, this takes no ordered flag.
      */
     fun getPanelTastingOrdered(
-        panelId: String?,
-        listener: ServiceResult<in PanelTasting?>?
+        panelId: String,
+        listener: ServiceResult<PanelTasting>
     ): ServiceToken
 
     /**
-     * ordered is chosen by the caller. The listener may be null.
+     * ordered is chosen by the caller.
      */
     fun getPanelTasting(
-        panelId: String?,
+        panelId: String,
         ordered: Boolean,
-        listener: ServiceResult<in PanelTasting?>?
+        listener: ServiceResult<PanelTasting>
     ): ServiceToken
 }

@@ -9,44 +9,44 @@ import java.util.TimeZone
 import org.threeten.bp.Instant
 
 interface ReleaseTastingsRemote {
-    fun getResults(tastingId: String?, listener: ServiceResult<in ReleaseResults?>): ServiceToken
+    fun getResults(tastingId: String, listener: ServiceResult<ReleaseResults>): ServiceToken
 
     /**
      * exclude applies to the whole tasting. setIndividualStatus applies it to one taster.
      */
     fun setStatus(
-        tastingId: String?,
+        tastingId: String,
         exclude: Boolean,
-        listener: ServiceResult<in ReleaseResults?>
+        listener: ServiceResult<ReleaseResults>
     ): ServiceToken
 
     fun setIndividualStatus(
-        tastingId: String?,
-        tasterId: String?,
+        tastingId: String,
+        tasterId: String,
         exclude: Boolean,
-        listener: ServiceResult<in ReleaseResults?>
+        listener: ServiceResult<ReleaseResults>
     ): ServiceToken
 
     fun getRating(
-        tastingId: String?,
-        listener: ServiceResult<in ReleaseRating?>
+        tastingId: String,
+        listener: ServiceResult<ReleaseRating>
     ): ServiceToken
 
     fun saveRating(
-        releaseRating: ReleaseRating?,
-        listener: ServiceResult<in ReleaseRating?>
+        releaseRating: ReleaseRating,
+        listener: ServiceResult<ReleaseRating>
     ): ServiceToken
 
     /**
      * Every filter has a default. The timezone default is read from the device each time the call
      * is made. listener has no default and follows the defaulted parameters, so callers relying on
-     * defaults must name it. The returned token may be null.
+     * defaults must name it.
      */
     fun getReleaseReport(
         start: Instant? = null,
         end: Instant? = null,
-        brandIds: List<String?>? = null,
-        timezone: TimeZone = TimeZone.getDefault(),
-        listener: ServiceResult<in ReleaseReport?>
-    ): ServiceToken?
+        brandIds: List<String>? = null,
+        timezone: TimeZone? = TimeZone.getDefault(),
+        listener: ServiceResult<ReleaseReport>
+    ): ServiceToken
 }

@@ -22,9 +22,9 @@ interface ServiceResult<in T> {
 
         // The pre hooks run before the LiveData is updated. Setting value must happen on the main
         // thread.
-        fun <T> toLiveData(data: MutableLiveData<Resource<T>>, preOnOk: (T) -> Unit = {}, preOnError: (Exception) -> Unit = {}): ServiceResult<T> {
-            return object: ServiceResult<T> {
-                override fun onOk(result: T) {
+        fun <T> toLiveData(data: MutableLiveData<Resource<T>>, preOnOk: (T?) -> Unit = {}, preOnError: (Exception) -> Unit = {}): ServiceResult<T?> {
+            return object: ServiceResult<T?> {
+                override fun onOk(result: T?) {
                     preOnOk(result)
                     data.value = Resource.success(result)
                 }

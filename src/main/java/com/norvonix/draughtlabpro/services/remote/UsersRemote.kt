@@ -17,11 +17,11 @@ interface UsersRemote {
     fun deleteUser(userId: String, listener: ServiceResult<Unit>): ServiceToken
     fun updateUser(userId: String, attributes: TenantUser.TenantUserAttributes, listener: ServiceResult<TenantUser>): ServiceToken
     /**
-     * Both passwords are nullable here, while changePassword requires them.
+     * Both passwords are nullable here, as in changePassword.
      */
     fun updateUserProfile(user: User, currentPassword: String?, newPassword: String?, listener: ServiceResult<User>): ServiceToken
     /**
      * This listener takes Void, unlike the Unit used by the other calls here.
      */
-    fun changePassword(user: User, currentPassword: String, newPassword: String, checkPwndPwd: Boolean,  listener: ServiceResult<Void>): ServiceToken
+    fun changePassword(user: User, currentPassword: String?, newPassword: String?, checkPwndPwd: Boolean,  listener: ServiceResult<Void?>): ServiceToken
 }

@@ -19,7 +19,7 @@ object JsonDifferenceResults {
      * is absent or of the wrong type.
      */
     fun loadFromJson(json: JSONObject): DifferenceResults {
-        return DifferenceResults.from(
+        return DifferenceResults(
             tasting = JsonDifferenceTasting.loadFromJson(json.getJSONObject("tasting")),
             pValue = json.getDouble("pValue"),
             ratings = parseDifferenceResultsRatings(json.getJSONArray("ratings"))
@@ -37,7 +37,7 @@ object JsonDifferenceResults {
                 (0 until length())
                     .map { index -> getJSONObject(index) }
                     .forEach { item ->
-                        ratings += DifferenceResultsRating.from(
+                        ratings += DifferenceResultsRating(
                             taster = item.getTaster("taster"),
                             slot = JsonDifferenceSlotParser.loadFromJson(item.getJSONObject("slot")),
                             selections = parseSelections(item.getJSONArray("selections")),

@@ -4,7 +4,6 @@ import com.norvonix.draughtlabpro.models.tasting.TestType
 import com.norvonix.draughtlabpro.models.tastings.difference.tasting.DifferenceTasting
 import com.norvonix.draughtlabpro.models.tastings.difference.test.DifferenceSample
 import com.norvonix.draughtlabpro.models.tastings.difference.test.DifferenceSlot
-import com.norvonix.draughtlabpro.models.tastings.release.tasting.ReleaseTasting
 import com.google.common.collect.ImmutableList
 import com.quaveria.androidcommon.components.datetime.InstantRange
 import org.json.JSONArray
@@ -12,10 +11,10 @@ import org.json.JSONException
 import org.json.JSONObject
 
 object JsonDifferenceTasting {
-    val PARSER: JsonParser<JSONObject, ReleaseTasting> by lazy {
-        object : JsonParser<JSONObject, ReleaseTasting> {
-            override fun parseJson(json: JSONObject): ReleaseTasting {
-                return JsonReleaseTasting.loadFromJson(json)
+    val PARSER: JsonParser<JSONObject, DifferenceTasting> by lazy {
+        object : JsonParser<JSONObject, DifferenceTasting> {
+            override fun parseJson(json: JSONObject): DifferenceTasting {
+                return loadFromJson(json)
             }
         }
     }
@@ -44,21 +43,21 @@ object JsonDifferenceTasting {
      * optional: absent arrays become empty lists and absent scalars become null.
      */
     fun loadFromJson(json: JSONObject, type: TestType): DifferenceTasting {
-        return DifferenceTasting.from(
-            tastingId = json.getString("tastingId"),
+        return DifferenceTasting(
+            id = json.getString("tastingId"),
             type = type,
             name = json.getString("name"),
-            range = InstantRange(
+            schedule = InstantRange(
                 start = json.getInstant("start"),
                 end = json.getInstant("end")
             ),
-            instruction = json.optStringOrNull("instructions"),
+            instructions = json.optStringOrNull("instructions"),
             alpha = json.optDoubleOrNull("alpha"),
             samples = getDifferenceSamples(json.optJSONArray("samples")),
             slots = getDifferenceSlots(json.optJSONArray("slots")),
             tags = json.optTags("tags"),
             tasters = json.optTasters("tasters"),
-            closed = json.getBoolean("closed")
+            isClosed = json.getBoolean("closed")
         )
     }
 
@@ -81,7 +80,7 @@ object JsonDifferenceTasting {
      * ImmutableList.
      */
     private fun getDifferenceSample(json: JSONObject): DifferenceSample {
-        return DifferenceSample.from(
+        return DifferenceSample(
             designation = json.getString("designation"),
             name = json.getString("name"),
             brand = if (json.has("brand")) JsonBrand.loadFromJson(json.getJSONObject("brand")) else null,

@@ -76,9 +76,9 @@ object JsonFlavorMaps {
                 id = flavorMapJson.getString("id"),
                 name = flavorMapJson.getString("name"),
                 version = flavorMapJson.getInt("version"),
-                createdAt = getInstant(flavorMapJson, "createdAt"),
-                updatedAt = getInstant(flavorMapJson, "updatedAt"),
-                flavorsById = allFlavors,
+                createdAt = flavorMapJson.getInstant("createdAt"),
+                updatedAt = flavorMapJson.getInstant("updatedAt"),
+                flavorMap = allFlavors,
                 trainingFlavors = FlavorMapsRemoteMockSource.getTrainingFlavors(flavorMapId)
             )
         }
@@ -94,7 +94,7 @@ object JsonFlavorMaps {
         // Read before building the Flavor because the scale is derived from the type and the raw
         // value together.
         val dataType = dataJson.getJsonEnum("type", Flavor.DataType.values())
-        val dataField = optStringOrNull(dataJson, "value")
+        val dataField = dataJson.optStringOrNull("value")
 
         return Flavor(
             id = json.getString("id"),
@@ -106,7 +106,7 @@ object JsonFlavorMaps {
             required = json.getBoolean("required"),
             archived = json.getBoolean("archived"),
             scale = parseFlavorScale(dataType, dataField),
-            children = json.getJSONArray("children").toList<JSONObject>().map {
+            allChildren = json.getJSONArray("children").toList<JSONObject>().map {
                 // Children carry the same flavorMapId as their parent, recursing to any depth.
                 parseFlavor(it, flavorMapId)
             }
@@ -114,7 +114,7 @@ object JsonFlavorMaps {
     }
 
     @Throws(JSONException::class)
-    fun parseFlavorScale(dataType: Flavor.DataType, dataField: String?): Scale<out Comparable<Any>>? {
+    fun parseFlavorScale(dataType: Flavor.DataType, dataField: String?): Scale? {
         return when(dataType) {
             Flavor.DataType.SINGLE, Flavor.DataType.NONE -> null
             Flavor.DataType.COLOR_SCALE -> {

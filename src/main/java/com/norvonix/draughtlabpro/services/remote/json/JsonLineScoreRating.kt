@@ -19,7 +19,7 @@ object JsonLineScoreRating {
     fun loadFromJson(json: JSONObject): LineScoreRating {
         val tastingJson = json.getJSONObject("tasting")
         // The cast throws ClassCastException if this template parses to any other template type.
-        val template = (JsonTastingTemplate.getTastingTemplate(tastingJson.getJSONObject("template")) as LineScoreTestTemplate)
+        val template = (JsonTastingTemplate.loadFromJson(tastingJson.getJSONObject("template")) as LineScoreTestTemplate)
 
         val ratedAttributes = mergeRatedAttributesWithTemplateAttribute(template, getRatedLineScoreAttributes(json, "ratedAttributes"))
 

@@ -19,10 +19,10 @@ object JsonLineScoreTasting {
         val tastingId = json.getString("tastingId")
         val brand = JsonBrand.loadFromJson(
             json = json.getJSONObject("brand"),
-            flavorMapId = json.optStringOrNull("flavorMapId")
+            overrideFlavorMapId = json.optStringOrNull("flavorMapId")
         )
         // The cast throws ClassCastException when the template is not a line score template.
-        val template = JsonTastingTemplate.getTastingTemplate(json.getJSONObject("template")) as LineScoreTestTemplate
+        val template = JsonTastingTemplate.loadFromJson(json.getJSONObject("template")) as LineScoreTestTemplate
         val testMetaData = json.getTestMetadata()
         val tastingMetaData = json.getTastingMetadata()
         return LineScoreTasting(
@@ -51,8 +51,8 @@ object JsonLineScoreTasting {
         id = getString("id"),
         name = getString("name"),
         ordinal = getInt("ordinal"),
-        minimumValue = getDouble("minimumValue"),
-        maximumValue = getDouble("maximumValue"),
+        minValue = getDouble("minimumValue"),
+        maxValue = getDouble("maximumValue"),
         step = getDouble("step"),
         anchors = this.getAnchors("anchors")
     )

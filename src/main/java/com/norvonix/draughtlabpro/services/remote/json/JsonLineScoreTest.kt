@@ -20,10 +20,10 @@ object JsonLineScoreTest {
         val tastingId = json.getString("tastingId")
         val brand = JsonBrand.loadFromJson(
             json = json.getJSONObject("brand"),
-            flavorMapId = json.optStringOrNull("flavorMapId")
+            overrideFlavorMapId = json.optStringOrNull("flavorMapId")
         )
         // Throws ClassCastException for any other template kind.
-        val template = JsonTastingTemplate.getTastingTemplate(json.getJSONObject("template")) as LineScoreTestTemplate
+        val template = JsonTastingTemplate.loadFromJson(json.getJSONObject("template")) as LineScoreTestTemplate
         val testMetaData = json.getTestMetadata()
         return LineScoreTest(
             id = tastingId,

@@ -45,7 +45,7 @@ object JsonReleaseReport {
             .toJsonObjectList()
             .map { ReleaseReportPoint(
                 tasting = getReleaseReportTasting(it.getJSONObject("tasting")),
-                data = getReleaseReportStats(it.getJSONArray("data"))
+                stats = getReleaseReportStats(it.getJSONArray("data"))
             ) }
             .sortedWith { a, b ->
                a.tasting.expiresAt.compareTo(b.tasting.expiresAt).let {
@@ -62,10 +62,10 @@ object JsonReleaseReport {
         return ReleaseReportTasting(
             tastingId = json.getString("tastingId"),
             expiresAt = json.getInstant("expiresAt"),
-            excluded = json.getBoolean("excluded"),
+            isExcluded = json.getBoolean("excluded"),
             totalTasters = json.getInt("totalTasters"),
-            overallDefects = mapTotalDefectsByCategory.mapNotNull { entry -> json.optIntOrNull(entry.key)?.let { entry.value to it } }.toMap(),
-            overallPercentDefect = mapPercentDefectsByCategory.mapNotNull { entry -> json.optDoubleOrNull(entry.key)?.let { entry.value to it } }.toMap()
+            totalDefects = mapTotalDefectsByCategory.mapNotNull { entry -> json.optIntOrNull(entry.key)?.let { entry.value to it } }.toMap(),
+            percentDefects = mapPercentDefectsByCategory.mapNotNull { entry -> json.optDoubleOrNull(entry.key)?.let { entry.value to it } }.toMap()
         )
     }
 
@@ -101,9 +101,9 @@ object JsonReleaseReport {
                 val limits = data.getJSONObject("limits")
                 type to ControlComparison(
                     mean = limits.getDouble("mean"),
-                    lcl = limits.getDouble("lowerControlLimit"),
-                    ucl = limits.getDouble("upperControlLimit"),
-                    failing = data.getBoolean("isFailing")
+                    lower = limits.getDouble("lowerControlLimit"),
+                    upper = limits.getDouble("upperControlLimit"),
+                    isFailing = data.getBoolean("isFailing")
                 )
             }
 

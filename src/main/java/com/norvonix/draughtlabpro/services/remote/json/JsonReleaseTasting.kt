@@ -11,7 +11,7 @@ object JsonReleaseTasting {
 
     fun loadFromJson(json: JSONObject): ReleaseTasting {
         return ReleaseTasting(
-            tastingId = json.getString("tastingId"),
+            id = json.getString("tastingId"),
             brand = JsonBrand.loadFromJson(json.getJSONObject("brand"),json.optStringOrNull("flavorMapId")),
             baseline = JsonBaseline.loadFromJson(json.getJSONObject("baseline")),
             testMetaData = json.getTestMetadata(),

@@ -43,8 +43,7 @@ object JsonTastingTemplate {
                 name = this.getString("name"),
                 instructions = this.optString("instructions"),
                 baseType = baseType,
-                attributes = JsonLineScoreTasting.getLineScoreAttributes(
-                this, "attributes")
+                attributes = with(JsonLineScoreTasting) { getLineScoreAttributes("attributes") }
             )
             else -> {
                 // Callers must expect null for every other base type.

@@ -85,7 +85,7 @@ object JsonTenant {
 
         // The fallback to false covers both a null json and a missing key.
         val tasterResults = TasterResultsSettings(
-            tasterResultsEnabled = json
+            enabled = json
                 ?.optBooleanOrNull(ConfigurationKeys.TASTER_RESULTS_ENABLED.jsonId)
                 ?: false
         )
@@ -93,7 +93,7 @@ object JsonTenant {
         // org.json's optBoolean already returns false for a missing key, so the fallback only
         // applies when json is null.
         val baseline = BaselineSettings(
-            baselineEnabled = json
+            overallDescriptionEnabled = json
                 ?.optBoolean(ConfigurationKeys.BASELINE_OVERALL_ENABLED.jsonId)
                 ?: false
         )
@@ -129,14 +129,14 @@ object JsonTenant {
         // A "myResults" value that is not an object reads as false. An object without "enabled"
         // throws.
         val results = TasterResultsSettings(
-            tasterResultsEnabled = json
+            enabled = json
                 .optJSONObject("myResults")
                 ?.getBoolean("enabled")
                 ?: false
         )
 
         val baseline = BaselineSettings(
-            baselineEnabled = json
+            overallDescriptionEnabled = json
                 .optJSONObject("baseline")
                 ?.getBoolean("overallDescriptionEnabled")
                 ?: false

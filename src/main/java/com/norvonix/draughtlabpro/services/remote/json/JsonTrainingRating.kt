@@ -62,7 +62,7 @@ object JsonTrainingRating {
             attributes.add(TrainingRatingAttribute(null))
         }
 
-        val flavorMap: FlavorMap = FlavorMapService.invoke().getFlavorMapBlocking(KnownFlavorMapType.getFlavorMapIdForTraining())
+        val flavorMap: FlavorMap = FlavorMapService.invoke().getFlavorMapBlocking(KnownFlavorMapType.flavorMapIdForTraining)
 
         // Every element of the array must be a JSON object
         val length = jsonArray.length()

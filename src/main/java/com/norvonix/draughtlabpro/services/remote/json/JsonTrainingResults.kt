@@ -49,9 +49,9 @@ object JsonTrainingResults {
         val userResults = toJsonObjects(jsonArray)
             .map { byAttributeUserJson ->
                 TrainingResultsAttribute.UserResult(
-                    mTaster = byAttributeUserJson.getTaster("user"),
-                    mPassed = byAttributeUserJson.getBoolean("passed"),
-                    mPickedFlavor = byAttributeUserJson.optJSONObject("pickedAttribute")
+                    byAttributeUserJson.getTaster("user"),
+                    byAttributeUserJson.getBoolean("passed"),
+                    byAttributeUserJson.optJSONObject("pickedAttribute")
                         ?.let { pickedAttr ->
                             val control = pickedAttr.getBoolean("control")
                             val flavorId = JsonHelper.optStringOrNull(pickedAttr, "flavorId")
@@ -107,11 +107,11 @@ object JsonTrainingResults {
                 }
 
                 TrainingResultsAttribute(
-                    mFlavor = if (flavorId != null) flavorMap[flavorId]
+                    if (flavorId != null) flavorMap[flavorId]
                         else flavorMap.knownControlFlavor,
-                    mIntensity = intensity,
-                    mPassedPercentage = percentPassed,
-                    mUserResults = ImmutableList.copyOf(users)
+                    intensity,
+                    percentPassed,
+                    ImmutableList.copyOf(users)
                 )
         }
 
@@ -157,11 +157,11 @@ object JsonTrainingResults {
                 }
 
                 TrainingResultsUser.AttributeResult(
-                    mFlavor = if (flavorId != null) flavorMap[flavorId]
+                    if (flavorId != null) flavorMap[flavorId]
                         else flavorMap.knownControlFlavor,
-                    mIntensity = intensity,
-                    mPickedFlavor = pickedFlavor,
-                    mPassed = passed
+                    intensity,
+                    pickedFlavor,
+                    passed
                 )
             }
         return userAttributes
@@ -177,9 +177,9 @@ object JsonTrainingResults {
                 val attributesJsonArray = byUserJson.getJSONArray("attributes")
                 val attributes = parseByUserAttribute(attributesJsonArray, flavorMap)
                 TrainingResultsUser(
-                    mTaster = taster,
-                    mPassedPercentage = passedPercent,
-                    mAttributes = ImmutableList.copyOf(
+                    taster,
+                    passedPercent,
+                    ImmutableList.copyOf(
                         attributes
                     )
                 )
@@ -213,13 +213,13 @@ object JsonTrainingResults {
         val resultsByUser = ImmutableList.copyOf(parseByUser(resultsByUserJson, flavorMap))
 
         return TrainingResults(
-            mId = tastingId,
-            mName = name,
-            mStart = startInstant,
-            mEnd = endInstant,
-            mControlBrand = controlBrand,
-            mAttributeResults = resultsByAttribute,
-            mUserResults =  resultsByUser
+            tastingId,
+            name,
+            startInstant,
+            endInstant,
+            controlBrand,
+            resultsByAttribute,
+            resultsByUser
         )
     }
 

@@ -81,7 +81,7 @@ object JsonTrainingTest {
                 throw JSONException("Missing flavor id in Tasting Test Attribute")
             }
 
-            val flavor = if (flavorId != null) trainingMap[flavorId] else trainingMap.getKnownControlFlavor()
+            val flavor = if (flavorId != null) trainingMap[flavorId] else trainingMap.knownControlFlavor
 
             tastingTestAttributes.add(TrainingTestAttribute(
                 flavor = flavor,

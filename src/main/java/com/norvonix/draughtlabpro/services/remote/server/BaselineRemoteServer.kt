@@ -7,6 +7,7 @@ import com.norvonix.draughtlabpro.services.remote.BaselineRemote
 import com.norvonix.draughtlabpro.services.remote.ServiceResult
 import com.norvonix.draughtlabpro.services.remote.ServiceToken
 import com.norvonix.draughtlabpro.services.remote.json.JsonBaseline
+import com.norvonix.draughtlabpro.services.remote.json.JsonParser
 import com.norvonix.draughtlabpro.services.remote.json.JsonScaledBaseline
 
 /**
@@ -55,9 +56,9 @@ class BaselineRemoteServer(context: Context, target: Target) : BaseRemote(contex
             .appendPath("writtenbaseline")
             .appendPath(baseline.id)
             .build()
-        // No body and no parser are given because the listener takes Unit, so nothing is read from
-        // the response.
-        val request = createAuthenticatedDeleteRequest(uri, null, null, listener)
+        // No body is given and the parser only yields Unit because the listener takes Unit, so
+        // nothing is read from the response.
+        val request = createAuthenticatedDeleteRequest(uri, null, JsonParser { }, listener)
 
         // Fire off request
         return executeRequest(request)
@@ -99,7 +100,7 @@ class BaselineRemoteServer(context: Context, target: Target) : BaseRemote(contex
             .appendPath("scaledbaseline")
             .appendPath(baseline.mId)
             .build()
-        val request = createAuthenticatedDeleteRequest(uri, null, null, listener)
+        val request = createAuthenticatedDeleteRequest(uri, null, JsonParser { }, listener)
 
         // Fire off request
         return executeRequest(request)

@@ -12,6 +12,7 @@ import com.norvonix.draughtlabpro.services.remote.ServiceToken
 import com.norvonix.draughtlabpro.services.remote.json.JsonBrand
 import com.norvonix.draughtlabpro.services.remote.json.JsonBrandList
 import com.norvonix.draughtlabpro.services.remote.json.JsonPageable
+import com.norvonix.draughtlabpro.services.remote.json.JsonParser
 import com.google.common.io.ByteStreams
 import com.quaveria.androidcommon.components.collections.PageableList
 import com.quaveria.androidcommon.components.extensions.appendQueryParameter
@@ -121,7 +122,7 @@ class BrandsRemoteServer(context: Context, target: Target) : BaseRemote(context,
             // still gets a token.
             AnalyticsService.logException("BrandsRemoteServer", ex)
             listener.onError(ex)
-            return ServiceToken.getCompletedToken()
+            return ServiceToken.completedToken
         }
 
         // Multipart PUT to brands/{brandId}/image, carrying the file name and MIME type resolved
@@ -137,7 +138,7 @@ class BrandsRemoteServer(context: Context, target: Target) : BaseRemote(context,
         val uri = baseUrlBuilder.appendPath("brands")
             .appendPath(brandId)
             .build()
-        val request = createAuthenticatedDeleteRequest(uri, null, null, listener)
+        val request = createAuthenticatedDeleteRequest(uri, null, JsonParser { }, listener)
 
         // Fire off request
         return executeRequest(request)

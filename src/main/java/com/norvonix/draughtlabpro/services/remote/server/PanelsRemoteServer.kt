@@ -11,6 +11,7 @@ import com.norvonix.draughtlabpro.services.remote.PanelsRemote
 import com.norvonix.draughtlabpro.services.remote.ServiceResult
 import com.norvonix.draughtlabpro.services.remote.ServiceToken
 import com.norvonix.draughtlabpro.services.remote.json.JsonPanelParser
+import com.norvonix.draughtlabpro.services.remote.json.JsonParser
 import com.norvonix.draughtlabpro.services.remote.json.JsonPanelTastingParser
 import com.norvonix.draughtlabpro.services.remote.json.JsonTastingList
 import com.norvonix.draughtlabpro.services.remote.json.JsonTestParser
@@ -26,7 +27,7 @@ class PanelsRemoteServer(context: Context) : BaseRemote(context, Target.API), Pa
      * All four list queries hit tastepanels/combined and differ only in their flags. offset and
      * limit page the list: offset 20 with limit 10 gives ?offset=20&limit=10.
      */
-    override fun query(offset: Int, limit: Int, listener: ServiceResult<List<Tasting>>): ServiceToken? {
+    override fun query(offset: Int, limit: Int, listener: ServiceResult<List<Tasting>>): ServiceToken {
         val endpoint = baseUrlBuilder.appendPath("tastepanels").appendPath("combined")
                 .appendQueryParameter("offset", Integer.toString(offset)).appendQueryParameter("limit",
                         Integer.toString(limit)).build()
@@ -38,7 +39,7 @@ class PanelsRemoteServer(context: Context) : BaseRemote(context, Target.API), Pa
     /**
      * Same as query, plus archived=true.
      */
-    override fun queryArchived(offset: Int, limit: Int, listener: ServiceResult<List<Tasting>>): ServiceToken? {
+    override fun queryArchived(offset: Int, limit: Int, listener: ServiceResult<List<Tasting>>): ServiceToken {
         val endpoint = baseUrlBuilder.appendPath("tastepanels").appendPath("combined")
                 .appendQueryParameter("offset", Integer.toString(offset))
                 .appendQueryParameter("limit", Integer.toString(limit))
@@ -51,7 +52,7 @@ class PanelsRemoteServer(context: Context) : BaseRemote(context, Target.API), Pa
     /**
      * Same as query, plus forTraining=true.
      */
-    override fun queryTraining(offset: Int, limit: Int, listener: ServiceResult<List<Tasting>>): ServiceToken? {
+    override fun queryTraining(offset: Int, limit: Int, listener: ServiceResult<List<Tasting>>): ServiceToken {
         val endpoint = baseUrlBuilder.appendPath("tastepanels").appendPath("combined")
                 .appendQueryParameter("offset", Integer.toString(offset))
                 .appendQueryParameter("limit", Integer.toString(limit))
@@ -64,7 +65,7 @@ class PanelsRemoteServer(context: Context) : BaseRemote(context, Target.API), Pa
     /**
      * Both flags are set here, ending the query with &forTraining=true&archived=true.
      */
-    override fun queryTrainingArchived(offset: Int, limit: Int, listener: ServiceResult<List<Tasting>>): ServiceToken? {
+    override fun queryTrainingArchived(offset: Int, limit: Int, listener: ServiceResult<List<Tasting>>): ServiceToken {
         val endpoint = baseUrlBuilder.appendPath("tastepanels").appendPath("combined")
                 .appendQueryParameter("offset", Integer.toString(offset))
                 .appendQueryParameter("limit", Integer.toString(limit))
@@ -79,7 +80,7 @@ class PanelsRemoteServer(context: Context) : BaseRemote(context, Target.API), Pa
      * With ordered true the path is tastepanels/{panelId}/ordered, the same URL as
      * getPanelTastingOrdered. With false it is tastepanels/{panelId}.
      */
-    override fun getPanelTasting(panelId: String, ordered: Boolean, listener: ServiceResult<PanelTasting>): ServiceToken? {
+    override fun getPanelTasting(panelId: String, ordered: Boolean, listener: ServiceResult<PanelTasting>): ServiceToken {
         val builder: Uri.Builder = baseUrlBuilder.appendPath("tastepanels").appendPath(panelId)
         if (ordered) {
             builder.appendPath("ordered")
@@ -91,7 +92,7 @@ class PanelsRemoteServer(context: Context) : BaseRemote(context, Target.API), Pa
         return executeRequest(request)
     }
 
-    override fun getPanelTastingOrdered(panelId: String, listener: ServiceResult<PanelTasting>): ServiceToken? {
+    override fun getPanelTastingOrdered(panelId: String, listener: ServiceResult<PanelTasting>): ServiceToken {
         val endpoint: Uri = baseUrlBuilder.appendPath("tastepanels").appendPath(panelId)
                 .appendPath("ordered").build()
         val request = createAuthenticatedGetRequest(endpoint, JsonPanelTastingParser(), listener)
@@ -101,21 +102,21 @@ class PanelsRemoteServer(context: Context) : BaseRemote(context, Target.API), Pa
 
     /**
      * A PanelTest is PUT to tastepanels, while the Test overload below goes to
-     * tastepanels/individual. No parser is passed and the listener is typed Unit, so the reply
-     * body is not turned into a model.
+     * tastepanels/individual. The listener is typed Unit, so the parser only yields Unit and the
+     * reply body is not turned into a model.
      */
-    override fun save(panel: PanelTest, listener: ServiceResult<Unit>): ServiceToken? {
+    override fun save(panel: PanelTest, listener: ServiceResult<Unit>): ServiceToken {
         val endpoint: Uri = baseUrlBuilder.appendPath("tastepanels").build()
         val data: JSONObject = JsonPanelParser.encodePanelRequest(panel)
-        val request = createAuthenticatedPutRequest<Unit>(endpoint, data, null, listener)
+        val request = createAuthenticatedPutRequest<Unit>(endpoint, data, JsonParser { }, listener)
 
         return executeRequest(request)
     }
 
-    override fun save(test: Test, listener: ServiceResult<Unit>): ServiceToken? {
+    override fun save(test: Test, listener: ServiceResult<Unit>): ServiceToken {
         val endpoint: Uri = baseUrlBuilder.appendPath("tastepanels").appendPath("individual").build()
-        val data: JSONObject = JsonTestParser.encodeTestRequest(test)
-        val request = createAuthenticatedPutRequest<Unit>(endpoint, data, null, listener)
+        val data: JSONObject? = JsonTestParser.encodeTestRequest(test)
+        val request = createAuthenticatedPutRequest<Unit>(endpoint, data, JsonParser { }, listener)
 
         return executeRequest(request)
     }

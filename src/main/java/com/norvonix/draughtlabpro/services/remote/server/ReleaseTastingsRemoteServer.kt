@@ -30,7 +30,7 @@ class ReleaseTastingsRemoteServer(context: Context, target: Target) : BaseRemote
      * with ISO_INSTANT, so they are UTC with a trailing Z. tz is the TimeZone id string.
      */
     override fun getReleaseReport(start: Instant?, end: Instant?, brandIds: List<String>?,
-                                  timezone: TimeZone?, listener: ServiceResult<ReleaseReport>): ServiceToken? {
+                                  timezone: TimeZone?, listener: ServiceResult<ReleaseReport>): ServiceToken {
         val builder: Uri.Builder = baseUrlBuilder.appendPath("reports").appendPath("release")
 
         if (start != null) {
@@ -62,7 +62,7 @@ class ReleaseTastingsRemoteServer(context: Context, target: Target) : BaseRemote
      * A new JsonReleaseRatingParser is made for each
      * call.
      */
-    override fun getRating(tastingId: String, listener: ServiceResult<ReleaseRating>): ServiceToken? {
+    override fun getRating(tastingId: String, listener: ServiceResult<ReleaseRating>): ServiceToken {
         var request: AuthenticatedJsonRequest
         val endpoint: Uri = baseUrlBuilder.appendPath("releasetastings").appendPath(tastingId).appendPath("rating").build()
         request = createAuthenticatedGetRequest(endpoint, JsonReleaseRatingParser(), listener)
@@ -74,7 +74,7 @@ class ReleaseTastingsRemoteServer(context: Context, target: Target) : BaseRemote
      * The rating is encoded into the PUT body and sent to releasetastings/rating, with no tasting
      * id in the path. The reply is parsed back as a ReleaseRating.
      */
-    override fun saveRating(releaseRating: ReleaseRating, listener: ServiceResult<ReleaseRating>): ServiceToken? {
+    override fun saveRating(releaseRating: ReleaseRating, listener: ServiceResult<ReleaseRating>): ServiceToken {
         var request: AuthenticatedJsonRequest
         val endpoint: Uri = baseUrlBuilder.appendPath("releasetastings").appendPath("rating").build()
         val data: JSONObject = JsonReleaseRatingParser.encodeReleaseRatingRequest(releaseRating)
@@ -83,7 +83,7 @@ class ReleaseTastingsRemoteServer(context: Context, target: Target) : BaseRemote
         return executeRequest(request)
     }
 
-    override fun getResults(tastingId: String, listener: ServiceResult<ReleaseResults>): ServiceToken? {
+    override fun getResults(tastingId: String, listener: ServiceResult<ReleaseResults>): ServiceToken {
         var request: AuthenticatedJsonRequest
         val endpoint = baseUrlBuilder.appendPath("releasetastings").appendPath(tastingId).appendPath("results").build()
         request = createAuthenticatedGetRequest(endpoint, JsonReleaseResultsParser(), listener)
@@ -95,7 +95,7 @@ class ReleaseTastingsRemoteServer(context: Context, target: Target) : BaseRemote
      * This excludes or includes the whole tasting at releasetastings/{tastingId}/status. The reply
      * is the refreshed ReleaseResults.
      */
-    override fun setStatus(tastingId: String, exclude: Boolean, listener: ServiceResult<ReleaseResults>): ServiceToken? {
+    override fun setStatus(tastingId: String, exclude: Boolean, listener: ServiceResult<ReleaseResults>): ServiceToken {
         var request: AuthenticatedJsonRequest
         val endpoint = baseUrlBuilder.appendPath("releasetastings").appendPath(tastingId).appendPath("status").build()
         request = createAuthenticatedPutRequest(endpoint, encodeSetStatusRequest(exclude), JsonReleaseResultsParser(), listener)
@@ -107,7 +107,7 @@ class ReleaseTastingsRemoteServer(context: Context, target: Target) : BaseRemote
      * tasterId adds one more path segment, so only that taster's status changes. The body is the
      * same as in setStatus.
      */
-    override fun setIndividualStatus(tastingId: String, tasterId: String, exclude: Boolean, listener: ServiceResult<ReleaseResults>): ServiceToken? {
+    override fun setIndividualStatus(tastingId: String, tasterId: String, exclude: Boolean, listener: ServiceResult<ReleaseResults>): ServiceToken {
         var request: AuthenticatedJsonRequest
         val endpoint = baseUrlBuilder.appendPath("releasetastings").appendPath(tastingId).appendPath(tasterId).appendPath("status").build()
         request = createAuthenticatedPutRequest(endpoint, encodeSetStatusRequest(exclude), JsonReleaseResultsParser(), listener)

@@ -9,6 +9,7 @@ import com.norvonix.draughtlabpro.services.remote.ServiceResult
 import com.norvonix.draughtlabpro.services.remote.ServiceToken
 import com.norvonix.draughtlabpro.services.remote.SessionsRemote
 import com.norvonix.draughtlabpro.services.remote.json.JsonLoginParser
+import com.norvonix.draughtlabpro.services.remote.json.JsonParser
 import com.norvonix.draughtlabpro.services.remote.json.JsonUser
 
 import java.net.URLEncoder
@@ -112,10 +113,10 @@ class SessionsRemoteServer(context: Context) : BaseRemote(context, Target.AUTH),
             .appendPath("notification")
             .build()
         val payload = JsonLoginParser.encodeNotificationRequest(notificationToken, refreshToken)
-        // The parser is null because the Unit listener expects no body. The refresh token is sent
-        // so the notification token is tied to that session.
+        // The parser only yields Unit because the Unit listener expects no body. The refresh token
+        // is sent so the notification token is tied to that session.
         val request =
-            createAuthenticatedPutRequest(url, payload, null, listener)
+            createAuthenticatedPutRequest(url, payload, JsonParser { }, listener)
         return executeRequest(request)
     }
 
@@ -161,7 +162,7 @@ class SessionsRemoteServer(context: Context) : BaseRemote(context, Target.AUTH),
         val payload = JsonUser.encodeAcceptTermsRequest(tenantIds)
         // Sends the tenant ids in the body, and the response is not parsed.
         val request =
-            createAuthenticatedPostRequest(url, payload, null, listener)
+            createAuthenticatedPostRequest(url, payload, JsonParser { }, listener)
         return executeRequest(request)
     }
 

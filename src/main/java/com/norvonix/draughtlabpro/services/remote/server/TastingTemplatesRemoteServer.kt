@@ -26,7 +26,7 @@ class TastingTemplatesRemoteServer(context: Context, target: Target): BaseRemote
 
     override fun getTemplate(
         templateId: String,
-        listener: ServiceResult<in TastingTemplate>
+        listener: ServiceResult<in TastingTemplate?>
     ): ServiceToken {
         // appendPath encodes the id as a single segment, so a "/" inside it cannot add extra
         // segments.

@@ -160,17 +160,17 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
         return executeRequest(request)
     }
 
-    override fun delete(tastingId: String, listener: ServiceResult<in Nothing>): ServiceToken {
+    override fun delete(tastingId: String, listener: ServiceResult<Void?>): ServiceToken {
         val url = baseUrlBuilder
             .appendPath("tastings")
             .appendPath(tastingId)
             .build()
-        // The DELETE sends no body and parses nothing. The Nothing listener receives no result
+        // The DELETE sends no body and parses nothing. The Void listener receives no result
         // value.
         return executeRequest(createAuthenticatedDeleteRequest(url, null, null, listener))
     }
 
-    override fun restore(tastingId: String, listener: ServiceResult<in Nothing>): ServiceToken {
+    override fun restore(tastingId: String, listener: ServiceResult<Void?>): ServiceToken {
         val url = baseUrlBuilder
             .appendPath("tastings")
             .appendPath(tastingId)
@@ -180,7 +180,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
         return executeRequest(createAuthenticatedPutRequest(url, null, null, listener))
     }
 
-    override fun markDone(tastingId: String, listener: ServiceResult<in Nothing>): ServiceToken {
+    override fun markDone(tastingId: String, listener: ServiceResult<Void?>): ServiceToken {
         val url = baseUrlBuilder
             .appendPath("tastings")
             .appendPath(tastingId)
@@ -196,7 +196,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
         tastingId: String,
         excluded: Boolean,
         showBlindInResults: Boolean,
-        listener: ServiceResult<in Nothing>
+        listener: ServiceResult<Void?>
     ): ServiceToken {
 
         val url = baseUrlBuilder

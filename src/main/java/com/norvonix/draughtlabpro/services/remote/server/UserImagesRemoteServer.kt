@@ -44,7 +44,7 @@ class UserImagesRemoteServer(context: Context, target: Target) : BaseRemote(cont
             // listener is told within this call, and an already-completed token is returned.
             AnalyticsService.logException("UserImagesRemoteServer", e)
             listener.onError(e)
-            return ServiceToken.getCompletedToken()
+            return ServiceToken.completedToken
         }
     }
 }

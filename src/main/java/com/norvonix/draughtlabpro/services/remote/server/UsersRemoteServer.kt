@@ -9,6 +9,7 @@ import com.norvonix.draughtlabpro.services.remote.ServiceToken
 import com.norvonix.draughtlabpro.services.remote.UsersRemote
 import com.norvonix.draughtlabpro.services.remote.json.JsonTenantUserListParser
 import com.norvonix.draughtlabpro.services.remote.json.JsonTenantUserParser
+import com.norvonix.draughtlabpro.services.remote.json.JsonParser
 import com.norvonix.draughtlabpro.services.remote.json.JsonUser
 
 /**
@@ -44,7 +45,7 @@ class UsersRemoteServer(context: Context) : BaseRemote(context, Target.AUTH), Us
         return executeRequest(request)
     }
 
-    override fun changePassword(user: User, currentPassword: String?, newPassword: String?, checkPwndPwd: Boolean, listener: ServiceResult<Void>): ServiceToken {
+    override fun changePassword(user: User, currentPassword: String?, newPassword: String?, checkPwndPwd: Boolean, listener: ServiceResult<Void?>): ServiceToken {
         val builder = baseUrlBuilder
             .appendPath("users")
             .appendPath("current")
@@ -63,7 +64,7 @@ class UsersRemoteServer(context: Context) : BaseRemote(context, Target.AUTH), Us
 
         // Anonymous, unlike the calls above: no credentials are attached, and the email alone
         // picks the account.
-        val request = createAnonymousPostRequest(builder.build(), JsonUser.encodeRequestResetPasswordRequest(email), null, listener)
+        val request = createAnonymousPostRequest(builder.build(), JsonUser.encodeRequestResetPasswordRequest(email), JsonParser { }, listener)
         return executeRequest(request)
     }
 
@@ -73,7 +74,7 @@ class UsersRemoteServer(context: Context) : BaseRemote(context, Target.AUTH), Us
                 .appendPath("resetpassword")
 
         // Also unauthenticated; the security code and the device details travel only in the body.
-        val request = createAnonymousPostRequest(builder.build(), JsonUser.encodeResetPasswordRequest(email, securityCode, password, checkPwndPwd, deviceId, deviceType, deviceName), null, listener)
+        val request = createAnonymousPostRequest(builder.build(), JsonUser.encodeResetPasswordRequest(email, securityCode, password, checkPwndPwd, deviceId, deviceType, deviceName), JsonParser { }, listener)
         return executeRequest(request)
     }
 
@@ -111,8 +112,9 @@ class UsersRemoteServer(context: Context) : BaseRemote(context, Target.AUTH), Us
                 .appendPath("tenantusers")
                 .appendPath(userId)
 
-        // The DELETE has no body and no parser; only the outcome reaches the listener, as Unit.
-        val request = createAuthenticatedDeleteRequest(builder.build(), null, null, listener)
+        // The DELETE has no body and its parser only yields Unit; only the outcome reaches the
+        // listener, as Unit.
+        val request = createAuthenticatedDeleteRequest(builder.build(), null, JsonParser { }, listener)
         return executeRequest(request)
     }
 }

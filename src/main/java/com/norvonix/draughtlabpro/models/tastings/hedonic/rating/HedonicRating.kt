@@ -45,7 +45,7 @@ class HedonicRating(
         batchId: String,
         sampleId: String,
         showBlindInResults: Boolean,
-        tags: MutableSet<Tag>
+        tags: Set<Tag>
     ) : this(
         tastingId = tastingId ?: GuidHelper.newGuid(),
         brand = brand,
@@ -65,7 +65,7 @@ class HedonicRating(
         batchId: String,
         sampleId: String,
         showBlindInResults: Boolean,
-        tags: MutableSet<Tag>,
+        tags: Set<Tag>,
         intensityIndex: Int,
         comment: String,
         images: List<ImageResource>
