@@ -28,8 +28,8 @@ class SessionsService private constructor(
 ) : AppUserDatabaseClient(application) {
 
     private val remote = SessionsRemoteServer(application)
-    private val userDao = getDatabase().userDao()
-    private val deviceId = DeviceService.getDeviceId(application)
+    private val userDao = database.userDao()
+    private val deviceId = DeviceService.getDeviceId(application)!!
     private val deviceType = "Android"
     private val deviceName = Build.MODEL
 
@@ -200,7 +200,7 @@ class SessionsService private constructor(
         logout()
 
         // return new login request
-        return remote.login(email, password, deviceId.qualifiedDeviceId, deviceType, deviceName, object : ServiceResult<Pair<UserToken, User>> {
+        return remote.login(email, password, deviceId.qualifiedDeviceId, deviceType, deviceName, object : ServiceResult<Pair<UserToken, User>?> {
             // A null result calls neither onOk nor onError, so the listener never hears back.
             override fun onOk(result: Pair<UserToken, User>?) {
                 if (result != null) {
@@ -229,7 +229,7 @@ class SessionsService private constructor(
         } else {
             currentUserToken?.let {
                 remote
-                    .loginRefresh(it.refreshToken, deviceId.qualifiedDeviceId, deviceType, deviceName, object : ServiceResult<Pair<UserToken, User>> {
+                    .loginRefresh(it.refreshToken, deviceId.qualifiedDeviceId, deviceType, deviceName, object : ServiceResult<Pair<UserToken, User>?> {
                         override fun onOk(result: Pair<UserToken, User>?) {
                             if (result != null) {
                                 val (userToken, user) = result
@@ -261,7 +261,7 @@ class SessionsService private constructor(
         } else {
             currentUserToken?.let {
                 remote
-                    .loginRefreshForTenant(tenant, it.refreshToken, deviceId.qualifiedDeviceId, deviceType, deviceName, object : ServiceResult<Pair<UserToken, User>> {
+                    .loginRefreshForTenant(tenant, it.refreshToken, deviceId.qualifiedDeviceId, deviceType, deviceName, object : ServiceResult<Pair<UserToken, User>?> {
                         override fun onOk(result: Pair<UserToken, User>?) {
                             if (result != null) {
                                 val (userToken, user) = result
@@ -292,7 +292,7 @@ class SessionsService private constructor(
         deviceName: String,
         listener: ServiceResult<in User>
     ) : ServiceToken {
-        return remote.finishRegisterUser(email, securityCode, displayName, password, checkPwndPwd, deviceId, deviceType, deviceName, object : ServiceResult<Pair<UserToken, User>> {
+        return remote.finishRegisterUser(email, securityCode, displayName, password, checkPwndPwd, deviceId, deviceType, deviceName, object : ServiceResult<Pair<UserToken, User>?> {
             override fun onOk(result: Pair<UserToken, User>?) {
                 if (result != null) {
                     val (userToken, user) = result
@@ -375,7 +375,7 @@ class SessionsService private constructor(
         dbLaunch {
             // One transaction, so the user, tenants, features and settings are written together or
             // not at all. The values are those passed in at call time.
-            getDatabase().runInTransaction {
+            database.runInTransaction {
                 userDao.saveUser(user.toDbRecord(userToken, currentTenant))
                 userDao.insertTenants(user.tenants.map { tenant -> tenant.toDbRecord(user) })
                 userDao.insertTenantFeatures(user.tenants.flatMap { tenant ->
