@@ -38,6 +38,7 @@ class BaselineService(context: Context) {
     {
         // Copy the written baseline to allow mutations by the service
         val copy = Baseline(
+            id              = null,
             brandId         = writtenBaseline.brandId,
             visualText      = writtenBaseline.visualText,
             aromaText       = writtenBaseline.aromaText,
@@ -95,9 +96,10 @@ class BaselineService(context: Context) {
     {
         // Copy the scaled baseline to allow mutations by the service
         val copy = ScaledBaseline(
-            brandId     = scaledBaseline.mBrandId,
-            attributes  = scaledBaseline.mAttributes,
-            createdAt   = scaledBaseline.mCreatedAt
+            null,
+            scaledBaseline.mBrandId,
+            scaledBaseline.mAttributes,
+            scaledBaseline.mCreatedAt
         )
 
         val updateLive = MutableLiveData<Resource<ScaledBaseline>>()

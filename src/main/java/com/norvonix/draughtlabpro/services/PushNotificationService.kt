@@ -56,7 +56,7 @@ class PushNotificationService private constructor(private val application: Appli
         AnalyticsService.log(Log.INFO, TAG, "Notification token has changed")
         // Without a logged-in user the new token is not sent here. It goes out when a user token
         // is next observed.
-        SessionsService.getCurrentUserToken()?.let {
+        SessionsService.currentUserToken?.let {
             sendNotificationToken(it, notificationToken)
         }
     }
@@ -116,12 +116,12 @@ class PushNotificationService private constructor(private val application: Appli
      * token is returned.
      */
     fun notificationToken(notificationToken: String, listener: ServiceResult<Unit>): ServiceToken {
-        SessionsService.getCurrentUserToken()?.let {
+        SessionsService.currentUserToken?.let {
             return remote.notificationToken(notificationToken, it.refreshToken, listener)
         } ?: AnalyticsService.log(
             Log.ERROR, "SessionsService", "Call to SessionsService.notificationToken without user logged in"
         )
-        return ServiceToken.getCompletedToken()
+        return ServiceToken.completedToken
     }
 
     // Private Functions
