@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.norvonix.draughtlabpro.models.flavormap.FlavorMap
 import com.norvonix.draughtlabpro.models.flavormap.FlavorMapInfo
-import com.norvonix.draughtlabpro.models.flavormap.KnownFlavorMapHelper
+import com.norvonix.draughtlabpro.models.flavormap.isKnownControlFlavor
 import com.norvonix.draughtlabpro.services.remote.ServiceResult
 import com.norvonix.draughtlabpro.services.remote.server.FlavorMapsRemoteServer
 import com.norvonix.draughtlabpro.services.remote.server.Target
@@ -122,7 +122,7 @@ class FlavorMapService private constructor(val context: Context): AppDatabaseCli
         if (flavorMapId.isEmpty()) {
             return MutableLiveData<FlavorMap>().apply { value = FlavorMap.NULL_FLAVOR_MAP }
         }
-        return Transformations.map(flavorMapRecordDao.getWithFlavors(flavorMapId)) { it.toModel() }
+        return Transformations.map(flavorMapRecordDao.getWithFlavors(flavorMapId)) { it?.toModel() }
     }
 
     @Deprecated("Use non-blocking version")
@@ -188,7 +188,7 @@ class FlavorMapService private constructor(val context: Context): AppDatabaseCli
                     val allFlavors = flavorMap.allFlavors
                     // Known control flavors get no flavor record of their own, but their child and
                     // related records are still inserted below.
-                    flavorRecordDao.insert(allFlavors.filter { !KnownFlavorMapHelper.isKnownControlFlavor(it) }.map { it.toDbRecord() })
+                    flavorRecordDao.insert(allFlavors.filter { !it.isKnownControlFlavor }.map { it.toDbRecord() })
                     flavorChildRecordDao.insert(allFlavors.flatMap { it.toChildrenDbRecords() })
                     flavorRelatedRecordDao.insert(allFlavors.flatMap { it.toRelatedDbRecords() })
                     // The index stores each training flavor's position, keeping their order.

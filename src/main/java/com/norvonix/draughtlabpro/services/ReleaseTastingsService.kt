@@ -25,7 +25,7 @@ class ReleaseTastingsService(context: Context) {
     fun getRating(tastingId: String) : LiveData<Resource<ReleaseRating>> {
         val result = MutableLiveData<Resource<ReleaseRating>>()
         // The remote call starts first, so the LOADING resource can carry its token.
-        result.value = Resource.loading(remote.getRating(tastingId, ServiceResult.toLiveData(result) { it?.isDirty = false }))
+        result.value = Resource.loading(remote.getRating(tastingId, ServiceResult.toLiveData(result, { it?.isDirty = false })))
         return result
     }
 
@@ -36,7 +36,7 @@ class ReleaseTastingsService(context: Context) {
         val result = MutableLiveData<Resource<ReleaseRating>>()
         // postValue lets this run off the main thread. The SAVING value only reaches observers
         // after the main thread handles the post.
-        result.postValue(Resource.saving(remote.saveRating(releaseRating, ServiceResult.toLiveData(result) { it?.isDirty = false })))
+        result.postValue(Resource.saving(remote.saveRating(releaseRating, ServiceResult.toLiveData(result, { it?.isDirty = false }))))
         return result
     }
 

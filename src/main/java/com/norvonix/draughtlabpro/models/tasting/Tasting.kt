@@ -13,7 +13,7 @@ abstract class Tasting protected constructor(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Test) return false
+        if (other !is Tasting) return false
 
         if (id != other.id) return false
         if (type != other.type) return false

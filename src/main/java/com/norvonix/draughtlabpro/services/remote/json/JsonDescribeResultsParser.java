@@ -64,7 +64,7 @@ public class JsonDescribeResultsParser implements JsonParser<JSONObject, Describ
         String batchId = jsonObject.optString("batch", "");
         String sampleId = jsonObject.optString("sampleId", "");
         Set<Tag> tags = JsonCommonParsers.optTags(jsonObject, "tags");
-        Set<Taster> tasters = JsonCommonParsers.optTasters(jsonObject, "tasters");
+        List<Taster> tasters = JsonCommonParsers.optTasters(jsonObject, "tasters");
 
         JSONArray JSONAggregateResults = jsonObject.getJSONArray("results");
         AggregateResults visualAggregateResults = null;

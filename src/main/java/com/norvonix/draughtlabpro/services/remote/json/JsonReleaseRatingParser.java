@@ -11,7 +11,7 @@ import com.norvonix.draughtlabpro.models.tastings.release.rating.ReleaseRating;
 import com.norvonix.draughtlabpro.services.AnalyticsService;
 import com.google.common.base.Strings;
 
-import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public class JsonReleaseRatingParser implements JsonParser<JSONObject, ReleaseRa
     String batchId = data.optString("batch", "");
     String sampleId = data.optString("sampleId", "");
     boolean showBlindInResults = data.optBoolean("showBlindInResults", false);
-    List<Tag> tags = JsonCommonParsers.optTags(data, "tags");
+    Set<Tag> tags = JsonCommonParsers.optTags(data, "tags");
 
     // optString without a fallback returns "" for a missing comment, so comments are never null
     // here. The TTB flag is a nullable Boolean.
