@@ -35,7 +35,9 @@ def unpack(aar):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for entry in z.namelist():
-                    if not entry.startswith("META-INF/") or entry.startswith("META-INF/services/"):
+                    # Kotlin finds top-level functions through META-INF/*.kotlin_module
+                    if not entry.startswith("META-INF/") or entry.startswith("META-INF/services/") \
+                            or entry.endswith(".kotlin_module"):
                         z.extract(entry, CLASSES)
     return dest
 

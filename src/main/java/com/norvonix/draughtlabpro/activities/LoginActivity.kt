@@ -156,7 +156,7 @@ class LoginActivity : AppCompatActivity(), CoordinatorLayoutFragment.ActivityInt
             .commit()
     }
 
-    private fun createNavigationDelegate() = object: NavigationDelegate {
+    private fun createNavigationDelegate() = object: NavigationDelegate() {
         override fun navigateBack() {
             // Pops asynchronously and does nothing when the stack is empty.
             supportFragmentManager.popBackStack()
@@ -194,13 +194,13 @@ class LoginActivity : AppCompatActivity(), CoordinatorLayoutFragment.ActivityInt
     override fun onResume() {
         // Registered before super.onResume so fragments resumed during it are reported.
         // Unregistering in onPause only works if the same listener instance comes back.
-        supportFragmentManager.registerFragmentLifecycleCallbacks(AnalyticsService.getFragmentLifecycleListener(), false)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(AnalyticsService.fragmentLifecycleListener, false)
 
         super.onResume()
     }
 
     override fun onPause() {
-        supportFragmentManager.unregisterFragmentLifecycleCallbacks(AnalyticsService.getFragmentLifecycleListener())
+        supportFragmentManager.unregisterFragmentLifecycleCallbacks(AnalyticsService.fragmentLifecycleListener)
 
         super.onPause()
     }

@@ -123,6 +123,7 @@ import com.mikepenz.aboutlibraries.LibsBuilder
  * need that MainFragment to exist already. Routes without one can create a MainFragment when it
  * does not.
  */
+@OptIn(ExperimentalStdlibApi::class)
 class MainActivityNavigation(
     private val activity: Activity,
     private val fragmentManager: FragmentManager
@@ -242,8 +243,8 @@ class MainActivityNavigation(
     // ================================================================================================================
 
     override fun navigateToDashboard(clearBackStack: Boolean) {
-        val user = SessionsService.getCurrentUser()
-        val userTenant = SessionsService.getCurrentTenant()
+        val user = SessionsService.currentUser
+        val userTenant = SessionsService.currentTenant
 
         // No tenants
         if (user == null || user.tenants.isEmpty()) {

@@ -73,6 +73,6 @@ public abstract class FragmentDashboardItemAvailableTastingsBinding extends View
   @Deprecated
   public static FragmentDashboardItemAvailableTastingsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentDashboardItemAvailableTastingsBinding>bind(component, view, R.layout.fragment_dashboard_item_available_tastings);
+    return (FragmentDashboardItemAvailableTastingsBinding) ViewDataBinding.bind(component, view, R.layout.fragment_dashboard_item_available_tastings);
   }
 }

@@ -71,6 +71,6 @@ public abstract class FragmentDashboardItemFlavorMapBinding extends ViewDataBind
   @Deprecated
   public static FragmentDashboardItemFlavorMapBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentDashboardItemFlavorMapBinding>bind(component, view, R.layout.fragment_dashboard_item_flavor_map);
+    return (FragmentDashboardItemFlavorMapBinding) ViewDataBinding.bind(component, view, R.layout.fragment_dashboard_item_flavor_map);
   }
 }

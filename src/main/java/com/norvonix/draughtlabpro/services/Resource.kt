@@ -6,7 +6,7 @@ import com.norvonix.draughtlabpro.services.remote.ServiceToken
  * Status tells you which fields are set. SUCCESS may carry data, ERROR only an error, and LOADING
  * or SAVING a token.
  */
-class Resource<T> private constructor(
+class Resource<out T> private constructor(
     val status: Status,
     val data: T?,
     val serviceToken: ServiceToken?,

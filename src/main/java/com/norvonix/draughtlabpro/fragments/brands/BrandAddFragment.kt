@@ -21,6 +21,7 @@ import com.norvonix.draughtlabpro.components.utility.SnackbarHelper
 import com.norvonix.draughtlabpro.databinding.FragmentBrandAddBinding
 import com.norvonix.draughtlabpro.fragments.CoordinatorLayoutFragment
 import com.norvonix.draughtlabpro.fragments.dialog.InfoDialog
+import com.norvonix.draughtlabpro.models.tag.Tag
 import com.norvonix.draughtlabpro.models.tenant.Feature
 import com.norvonix.draughtlabpro.services.AnalyticsService
 import com.norvonix.draughtlabpro.services.Resource
@@ -69,7 +70,7 @@ class BrandAddFragment : CoordinatorLayoutFragment() {
                     savedInstanceState?.getString(BUNDLE_FLAVOR_MAP_ID) ?: "",
                     savedInstanceState?.getString(BUNDLE_NAME) ?: "",
                     savedInstanceState?.getString(BUNDLE_CODE) ?: "",
-                    savedInstanceState?.getParcelableSet(BUNDLE_TAGS)?.toMutableSet() ?: mutableSetOf()
+                    savedInstanceState?.getParcelableSet<Tag>(BUNDLE_TAGS)?.toMutableSet() ?: mutableSetOf()
                 )
             }
         }
@@ -92,11 +93,11 @@ class BrandAddFragment : CoordinatorLayoutFragment() {
         binding.model = object: BrandAddBindingModel(this, viewModel, SessionsService.hasFeature(Feature.ADMIN_BRAND_TAGGING)) {
             override fun onTagsInfo() {
                 InfoDialog.newInstance(R.string.tasting_settings_brand_tags_label, R.string.tasting_settings_brand_tags_help)
-                    .show(fragmentManager, "BrandAddHelpDlg")
+                    .show(parentFragmentManager, "BrandAddHelpDlg")
             }
             override fun onCodeInfo() {
                 InfoDialog.newInstance(R.string.tasting_settings_brand_code_label, R.string.tasting_settings_brand_code_help)
-                    .show(fragmentManager, "BrandAddHelpDlg")
+                    .show(parentFragmentManager, "BrandAddHelpDlg")
             }
         }
 
@@ -156,7 +157,7 @@ class BrandAddFragment : CoordinatorLayoutFragment() {
                         })
                     }
                     // Nothing to do; the progress dialog is already showing.
-                    Resource.Status.LOADING -> {
+                    Resource.Status.LOADING, Resource.Status.SAVING -> {
                     }
                     Resource.Status.ERROR -> {
                         progressDialog.dismiss()

@@ -29,7 +29,7 @@ abstract class BrandEditBindingModel(
      * These fields hold the view model's own LiveData objects, so edits through two-way binding
      * land straight in the view model.
      */
-    val image: MutableLiveData<Uri>
+    val image: MutableLiveData<Uri?>
     val color: Int
     val name: MutableLiveData<String>
     val initials: LiveData<String>
@@ -70,7 +70,7 @@ abstract class BrandEditBindingModel(
         // every new list.
         viewModel.flavorMapsObservable.observe(lifecycleOwner) { flavorMaps ->
             this.flavorMapNames = flavorMaps.map { flavorMap ->
-                return@map flavorMap.getName()
+                return@map flavorMap.name
             }
             // binding property id of flavorMapNames
             notifyPropertyChanged(7)
@@ -101,7 +101,7 @@ abstract class BrandEditBindingModel(
                 .withShowHelpText()
                 .withShowFieldEdit()
                 .withShowOverallDescription(
-                    SessionsService.currentTenant?.getConfiguration()?.baselineSettings?.overallDescriptionEnabled ?: false
+                    SessionsService.currentTenant?.configuration?.baselineSettings?.overallDescriptionEnabled ?: false
                 )
 
         // Sets the starting state from the current baselines. The observers further down handle
@@ -114,11 +114,11 @@ abstract class BrandEditBindingModel(
             viewModel.writtenBaseline!!.let {
                 commonItemBrandWrittenDescriptionBindingModel
                     .withDescription(
-                        visualDescription = it.visualText,
-                        aromaDescription = it.aromaText,
-                        tasteDescription = it.tasteText,
-                        mouthfeelDescription = it.mouthfeelText,
-                        overallDescription = it.overallText
+                        it.visualText,
+                        it.aromaText,
+                        it.tasteText,
+                        it.mouthfeelText,
+                        it.overallText
                     )
             }
         }
@@ -154,24 +154,23 @@ abstract class BrandEditBindingModel(
         // A null baseline only sets the noBaseline flag. Text already shown is left as it is.
         viewModel.writtenBaselineObservable.observe(lifecycleOwner) {
             if (it == null) {
-                commonItemBrandWrittenDescriptionBindingModel.noBaseline = true
+                commonItemBrandWrittenDescriptionBindingModel.setNoBaseline(true)
             } else {
                 commonItemBrandWrittenDescriptionBindingModel.setDescribeWritten(
-                    visualDescription = it.visualText,
-                    aromaDescription = it.aromaText,
-                    tasteDescription = it.tasteText,
-                    mouthfeelDescription = it.mouthfeelText,
-                    overallDescription = it.overallText
+                    it.visualText,
+                    it.aromaText,
+                    it.tasteText,
+                    it.mouthfeelText,
+                    it.overallText
                 )
             }
         }
 
         viewModel.scaledBaselineObservable.observe(lifecycleOwner) {
             if (it == null) {
-                commonItemBrandScaledDescriptionBindingModel.noBaseline = true
+                commonItemBrandScaledDescriptionBindingModel.setNoBaseline(true)
             } else {
-                commonItemBrandScaledDescriptionBindingModel
-                    .setScaledBaseline(it)
+                commonItemBrandScaledDescriptionBindingModel.scaledBaseline = it
             }
         }
     }

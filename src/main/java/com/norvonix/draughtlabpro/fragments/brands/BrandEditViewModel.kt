@@ -118,7 +118,7 @@ class BrandEditViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun isWrittenBaselineDirty(): Boolean {
-        return !compare(unmodifiedWrittenBaseline, writtenBaseline)
+        return !unmodifiedWrittenBaseline.compare(writtenBaseline)
     }
 
     fun isDirty(): Boolean {

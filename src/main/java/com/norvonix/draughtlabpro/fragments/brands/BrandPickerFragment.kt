@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.activities.interfaces.BackButtonHandlerInterface
-import com.norvonix.draughtlabpro.components.utility.SearchViewHelper
+import com.norvonix.draughtlabpro.components.utility.setupActionBarSearchView
 import com.norvonix.draughtlabpro.components.utility.SnackbarHelper
 import com.norvonix.draughtlabpro.fragments.CoordinatorLayoutFragment
 import com.norvonix.draughtlabpro.models.brand.Brand
@@ -68,8 +68,8 @@ class BrandPickerFragment : CoordinatorLayoutFragment(), BackButtonHandlerInterf
 		outState.putString(BUNDLE_QUERY, viewModel.query)
 		// Bundle has no set type, so sets are stored as an array or list. On restore, toSet turns
 		// them back into sets and collapses any duplicates.
-		outState.putStringArray(BUNDLE_FLAVOR_MAP_FILTER, viewModel.getFlavorMapFilter().toTypedArray())
-		outState.putParcelableList(BUNDLE_TAG_FILTER, viewModel.getTagFilter().toList())
+		outState.putStringArray(BUNDLE_FLAVOR_MAP_FILTER, viewModel.flavorMapFilter.toTypedArray())
+		outState.putParcelableList(BUNDLE_TAG_FILTER, viewModel.tagFilter.toList())
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -148,7 +148,7 @@ class BrandPickerFragment : CoordinatorLayoutFragment(), BackButtonHandlerInterf
 
 					override fun filterFlavorMap() {
 						navigation().navigateToBrandsFilterFlavorMaps(
-							viewModel.getFlavorMapFilter(),
+							viewModel.flavorMapFilter,
 							this@BrandPickerFragment,
 							REQUEST_CODE_FLAVOR_MAP_FILTER
 						)
@@ -156,7 +156,7 @@ class BrandPickerFragment : CoordinatorLayoutFragment(), BackButtonHandlerInterf
 
 					override fun filterTag() {
 						navigation().navigateToBrandsFilterTags(
-							viewModel.getTagFilter(),
+							viewModel.tagFilter,
 							this@BrandPickerFragment,
 							REQUEST_CODE_TAG_FILTER
 						)
@@ -236,8 +236,7 @@ class BrandPickerFragment : CoordinatorLayoutFragment(), BackButtonHandlerInterf
 		inflater.inflate(R.menu.menu_brand_picker, menu)
 
 		// Setup searching.
-		SearchViewHelper.setupActionBarSearchView(
-			menu,
+		menu.setupActionBarSearchView(
 			R.id.search,
 			null,
 			object : SearchView.OnQueryTextListener {

@@ -46,10 +46,10 @@ abstract class BrandPickerRecyclerViewAdapter : SectionedRecyclerViewAdapter<Bin
         ))
 
         // - Observe changes on data.
-        viewModel.getBrandsObservable().observe(lifecycleOwner, Observer {
+        viewModel.brandsObservable.observe(lifecycleOwner, Observer {
             this.notifyDataSetChanged()
         })
-        viewModel.getRecentBrandsObservable().observe(lifecycleOwner, Observer {
+        viewModel.recentBrandsObservable.observe(lifecycleOwner, Observer {
             this.notifyDataSetChanged()
         })
     }
@@ -59,7 +59,7 @@ abstract class BrandPickerRecyclerViewAdapter : SectionedRecyclerViewAdapter<Bin
     override fun getSectionName(position: Int): String {
         // Fast-scroll label: the brand's first character, uppercased in the default locale. It is
         // empty when the list or the name is null.
-        return this.viewModel.getBrands()?.get(position)?.name?.substring(0, 1)?.toUpperCase(Locale.getDefault()) ?: ""
+        return this.viewModel.brands?.get(position)?.name?.substring(0, 1)?.uppercase(Locale.getDefault()) ?: ""
     }
 
     /**
@@ -70,25 +70,25 @@ abstract class BrandPickerRecyclerViewAdapter : SectionedRecyclerViewAdapter<Bin
         return when (section) {
             // Filters only appear after brands have loaded, and only with the tagging feature.
             SECTION_FILTERS ->
-                if (this.viewModel.getBrands() != null && SessionsService.hasFeature(Feature.ADMIN_BRAND_TAGGING)) { 1 }
+                if (this.viewModel.brands != null && SessionsService.hasFeature(Feature.ADMIN_BRAND_TAGGING)) { 1 }
                 else { 0 }
             SECTION_RECENT_HEADER ->
-                if (this.viewModel.getRecentBrands().isNullOrEmpty()) { 0 }
+                if (this.viewModel.recentBrands.isNullOrEmpty()) { 0 }
                 else { 1 }
             SECTION_RECENT ->
-                this.viewModel.getRecentBrands()?.size ?: 0
+                this.viewModel.recentBrands?.size ?: 0
             // This header also shows while brands are null (loading); it is hidden only for an
             // empty result.
             SECTION_BRANDS_HEADER ->
-                if (this.viewModel.getBrands()?.isEmpty() == true) { 0 }
+                if (this.viewModel.brands?.isEmpty() == true) { 0 }
                 else { 1 }
             SECTION_BRANDS ->
-                this.viewModel.getBrands()?.size ?: 0
+                this.viewModel.brands?.size ?: 0
             SECTION_LOADING ->
-                if (this.viewModel.getBrands() == null) { 1 }
+                if (this.viewModel.brands == null) { 1 }
                 else { 0 }
             SECTION_NO_RESULTS ->
-                if (this.viewModel.getBrands()?.isEmpty() == true) { 1 }
+                if (this.viewModel.brands?.isEmpty() == true) { 1 }
                 else { 0 }
             else ->
                 0
@@ -141,10 +141,10 @@ abstract class BrandPickerRecyclerViewAdapter : SectionedRecyclerViewAdapter<Bin
 
     private fun configureFilterViewHolder(viewHolder: BindingViewHolder) {
 
-        val binding = viewHolder.getBinding() as FragmentBrandsItemFilterBinding
+        val binding = viewHolder.binding as FragmentBrandsItemFilterBinding
         // The model is rebuilt on every bind from the view model's current filter state. Callbacks
         // go back to the adapter or the view model, not the model.
-        val bindingModel = object : BrandsItemFilterBindingModel(this.viewModel.getFlavorMapFilter(), this.viewModel.getTagFilter()) {
+        val bindingModel = object : BrandsItemFilterBindingModel(this.viewModel.flavorMapFilter, this.viewModel.tagFilter) {
 
             override fun onFlavorMapFilter() {
                 this@BrandPickerRecyclerViewAdapter.filterFlavorMap()
@@ -165,10 +165,10 @@ abstract class BrandPickerRecyclerViewAdapter : SectionedRecyclerViewAdapter<Bin
 
     private fun configureHeaderViewHolder(viewHolder: BindingViewHolder, location: SectionedRecyclerViewAdapter.Location) {
 
-        val binding = viewHolder.getBinding() as CommonItemSectionHeaderBinding
+        val binding = viewHolder.binding as CommonItemSectionHeaderBinding
         // The recent header always hides its divider. The all-brands header hides it only when no
         // recent section sits above it.
-        val hideDivider = location.mSection == SECTION_RECENT_HEADER || this.viewModel.getRecentBrands().isNullOrEmpty()
+        val hideDivider = location.mSection == SECTION_RECENT_HEADER || this.viewModel.recentBrands.isNullOrEmpty()
         val bindingModel = CommonItemSectionHeaderBindingModel.createStaticHeader(hideDivider, if (location.mSection == SECTION_RECENT_HEADER) "Recent Brands" else "All Brands")
 
         binding.model = bindingModel
@@ -177,10 +177,10 @@ abstract class BrandPickerRecyclerViewAdapter : SectionedRecyclerViewAdapter<Bin
 
     private fun configureBrandViewHolder(viewHolder: BindingViewHolder, location: SectionedRecyclerViewAdapter.Location) {
 
-        val binding = viewHolder.getBinding() as FragmentBrandsItemBrandBinding
+        val binding = viewHolder.binding as FragmentBrandsItemBrandBinding
         // mPosition is relative to the section, so it indexes straight into the recent or full
         // list. A null list binds nothing.
-        val brands = if (location.mSection == SECTION_RECENT) { this.viewModel.getRecentBrands() } else { this.viewModel.getBrands() }
+        val brands = if (location.mSection == SECTION_RECENT) { this.viewModel.recentBrands } else { this.viewModel.brands }
         brands?.get(location.mPosition)?.let {
 
             val context = binding.root.context
@@ -207,10 +207,10 @@ abstract class BrandPickerRecyclerViewAdapter : SectionedRecyclerViewAdapter<Bin
 
     private fun configureNoResultsViewHolder(viewHolder: BindingViewHolder) {
 
-        val binding = viewHolder.getBinding() as CommonItemNoResultsBinding
+        val binding = viewHolder.binding as CommonItemNoResultsBinding
         // When a filter is active, the empty state offers a clear-filter action. Otherwise it only
         // shows text.
-        if (this.viewModel.isFiltered()) {
+        if (this.viewModel.isFiltered) {
 
             val context = binding.root.context
             binding.model = CommonItemNoResultsBindingModel(context, R.string.brands_no_results_filters) { this@BrandPickerRecyclerViewAdapter.viewModel.clearFilter() }

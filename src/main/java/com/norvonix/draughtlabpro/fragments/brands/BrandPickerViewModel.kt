@@ -31,7 +31,7 @@ class BrandPickerViewModel(application: Application) : AndroidViewModel(applicat
     /**
      * Read once when the view model is built.
      */
-    val canAddBrand: Boolean = SessionsService.isAdminLoggedIn()
+    val canAddBrand: Boolean = SessionsService.isAdminLoggedIn
 
     var queryObservable = MutableLiveData<String>()
     val query get() = queryObservable.value ?: ""
@@ -121,7 +121,7 @@ class BrandPickerViewModel(application: Application) : AndroidViewModel(applicat
     fun refresh(): LiveData<Resource<PageableList<Brand>>> {
         val brandsService = brandsService.queryBrands(query, flavorMapFilter, tagFilter, 0, 20)
         _brandsObservable.addSource(brandsService) {
-            if (brandsService.value?.isInProgress() == false) {
+            if (brandsService.value?.isInProgress == false) {
                 _brandsObservable.value = it
                 _brandsObservable.removeSource(brandsService)
             }
@@ -141,7 +141,7 @@ class BrandPickerViewModel(application: Application) : AndroidViewModel(applicat
         val brandsService = brandsService.queryBrands(query, flavorMapFilter, tagFilter, clonedResource?.data?.size ?: 0, 20)
         _brandsObservable.addSource(brandsService) { resource ->
             _brandsObservable.value = brandsService.value?.clone((_brandsObservable.value?.data ?: listOf()) + (brandsService.value?.data ?: listOf()))
-            if (brandsService.value?.isInProgress() == false) {
+            if (brandsService.value?.isInProgress == false) {
                 _brandsObservable.removeSource(brandsService)
             }
         }

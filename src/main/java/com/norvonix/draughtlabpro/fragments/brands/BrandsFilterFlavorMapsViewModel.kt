@@ -18,7 +18,7 @@ class BrandsFilterFlavorMapsViewModel : ViewModel() {
     var initialized: Boolean = false
         private set
 
-    val flavorMapsObservable: LiveData<List<FlavorMapInfo>> = flavorMapService.allMaps
+    val flavorMapsObservable: LiveData<List<FlavorMapInfo>> = flavorMapService.getAllMaps()
 
     val flavorMaps: List<FlavorMapInfo>?
         get() = flavorMapsObservable.value

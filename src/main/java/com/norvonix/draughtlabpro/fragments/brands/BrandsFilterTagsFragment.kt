@@ -37,7 +37,7 @@ class BrandsFilterTagsFragment : CoordinatorLayoutFragment(), BackButtonHandlerI
         super.onSaveInstanceState(outState)
 
         // Saved so the current edits survive process death, when the ViewModel is lost.
-        outState.putParcelableSet(BUNDLE_TAG_FILTER, viewModel.tagFilter)
+        outState.putParcelableSet(BUNDLE_TAG_FILTER, viewModel.getTagFilter())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class BrandsFilterTagsFragment : CoordinatorLayoutFragment(), BackButtonHandlerI
         // A retained ViewModel already holds the filter, so it is seeded only on first creation.
         // Saved state wins over arguments because it reflects edits made after launch. An empty
         // set is used when neither exists.
-        if (!viewModel.initialized) {
+        if (!viewModel.getInitialized()) {
             var tagFilter = savedInstanceState?.getParcelableSet<Tag>(BUNDLE_TAG_FILTER)
 
             if (tagFilter == null)
@@ -74,7 +74,7 @@ class BrandsFilterTagsFragment : CoordinatorLayoutFragment(), BackButtonHandlerI
         recyclerView?.let {
             it.setHasFixedSize(true)
             it.layoutManager = LinearLayoutManager(rootView.context)
-            it.adapter = object: BrandsFilterTagsRecyclerViewAdapter(this, viewModel) {
+            it.adapter = object: BrandsFilterTagsRecyclerViewAdapter(this@BrandsFilterTagsFragment, viewModel) {
                 override fun onDone() {
                     this@BrandsFilterTagsFragment.onDone()
                 }
@@ -98,7 +98,7 @@ class BrandsFilterTagsFragment : CoordinatorLayoutFragment(), BackButtonHandlerI
         val result = Intent().apply {
             // The set is copied into an ArrayList for the extra. The extra is null if there is no
             // filter.
-            putExtra(RESULT_TAG_FILTER, viewModel.tagFilter?.let { ArrayList(it) })
+            putExtra(RESULT_TAG_FILTER, viewModel.getTagFilter()?.let { ArrayList(it) })
         }
 
         navigation().navigateBackWithResult(this, Activity.RESULT_OK, result)

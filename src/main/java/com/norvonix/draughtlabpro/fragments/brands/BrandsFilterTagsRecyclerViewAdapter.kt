@@ -121,7 +121,7 @@ abstract class BrandsFilterTagsRecyclerViewAdapter(
         val binding = holder.binding as CommonItemNoResultsBinding
         binding.model = CommonItemNoResultsBindingModel(
             context = binding.root.context,
-            textStringID = R.string.brands_filter_no_tags
+            message = R.string.brands_filter_no_tags
         )
         binding.executePendingBindings()
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.activities.interfaces.FABHandlerInterface
-import com.norvonix.draughtlabpro.components.utility.SearchViewHelper
+import com.norvonix.draughtlabpro.components.utility.setupActionBarSearchView
 import com.norvonix.draughtlabpro.components.utility.SnackbarHelper
 import com.norvonix.draughtlabpro.fragments.CoordinatorLayoutFragment
 import com.norvonix.draughtlabpro.fragments.dialog.ConfirmDialog
@@ -116,7 +116,7 @@ class BrandsFragment : CoordinatorLayoutFragment(),
             val layoutManager = LinearLayoutManager(view.context).also { lm ->
                 recyclerView.setHasFixedSize(true)
                 recyclerView.layoutManager = lm
-                recyclerView.adapter = object : BrandsRecyclerViewAdapter(this, viewModel) {
+                recyclerView.adapter = object : BrandsRecyclerViewAdapter(this@BrandsFragment, viewModel) {
                     override fun selectBrand(brand: Brand) {
                         navigation().navigateToBrandDetail(brand, this@BrandsFragment, REQUEST_CODE_BRAND_DETAIL)
                     }
@@ -146,7 +146,7 @@ class BrandsFragment : CoordinatorLayoutFragment(),
                     recyclerView.post {
                         viewModel.loadNextPage().observe(this@BrandsFragment) {
                             when(it.status) {
-                                Resource.Status.LOADING -> { /* Nothing to do here */ }
+                                Resource.Status.LOADING, Resource.Status.SAVING -> { /* Nothing to do here */ }
                                 Resource.Status.SUCCESS -> loadComplete(it.data?.isLastPage ?: false)
                                 Resource.Status.ERROR -> {
                                     // An error passes true, the same flag that marks the last page
@@ -164,7 +164,7 @@ class BrandsFragment : CoordinatorLayoutFragment(),
 
             viewModel.loadingEvent.observe(viewLifecycleOwner, EventObserver {
                 when(it.status) {
-                    Resource.Status.LOADING -> { /* Nothing to do here */ }
+                    Resource.Status.LOADING, Resource.Status.SAVING -> { /* Nothing to do here */ }
                     Resource.Status.SUCCESS -> infiniteScrollRecyclerViewScrollListener.loadComplete(false)
                     Resource.Status.ERROR -> infiniteScrollRecyclerViewScrollListener.loadComplete(true)
                 }
@@ -175,7 +175,7 @@ class BrandsFragment : CoordinatorLayoutFragment(),
         // snackbar even if no recycler_view is found.
         viewModel.loadingEvent.observe(viewLifecycleOwner, EventObserver {
             when(it.status) {
-                Resource.Status.LOADING -> { /* Nothing to do here */ }
+                Resource.Status.LOADING, Resource.Status.SAVING -> { /* Nothing to do here */ }
                 Resource.Status.SUCCESS -> { /* Nothing to do here */ }
                 Resource.Status.ERROR -> SnackbarHelper.show(activity, R.string.error_brands_loading, it.error)
             }
@@ -214,7 +214,7 @@ class BrandsFragment : CoordinatorLayoutFragment(),
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.common_menu_search_select, menu)
 
-        SearchViewHelper.setupActionBarSearchView(menu, R.id.search, viewModel.query, object: androidx.appcompat.widget.SearchView.OnQueryTextListener {
+        menu.setupActionBarSearchView(R.id.search, viewModel.query, object: androidx.appcompat.widget.SearchView.OnQueryTextListener {
             // Returning false on submit keeps the SearchView's default handling. Filtering already
             // follows every keystroke through onQueryTextChange.
             override fun onQueryTextSubmit(query: String): Boolean = false
@@ -308,7 +308,7 @@ class BrandsFragment : CoordinatorLayoutFragment(),
                     // The dialog reports back through onActivityResult with this request code.
                     // Deletion runs only on RESULT_OK.
                     setTargetFragment(this@BrandsFragment, REQUEST_CODE_DELETE_BRANDS_CONFIRM)
-                    show(fragmentManager, "ConfirmDeleteBrandsDialog")
+                    show(parentFragmentManager, "ConfirmDeleteBrandsDialog")
                 }
 
                 true
@@ -341,7 +341,7 @@ class BrandsFragment : CoordinatorLayoutFragment(),
         // batch being deleted.
         viewModel.delete(viewModel.checkedBrands.toList()).observe(this@BrandsFragment) {
             when(it.status) {
-                Resource.Status.LOADING -> { /* Nothing to do here */ }
+                Resource.Status.LOADING, Resource.Status.SAVING -> { /* Nothing to do here */ }
                 Resource.Status.SUCCESS -> {
                     progressDialog.dismiss()
                     // Edit mode is left on both success and error, which also finishes the action

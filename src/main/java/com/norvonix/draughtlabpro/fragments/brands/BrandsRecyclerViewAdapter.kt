@@ -196,7 +196,7 @@ abstract class BrandsRecyclerViewAdapter(
                 viewModel.editModeObservable.setValueIfNotEqual(true)
 
                 // Set the brand model checked to true.
-                setChecked(true)
+                checked = true
 
                 // Add the brand to the checked brands.
                 viewModel.checkedBrandsObservable.value?.add(brand.id)
@@ -216,7 +216,7 @@ abstract class BrandsRecyclerViewAdapter(
                 if (viewModel.isEditMode) {
 
                     // Set the brand model checked.
-                    setChecked(checked)
+                    this.checked = checked
 
                     // Check
                     if (checked) viewModel.checkedBrandsObservable.value?.add(brand.id)
@@ -243,7 +243,7 @@ abstract class BrandsRecyclerViewAdapter(
         when (viewModel.isFiltered) {
             // A filtered empty list offers a clear action; an unfiltered one only shows the
             // message.
-            true -> binding.model = CommonItemNoResultsBindingModel(binding.root.context, R.string.brands_no_results_filters, onClear = { viewModel.clearFilter() })
+            true -> binding.model = CommonItemNoResultsBindingModel(binding.root.context, R.string.brands_no_results_filters, callback = { viewModel.clearFilter() })
             false -> binding.model = CommonItemNoResultsBindingModel(binding.root.context, R.string.brands_no_results)
         }
 

@@ -23,7 +23,7 @@ class BrandsViewModel(application: Application): AndroidViewModel(application) {
     /**
      * This is read once when the view model is created and does not follow later logins.
      */
-    val canAddBrand = SessionsService.isAdminLoggedIn()
+    val canAddBrand = SessionsService.isAdminLoggedIn
     var initialized = false
         private set
 
@@ -31,7 +31,7 @@ class BrandsViewModel(application: Application): AndroidViewModel(application) {
     var flavorMapFilterObservable = MutableLiveData<Set<String>>()
     var tagFilterObservable = MutableLiveData<Set<Tag>>()
     var editModeObservable = MutableLiveData<Boolean>()
-    var checkedBrandsObservable = MutableLiveData<Set<String>>()
+    var checkedBrandsObservable = MutableLiveData<MutableSet<String>>()
     private val _brandsObservable = MediatorLiveData<Resource<List<Brand>>>()
 
     val query: String
@@ -50,7 +50,7 @@ class BrandsViewModel(application: Application): AndroidViewModel(application) {
         get() = query.isNotBlank() || flavorMapFilter.isNotEmpty() || tagFilter.isNotEmpty()
     val brandsObservable: LiveData<Resource<List<Brand>>>
         get() = _brandsObservable
-    val loadingEvent: LiveData<Event<Resource<List<Brand>>>> = map(_brandsObservable) { resource -> Event(resource) }
+    val loadingEvent: LiveData<Event<Resource<List<Brand>>>> = _brandsObservable.map { resource -> Event(resource) }
 
     fun init(query: String, flavorMapFilter: Set<String>, tagFilter: Set<Tag>, isEditMode: Boolean, checkedBrands: Set<String>, brands: List<Brand>?) {
         initialized = true
@@ -58,7 +58,7 @@ class BrandsViewModel(application: Application): AndroidViewModel(application) {
         flavorMapFilterObservable.value = flavorMapFilter
         tagFilterObservable.value = tagFilter
         editModeObservable.value = isEditMode
-        checkedBrandsObservable.value = checkedBrands
+        checkedBrandsObservable.value = checkedBrands.toMutableSet()
 
         // Brands passed in are shown as they are, and no initial request is made for them.
         if (brands != null) {
@@ -72,7 +72,7 @@ class BrandsViewModel(application: Application): AndroidViewModel(application) {
         }
 
         // Query changes are debounced so typing doesn't trigger a request per keystroke
-        _brandsObservable.addSource(debounce(queryObservable, 1000)) { refresh() }
+        _brandsObservable.addSource(queryObservable.debounce(1000)) { refresh() }
         // Filter set changes refresh immediately, without debouncing.
         _brandsObservable.addSource(flavorMapFilterObservable) { refresh() }
         _brandsObservable.addSource(tagFilterObservable) { refresh() }

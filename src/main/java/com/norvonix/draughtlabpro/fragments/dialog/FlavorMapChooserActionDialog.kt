@@ -40,7 +40,7 @@ class FlavorMapChooserActionDialog : ActionDialog() {
         flavorMaps.observe(this, { listOfFlavorMaps ->
             context?.run {
                 listView.adapter = ArrayAdapter(this,
-                        R.layout.dialog_action_item, listOfFlavorMaps.filter { !it.isNullFlavorMap() }.map { it.name })
+                        R.layout.dialog_action_item, listOfFlavorMaps.filter { !it.isNullFlavorMap }.map { it.name })
                 listView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
                     dismiss()
                     onItemClicked(position)
@@ -51,8 +51,8 @@ class FlavorMapChooserActionDialog : ActionDialog() {
 
     override fun onItemClicked(position: Int) {
         val intent = Intent()
-        // Sends an empty id if the maps have not loaded or the entry is null.
-        intent.putExtra(RESULT_FLAVOR_MAP_ID, flavorMaps.value?.get(position)?.id ?: "")
+        // Sends an empty id if the maps have not loaded. The position is one of the listed, non-null maps.
+        intent.putExtra(RESULT_FLAVOR_MAP_ID, flavorMaps.value?.filter { !it.isNullFlavorMap }?.get(position)?.id ?: "")
         targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)
     }
 }

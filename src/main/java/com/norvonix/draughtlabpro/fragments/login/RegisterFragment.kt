@@ -164,7 +164,7 @@ class RegisterFragment : CoordinatorLayoutFragment() {
             deviceId?.qualifiedDeviceId ?: "",
             "Android",
             Build.MODEL,
-            object : ServiceResult<User> {
+            object : ServiceResult<User?> {
                 override fun onOk(result: User?) {
                     dialog.dismiss()
                     navigation().navigateToDashboard(true)
@@ -193,7 +193,7 @@ class RegisterFragment : CoordinatorLayoutFragment() {
                             // The target fragment and request code route the user's choice back to
                             // onActivityResult.
                             pwndDialog.setTargetFragment(this@RegisterFragment, REQUEST_CODE_PWNED_PWD)
-                            pwndDialog.show(fragmentManager, "Breached Password")
+                            pwndDialog.show(parentFragmentManager, "Breached Password")
 
                             // This return skips the generic error snackbar, so the breach dialog
                             // is the only feedback shown.

@@ -163,7 +163,7 @@ class ResetPasswordFragment : CoordinatorLayoutFragment() {
                         // The dialog's choice comes back through onActivityResult under this
                         // request code.
                         dialog.setTargetFragment(this@ResetPasswordFragment, REQUEST_CODE_PWNED_PWD)
-                        dialog.show(fragmentManager, "Breached Password")
+                        dialog.show(parentFragmentManager, "Breached Password")
                     } else {
                         SnackbarHelper.show(activity, R.string.error_reset_password_submit)
                     }

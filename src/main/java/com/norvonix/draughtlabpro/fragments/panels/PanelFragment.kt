@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.activities.interfaces.BackButtonHandlerInterface
-import com.norvonix.draughtlabpro.components.utility.SearchViewHelper
+import com.norvonix.draughtlabpro.components.utility.setupActionBarSearchView
 import com.norvonix.draughtlabpro.components.utility.SnackbarHelper
 import com.norvonix.draughtlabpro.fragments.CoordinatorLayoutFragment
 import com.norvonix.draughtlabpro.fragments.FragmentTransitionAnimations
@@ -273,8 +273,7 @@ class PanelFragment : CoordinatorLayoutFragment(), BackButtonHandlerInterface {
     super.onCreateOptionsMenu(menu, inflater)
     inflater.inflate(R.menu.common_menu_search, menu)
 
-    SearchViewHelper.setupActionBarSearchView(
-      menu,
+    menu.setupActionBarSearchView(
       R.id.search,
       null,
       object : SearchView.OnQueryTextListener {
@@ -285,7 +284,7 @@ class PanelFragment : CoordinatorLayoutFragment(), BackButtonHandlerInterface {
         }
 
         override fun onQueryTextChange(newText: String): Boolean {
-          viewModel.setQuery(newText)
+          viewModel.query = newText
           return true
         }
       }

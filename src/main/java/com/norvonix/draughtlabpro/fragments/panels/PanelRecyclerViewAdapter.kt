@@ -40,7 +40,7 @@ abstract class PanelRecyclerViewAdapter(
     init {
         // Read once up front so rows bound before the user observable first emits still have a
         // user for TastingDisplayState.
-        currentUser = SessionsService.getCurrentUser()
+        currentUser = SessionsService.currentUser
         setSections(listOf(SECTION_SUGGESTION, SECTION_HEADER, SECTION_SAMPLES, SECTION_LOADING))
         viewModel.panelObservable.observe(lifecycleOwner) {
             // Only a successful load has tastings to filter; other statuses still refresh so the
@@ -51,7 +51,7 @@ abstract class PanelRecyclerViewAdapter(
             notifyDataSetChanged()
         }
         viewModel.panelQueryObservable.observe(lifecycleOwner) { onQueryChanged(it) }
-        SessionsService.getCurrentUserObservable().observe(lifecycleOwner) {
+        SessionsService.currentUserObservable.observe(lifecycleOwner) {
             currentUser = it
             notifyDataSetChanged()
         }
@@ -172,7 +172,7 @@ abstract class PanelRecyclerViewAdapter(
             val state = TastingDisplayState(tastingDisplayMode, tasting, currentUser)
             bindingModel = when (tasting.type) {
                 TestType.DESCRIBE, TestType.RELEASE, TestType.HEDONIC, TestType.DESCRIPTIVE_ANALYSIS, TestType.LINESCORE -> object : PanelSampleBindingModel(context, state, tastingIndex) {
-                    override fun onSelect(view: View) {
+                    override fun onSelect(view: View?) {
                         selectTasting(tasting, tastingIndex)
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norvonix.draughtlabpro.R
-import com.norvonix.draughtlabpro.components.utility.SearchViewHelper
+import com.norvonix.draughtlabpro.components.utility.setupActionBarSearchView
 import com.norvonix.draughtlabpro.components.utility.SnackbarHelper
 import com.norvonix.draughtlabpro.fragments.CoordinatorLayoutFragment
 import com.norvonix.draughtlabpro.fragments.common.results.ResultsViewMode
@@ -92,7 +92,7 @@ class PanelResultsFragment : CoordinatorLayoutFragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.common_menu_search, menu)
-        SearchViewHelper.setupActionBarSearchView(menu, R.id.search, null, object : SearchView.OnQueryTextListener {
+        menu.setupActionBarSearchView(R.id.search, null, object : SearchView.OnQueryTextListener {
             // Returning false leaves submit to SearchView's default handling. Filtering already
             // follows every keystroke below.
             override fun onQueryTextSubmit(query: String?): Boolean { return false }

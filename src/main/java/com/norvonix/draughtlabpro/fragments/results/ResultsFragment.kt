@@ -15,6 +15,7 @@ import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.components.utility.SnackbarHelper
 import com.norvonix.draughtlabpro.fragments.CoordinatorLayoutFragment
 import com.norvonix.draughtlabpro.fragments.common.results.ResultsViewMode
+import com.norvonix.draughtlabpro.models.tag.Tag
 import com.norvonix.draughtlabpro.models.tasting.Tasting
 import com.norvonix.draughtlabpro.models.tasting.TestGrouping
 import com.norvonix.draughtlabpro.models.tasting.TestType
@@ -98,10 +99,10 @@ class ResultsFragment : CoordinatorLayoutFragment() {
                                 tasting as PanelTasting, viewModel.mode
                             )
                             TestType.DESCRIBE -> navigation().navigateToDescribeResults(
-                                tasting.id, viewModel.mode
+                                tasting.id, viewModel.mode, 0
                             )
                             TestType.HEDONIC -> navigation().navigateToHedonicResults(
-                                tasting.id, viewModel.mode
+                                tasting.id, viewModel.mode, 0
                             )
                             TestType.RELEASE -> {
                                 val mode = viewModel.mode
@@ -112,13 +113,14 @@ class ResultsFragment : CoordinatorLayoutFragment() {
                                         navigation().navigateToReleaseIndividualResults(
                                             tastingId = tasting.id,
                                             taster = it,
-                                            mode = mode
+                                            viewMode = mode,
+                                            index = 0
                                         )
                                     }
                                 }
                                 else {
                                     navigation().navigateToReleaseResults(
-                                        tastingId = tasting.id, mode = mode
+                                        tastingId = tasting.id, mode = mode, index = 0
                                     )
                                 }
                             }
@@ -129,13 +131,13 @@ class ResultsFragment : CoordinatorLayoutFragment() {
                                         .find { it.id == SessionsService.currentUser?.id }
                                         ?.let {
                                             navigation().navigateToDescriptiveAnalysisIndividualResults(
-                                                taster = it, tastingId = tasting.id, mode = mode
+                                                taster = it, tastingId = tasting.id, viewMode = mode, index = 0
                                             )
                                         }
                                 }
                                 else {
                                     navigation().navigateToDescriptiveAnalysisResults(
-                                        tastingId = tasting.id, mode = mode
+                                        tastingId = tasting.id, viewMode = mode
                                     )
                                 }
                             }
@@ -146,7 +148,7 @@ class ResultsFragment : CoordinatorLayoutFragment() {
                                     navigation().navigateToTrainingResultsDetailsByUser(
                                         tastingId = tasting.id,
                                         userId = SessionsService.currentUser?.id,
-                                        mode = ResultsViewMode.MY_RESULTS
+                                        viewMode = ResultsViewMode.MY_RESULTS
                                     )
                                 }
                                 else {
@@ -159,12 +161,12 @@ class ResultsFragment : CoordinatorLayoutFragment() {
                                 val mode = viewModel.mode
                                 if (mode == ResultsViewMode.MY_RESULTS) {
                                     navigation().navigateToExistingIndividualDifferenceResults(
-                                        tastingId = tasting.id, mode = mode
+                                        tastingId = tasting.id, viewMode = mode
                                     )
                                 }
                                 else {
                                     navigation().navigateToExistingDifferenceResults(
-                                        tastingId = tasting.id, mode = mode
+                                        tastingId = tasting.id, viewMode = mode
                                     )
                                 }
                             }
@@ -172,8 +174,9 @@ class ResultsFragment : CoordinatorLayoutFragment() {
                             // template name is passed on.
                             TestType.LINESCORE -> navigation().navigateToLineScoreResults(
                                 tastingId = tasting.id,
-                                templateName = (tasting as LineScoreTasting).template.name,
-                                mode = viewModel.mode
+                                testName = (tasting as LineScoreTasting).template.name,
+                                viewMode = viewModel.mode,
+                                index = 0
                             )
                             else -> {
                                 // Any test type not handled above only shows a message.
@@ -186,15 +189,15 @@ class ResultsFragment : CoordinatorLayoutFragment() {
                     // The request code routes the picked filter back through onActivityResult.
                     navigation().navigateToBrandsFilterFlavorMaps(
                         flavorMapFilter = viewModel.flavorMapFilter,
-                        caller = this@ResultsFragment,
-                        requestCode = REQUEST_CODE_FLAVOR_MAP_FILTER
+                        resultTargetFragment = this@ResultsFragment,
+                        resultRequestCode = REQUEST_CODE_FLAVOR_MAP_FILTER
                     )
                 }
                 override fun filterTag() {
                     navigation().navigateToBrandsFilterTags(
                         tagFilter = viewModel.tagFilter,
-                        caller = this@ResultsFragment,
-                        requestCode = REQUEST_CODE_TAG_FILTER
+                        resultTargetFragment = this@ResultsFragment,
+                        resultRequestCode = REQUEST_CODE_TAG_FILTER
                     )
                 }
             }
@@ -327,7 +330,7 @@ class ResultsFragment : CoordinatorLayoutFragment() {
             } ?: setOf()
 
             val tagFilter =
-                savedInstanceState?.getParcelableSet<TagFilter>(BUNDLE_TAG_FILTER)
+                savedInstanceState?.getParcelableSet<Tag>(BUNDLE_TAG_FILTER)
                     ?: setOf()
 
             viewModel.init(
@@ -363,7 +366,7 @@ class ResultsFragment : CoordinatorLayoutFragment() {
                 // A cancelled picker or missing extra leaves the current tag filter unchanged.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val tagFilter =
-                        data.getTypedSetExtra<TagFilter>(BUNDLE_TAG_FILTER)
+                        data.getTypedSetExtra<Tag>(BUNDLE_TAG_FILTER)
                     tagFilter?.let {
                         viewModel.tagFilterObservable.value =
                             tagFilter

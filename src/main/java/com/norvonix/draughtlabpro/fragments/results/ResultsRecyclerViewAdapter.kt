@@ -37,7 +37,7 @@ abstract class ResultsRecyclerViewAdapter(lifecycleOwner: LifecycleOwner, privat
     private val currentUser: User?
     protected abstract fun filterFlavorMap()
     protected abstract fun filterTag()
-    protected abstract fun selectTasting(sample: Tasting?)
+    protected abstract fun selectTasting(sample: Tasting)
     /**
      * Every section not matched below, or whose condition fails, has 0 rows.
      */
@@ -248,9 +248,9 @@ abstract class ResultsRecyclerViewAdapter(lifecycleOwner: LifecycleOwner, privat
      * The user is read once here, so a later session change is not seen by rows bound afterwards.
      */
     init {
-        currentUser = SessionsService.getCurrentUser()
+        currentUser = SessionsService.currentUser
         // This order is the on-screen order of the sections.
-        sections = listOf(SECTION_SUGGESTION, SECTION_GROUP_FILTER, SECTION_FILTER, SECTION_TASTINGS, SECTION_NO_RESULTS, SECTION_SHOW_OLDER, SECTION_LOADING)
+        setSections(listOf(SECTION_SUGGESTION, SECTION_GROUP_FILTER, SECTION_FILTER, SECTION_TASTINGS, SECTION_NO_RESULTS, SECTION_SHOW_OLDER, SECTION_LOADING))
         // Only filtered-list changes trigger a full refresh here. Changes to showRecent or the
         // loading state alone show up only when this fires. Observation stops with lifecycleOwner.
         viewModel.filteredTastingsObservable.observe(lifecycleOwner, Observer { notifyDataSetChanged() })

@@ -106,7 +106,7 @@ class ResultsTastingSettingsFragment : CoordinatorLayoutFragment(), BackButtonHa
           // Reveal-blind requires a Tasting and an enabled tenant setting. A missing tenant or
           // configuration hides it.
           val showRevealBlindOption = if (tastingResult is Tasting) {
-            val tenant = SessionsService.getCurrentTenant()
+            val tenant = SessionsService.currentTenant
             val enabled = tenant?.configuration?.tasterResultsSettings?.enabled ?: false
             enabled
           } else {
@@ -133,25 +133,25 @@ class ResultsTastingSettingsFragment : CoordinatorLayoutFragment(), BackButtonHa
               InfoDialog.newInstance(
                 R.string.tasting_settings_reveal_blind_label,
                 R.string.tasting_settings_reveal_blind_help
-              ).show(fragmentManager, "TastingSettingsHelpDlg")
+              ).show(parentFragmentManager, "TastingSettingsHelpDlg")
 
             override fun onBlindInfo() =
               InfoDialog.newInstance(
                 R.string.tasting_settings_blind_label,
                 R.string.tasting_settings_blind_help
-              ).show(fragmentManager, "TastingSettingsHelpDlg")
+              ).show(parentFragmentManager, "TastingSettingsHelpDlg")
 
             override fun onHideTagsInfo() =
               InfoDialog.newInstance(
                 R.string.tasting_settings_hide_tags_label,
                 R.string.tasting_settings_hide_tags_help
-              ).show(fragmentManager, "TastingSettingsHelpDlg")
+              ).show(parentFragmentManager, "TastingSettingsHelpDlg")
 
             override fun onExcludeInfo() =
               InfoDialog.newInstance(
                 R.string.tasting_settings_exclude_label,
                 R.string.tasting_settings_exclude_help
-              ).show(fragmentManager, "TastingSettingsHelpDlg")
+              ).show(parentFragmentManager, "TastingSettingsHelpDlg")
           }
 
           binding.model = bindingModel
@@ -202,7 +202,7 @@ class ResultsTastingSettingsFragment : CoordinatorLayoutFragment(), BackButtonHa
         override fun onError(error: Exception) {
           progress.dismiss()
           AnalyticsService.log(Log.ERROR, "ResultsTastingSettingsFragment", "Error attempting to change Tasting properties", error)
-          SnackbarHelper.show(activity, R.string.error_tastings_set_status, error)
+          SnackbarHelper.show(activity, R.string.error_tastings_set_status, error = error)
         }
       })
     }

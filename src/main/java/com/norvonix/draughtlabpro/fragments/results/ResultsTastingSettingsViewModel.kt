@@ -39,7 +39,7 @@ class ResultsTastingSettingsViewModel(application: Application) : AndroidViewMod
     _tastingResultObservable.value = Resource.success(tastingResult)
   }
 
-  fun saveExcludeStatus(tastingResult: TestMetaData, exclude: Boolean): LiveData<Resource<TestMetaData>> {
+  fun saveExcludeStatus(tastingResult: TestMetaData, exclude: Boolean): LiveData<out Resource<TestMetaData>> {
     if (tastingResult is ReleaseResults) {
       val releaseTasting = releaseTastingsService.setStatus(tastingResult.id, exclude)
 
@@ -49,7 +49,7 @@ class ResultsTastingSettingsViewModel(application: Application) : AndroidViewMod
         hasChanged = true
         _tastingResultObservable.value = it
         // Stop relaying once the request has finished
-        if (releaseTasting.value?.isInProgress() == false) {
+        if (releaseTasting.value?.isInProgress == false) {
           // The source is detached once a non-in-progress state arrives, so later emissions from
           // releaseTasting are not relayed.
           _tastingResultObservable.removeSource(releaseTasting)

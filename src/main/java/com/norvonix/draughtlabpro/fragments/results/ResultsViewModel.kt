@@ -53,12 +53,12 @@ class ResultsViewModel(application: Application) : AndroidViewModel(application)
     val tastings get() = tastingsObservable.value?.data
 
     // When showRecent is set, only tastings expiring after the start of the recent window are kept
-    val filteredTastingsObservable = tastingsObservable.filter(showRecentObservable) { showRecent: Boolean, tastings: Resource<List<Tasting>> ->
+    val filteredTastingsObservable = tastingsObservable.filter(showRecentObservable) { showRecent: Boolean, tastings: Resource<List<Tasting>>? ->
         if (showRecent) {
             // The cutoff is local midnight RECENT_DAYS_TO_SHOW days back in the device zone. For
             // example, with 6 and today being day 10, tastings must expire after 00:00 on day 4.
             val earliestExpiration = LocalDateTime.of(LocalDate.now().minusDays(RECENT_DAYS_TO_SHOW.toLong()), LocalTime.of(0, 0)).atZone(ZoneId.systemDefault()).toInstant()
-            tastings.clone(data = tastings.data?.filter { it.expiration.isAfter(earliestExpiration) })
+            tastings?.clone(data = tastings.data?.filter { it.expiration.isAfter(earliestExpiration) })
         } else tastings
     }
     val filteredTastings get() = filteredTastingsObservable.value?.data

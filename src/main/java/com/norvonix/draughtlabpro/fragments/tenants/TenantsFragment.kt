@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.norvonix.draughtlabpro.R
-import com.norvonix.draughtlabpro.components.utility.SearchViewHelper
+import com.norvonix.draughtlabpro.components.utility.setupActionBarSearchView
 import com.norvonix.draughtlabpro.components.utility.SnackbarHelper
 import com.norvonix.draughtlabpro.fragments.CoordinatorLayoutFragment
 import com.norvonix.draughtlabpro.models.tenant.Tenant
@@ -132,7 +132,7 @@ class TenantsFragment : CoordinatorLayoutFragment() {
 
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = layoutManager
-            recyclerView.adapter = object : TenantsRecyclerViewAdapter(this,
+            recyclerView.adapter = object : TenantsRecyclerViewAdapter(this@TenantsFragment,
                 viewModel
             ) {
 
@@ -159,7 +159,7 @@ class TenantsFragment : CoordinatorLayoutFragment() {
                             this@TenantsFragment,
                             Observer {
                                 when (it.status) {
-                                    Resource.Status.LOADING -> {}
+                                    Resource.Status.LOADING, Resource.Status.SAVING -> {}
                                     Resource.Status.SUCCESS -> {
                                         // Hide the progress dialog
                                         progressDialog.dismiss()
@@ -207,7 +207,7 @@ class TenantsFragment : CoordinatorLayoutFragment() {
                             .loadNextPage()
                             .observe(this@TenantsFragment, Observer {
                                 when (it.status) {
-                                    Resource.Status.LOADING -> {
+                                    Resource.Status.LOADING, Resource.Status.SAVING -> {
                                     }
                                     Resource.Status.SUCCESS -> {
 
@@ -241,10 +241,10 @@ class TenantsFragment : CoordinatorLayoutFragment() {
             // Loading events also reset the scroll listener: success allows more paging, and an
             // error stops it.
             viewModel
-                .getLoadingEvent()
+                .loadingEvent
                 .observe(viewLifecycleOwner, EventObserver{
                     when (it.status) {
-                        Resource.Status.LOADING -> {
+                        Resource.Status.LOADING, Resource.Status.SAVING -> {
                         }
                         Resource.Status.SUCCESS -> {
                             endlessRecyclerViewScrollListener
@@ -260,12 +260,12 @@ class TenantsFragment : CoordinatorLayoutFragment() {
 
         // Watch for loading events
         viewModel
-            .getLoadingEvent()
+            .loadingEvent
             .observe(viewLifecycleOwner, EventObserver {
                 // This second observer reports errors even when no recycler view was found in the
                 // layout.
                 when (it.status) {
-                    Resource.Status.LOADING -> {
+                    Resource.Status.LOADING, Resource.Status.SAVING -> {
                     }
                     Resource.Status.SUCCESS -> {
                     }
@@ -285,8 +285,7 @@ class TenantsFragment : CoordinatorLayoutFragment() {
         inflater.inflate(R.menu.common_menu_search, menu)
 
         // The search view starts with the saved query, so the filter survives recreation.
-        SearchViewHelper.setupActionBarSearchView(
-            menu,
+        menu.setupActionBarSearchView(
             R.id.search,
             viewModel.query,
             object : SearchView.OnQueryTextListener {

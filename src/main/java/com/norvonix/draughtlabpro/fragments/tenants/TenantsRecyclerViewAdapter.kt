@@ -20,7 +20,7 @@ abstract class TenantsRecyclerViewAdapter(
     init {
         // Section order sets row order: tenants first, then the loading row, then the no-results
         // row, so the loading row sits below tenants already shown.
-        sections = listOf(SECTION_TENANTS, SECTION_LOADING, SECTION_NO_RESULTS)
+        setSections(listOf(SECTION_TENANTS, SECTION_LOADING, SECTION_NO_RESULTS))
         // Any change to the tenants resource redraws every row.
         viewModel.tenantsObservable.observe(lifecycleOwner, Observer { notifyDataSetChanged() })
     }

@@ -81,7 +81,7 @@ class TenantsViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    fun refresh(): LiveData<Resource<PageableList<Tenant>?>> {
+    fun refresh(): LiveData<Resource<PageableList<Tenant>>> {
         val refreshObservable =
             tenantsService.queryTenants(query, 0, 20)
 
@@ -97,7 +97,7 @@ class TenantsViewModel(application: Application) : AndroidViewModel(application)
         return refreshObservable
     }
 
-    fun loadNextPage(): LiveData<Resource<PageableList<Tenant>?>> {
+    fun loadNextPage(): LiveData<Resource<PageableList<Tenant>>> {
         val query = query
         // The count of tenants already loaded, for example 40 after two loads of 20.
         val page = _tenantsObservable.value?.data?.size ?: 0
@@ -109,7 +109,7 @@ class TenantsViewModel(application: Application) : AndroidViewModel(application)
             // Republished on every update with the page request's status, so the adapter shows its
             // loading row during the fetch.
             _tenantsObservable.value =
-                nextListObservable.value?.clone<Tenant>(
+                nextListObservable.value?.clone<List<Tenant>>(
                     _tenantsObservable.value?.data.orEmpty() +
                             nextListObservable.value?.data.orEmpty()
                 )

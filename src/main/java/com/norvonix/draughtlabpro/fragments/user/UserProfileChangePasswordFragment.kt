@@ -193,7 +193,7 @@ class UserProfileChangePasswordFragment : CoordinatorLayoutFragment() {
 
                                     val confirmDialog = ConfirmDialog.newInstance(R.string.error_pwnd_password, R.string.pwnd_password_accept, R.string.pwnd_password_change);
                                     confirmDialog.setTargetFragment(this@UserProfileChangePasswordFragment, REQUEST_CODE_PWNED_PWD);
-                                    confirmDialog.show(fragmentManager, "Breached Password");
+                                    confirmDialog.show(parentFragmentManager, "Breached Password");
 
                                     AnalyticsService.log(Log.ERROR, "UserProfileChangePwdFragment", "Error attempting to change user profile", error)
                                     // Returning here skips the generic error snackbar below.

@@ -110,6 +110,6 @@ class TenantUser : UserBase, KParcelable {
     data class TenantUserAttributes (
         val isOwner: Boolean,
         val isAdmin: Boolean,
-        val userSettings: Map<String, String>
+        val userSettings: Map<String, String?>
     )
 }

@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.fragments.common.tastings.TastingDisplayState
-import com.norvonix.draughtlabpro.models.tasting.getBrands
-import com.norvonix.draughtlabpro.models.tasting.getName
+import com.norvonix.draughtlabpro.models.tasting.brands
+import com.norvonix.draughtlabpro.models.tasting.name
 import com.norvonix.draughtlabpro.models.tasting.isPanel
 import com.norvonix.draughtlabpro.models.tastings.panel.tasting.PanelTasting
 import com.norvonix.draughtlabpro.viewmodels.tastings.BrandSampleInfoBindingModel
@@ -21,7 +21,7 @@ class PanelBindingModel(
 ) {
     var brands: List<BrandSampleInfoBindingModel> = listOf()
     val name: String
-        get() = getName(state.tasting)
+        get() = state.tasting.name
 
     /**
      * The index wraps around the brand list, so any number of samples can reuse the brands.
@@ -54,13 +54,13 @@ class PanelBindingModel(
 
     init {
         brands = listOf()
-        if (state.tasting.isPanel()) {
+        if (state.tasting.isPanel) {
             val tastings = (state.tasting as PanelTasting).tastings
             // Each sub-tasting adds its first brand, and first() throws if it has none. The brand
             // is hidden when that sub-tasting's state says not to show it.
             brands = tastings.map {
                 BrandSampleInfoBindingModel(
-                        context, getBrands(it).first(),
+                        context, it.brands.first(),
                         "", !state.withTasting(it).showBrand())
             }
         } else {

@@ -11,7 +11,7 @@ import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.fragments.common.tastings.TastingDisplayState
 import com.norvonix.draughtlabpro.models.taster.Taster
 import com.norvonix.draughtlabpro.models.tasting.TestType
-import com.norvonix.draughtlabpro.models.tasting.getBrands
+import com.norvonix.draughtlabpro.models.tasting.brands
 import com.norvonix.draughtlabpro.models.tasting.getTestMetaData
 import com.norvonix.draughtlabpro.models.tastings.linescore.tasting.LineScoreTasting
 import com.norvonix.draughtlabpro.viewmodels.tastings.BrandSampleInfoBindingModel
@@ -46,6 +46,7 @@ abstract class PanelSampleBindingModel(
                 // name.
                 TestType.LINESCORE -> return context.getString(
                         R.string.common_panel_custom_test, (state.tasting as LineScoreTasting).template.name)
+                else -> {}
             }
             return ""
         }
@@ -85,8 +86,8 @@ abstract class PanelSampleBindingModel(
     private fun generateBatch(): String {
         var batch = ""
         // Missing metadata is treated as an empty sample id and an empty batch id.
-        val sampleCode = getTestMetaData(state.tasting)?.sampleId ?: ""
-        val batchId = getTestMetaData(state.tasting)?.batchId ?: ""
+        val sampleCode = state.tasting.getTestMetaData()?.sampleId ?: ""
+        val batchId = state.tasting.getTestMetaData()?.batchId ?: ""
         if (state.showBrand()) {
             if (!sampleCode.isEmpty()) {
                 // The sample id appears only when the brand is shown and the code is non-empty.
@@ -112,8 +113,8 @@ abstract class PanelSampleBindingModel(
     init {
         // Only the tasting's first brand is used, and first() throws if it has none.
         brand = BrandSampleInfoBindingModel(
-                context, getBrands(state.tasting).first(),
-                getTestMetaData(state.tasting)?.sampleId, !state.showBrand())
+                context, state.tasting.brands.first(),
+                state.tasting.getTestMetaData()?.sampleId, !state.showBrand())
         completed = state.showAsCompleted()
         tasters = state.tasting.tasters
         // Computed once here, so later state changes do not update batch or showBatch().

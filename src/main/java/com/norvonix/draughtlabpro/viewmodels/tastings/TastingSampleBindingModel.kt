@@ -10,7 +10,7 @@ import com.norvonix.draughtlabpro.fragments.common.item.CommonItemSectionHeaderB
 import com.norvonix.draughtlabpro.fragments.common.tastings.TastingDisplayState
 import com.norvonix.draughtlabpro.models.taster.Taster
 import com.norvonix.draughtlabpro.models.tasting.TestType
-import com.norvonix.draughtlabpro.models.tasting.getBrands
+import com.norvonix.draughtlabpro.models.tasting.brands
 import com.norvonix.draughtlabpro.models.tasting.isPanel
 import com.norvonix.draughtlabpro.models.tastings.linescore.tasting.LineScoreTasting
 import com.norvonix.draughtlabpro.models.tastings.panel.tasting.PanelTasting
@@ -56,22 +56,22 @@ abstract class TastingSampleBindingModel(
      * one brand, or none when it has no brands.
      */
     init {
-        brands = if (isPanel(state.tasting)) {
+        brands = if (state.tasting.isPanel) {
             (state.tasting as PanelTasting).tastings.map {
                 BrandSampleInfoBindingModel(
                     context,
-                    getBrands(it).first(),
+                    it.brands.first(),
                     "",
                     !state.withTasting(it).showBrand()
                 )
             }
         } else {
-            if (getBrands(state.tasting).isEmpty())
+            if (state.tasting.brands.isEmpty())
                 emptyList()
             else listOf(
                 BrandSampleInfoBindingModel(
                     context,
-                    getBrands(state.tasting).first(), "",
+                    state.tasting.brands.first(), "",
                     !state.showBrand()
                 )
             )
@@ -90,7 +90,7 @@ abstract class TastingSampleBindingModel(
      * Replaces the hidden default header with one built from this row's date and the row before
      * it.
      */
-    fun withSectionHeader(groupByDate: Instant, previousRowGroupByDate: Instant) {
+    fun withSectionHeader(groupByDate: Instant, previousRowGroupByDate: Instant?) {
         headerBindingModel =
             CommonItemSectionHeaderBindingModel.createDateHeader(
                 context,

@@ -156,7 +156,7 @@ class AdminUserEditFragment : CoordinatorLayoutFragment(), BackButtonHandlerInte
                 // Show Help Dialog
                 InfoDialog
                         .newInstance(title, description)
-                        .show(fragmentManager, "AdminUserHelpDlg")
+                        .show(parentFragmentManager, "AdminUserHelpDlg")
             }
         }
 
@@ -179,7 +179,7 @@ class AdminUserEditFragment : CoordinatorLayoutFragment(), BackButtonHandlerInte
         if (user != null) {
             // && binds tighter than ||, so Save shows for any user who is not an owner, and for an
             // owner only when a tenant is set and an owner is logged in.
-            val showSubmitAction = SessionsService.currentTenant != null && SessionsService.isOwnerLoggedIn() || !user.isOwner
+            val showSubmitAction = SessionsService.currentTenant != null && SessionsService.isOwnerLoggedIn || !user.isOwner
 
             // Show/Hide Save Menu Action
             val actionSave = menu.findItem(R.id.action_done)

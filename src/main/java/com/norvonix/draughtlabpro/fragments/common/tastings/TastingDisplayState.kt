@@ -2,7 +2,7 @@ package com.norvonix.draughtlabpro.fragments.common.tastings
 
 import com.norvonix.draughtlabpro.models.tag.Tag
 import com.norvonix.draughtlabpro.models.tasting.Tasting
-import com.norvonix.draughtlabpro.models.tasting.getName
+import com.norvonix.draughtlabpro.models.tasting.name
 import com.norvonix.draughtlabpro.models.tasting.getTestMetaData
 import com.norvonix.draughtlabpro.models.tasting.hasTasted
 import com.norvonix.draughtlabpro.models.tasting.isPanel
@@ -33,7 +33,7 @@ class TastingDisplayState (
      */
     override fun showAsDisabled(): Boolean = if (tasting.isPanel) mode.showAsDisabled(tasting as PanelTasting) else mode.showAsDisabled(tasting, hasRating(tasting))
     override fun showTasters(): Boolean = mode.showTasters()
-    override fun title(): String = tasting.getName()
+    override fun title(): String = tasting.name
     override fun subTitle(): String {
         TODO("not implemented")
     }

@@ -155,7 +155,7 @@ class DescriptiveAnalysisIndividualResultsFragment : BaseResultsFragment(),
                             .show(parentFragmentManager, "DescriptiveAnalysisIndividualResultsHelpDlg")
                     }
 
-                    override fun showImageOverlay(imageUri: Uri) {
+                    override fun showImageOverlay(imageUri: Uri?) {
                         this@DescriptiveAnalysisIndividualResultsFragment.showImageOverlay(imageUri)
                     }
                 }

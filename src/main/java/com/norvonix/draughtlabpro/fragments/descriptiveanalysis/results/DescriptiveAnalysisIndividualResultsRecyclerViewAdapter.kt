@@ -69,7 +69,7 @@ abstract class DescriptiveAnalysisIndividualResultsRecyclerViewAdapter(
 	init {
 		// Every id listed here must have a case in getItemCount, getItemViewType and
 		// onCreateViewHolder. An unknown view type throws when its holder is created.
-		sections = listOf(
+		setSections(listOf(
 			SECTION_HEADER,
 			SECTION_EXCLUDE,
 			SECTION_BOX_PLOT,
@@ -77,7 +77,7 @@ abstract class DescriptiveAnalysisIndividualResultsRecyclerViewAdapter(
 			SECTION_COMMENTS,
 			SECTION_LOADING,
 			SECTION_BOTTOM_PADDING
-		)
+		))
 
 		// Comments and state are rebuilt before notifyDataSetChanged so the rebind reads fresh
 		// values. Null data leaves no comments and a null state.
@@ -85,9 +85,9 @@ abstract class DescriptiveAnalysisIndividualResultsRecyclerViewAdapter(
 			comments = buildCommentMap(resource.data)
 			state = resource.data?.let {
 				TastingDisplayState(
-					displayMode = if (mode == ResultsViewMode.MY_RESULTS) TastingDisplayMode.MY_RESULTS else TastingDisplayMode.ADMIN_RESULTS,
+					mode = if (mode == ResultsViewMode.MY_RESULTS) TastingDisplayMode.MY_RESULTS else TastingDisplayMode.ADMIN_RESULTS,
 					tasting = it.tasting,
-					currentUser = SessionsService.currentUser
+					user = SessionsService.currentUser
 				)
 			}
 
@@ -209,12 +209,12 @@ abstract class DescriptiveAnalysisIndividualResultsRecyclerViewAdapter(
 		binding.model = object : CommonItemBrandHeaderBindingModel(
 			binding.root.context,
 			results.tasting.brand,
-			hideTaster = !state!!.showBrand(),
-			hideSample = !state!!.showBatchAndTags(),
-			resultsIndex = resultsIndex,
-			batchId = results.tasting.batchId,
-			sampleId = results.tasting.sampleId,
-			tags = results.tasting.tags,
+			!state!!.showBrand(),
+			!state!!.showBatchAndTags(),
+			resultsIndex,
+			results.tasting.batchId,
+			results.tasting.sampleId,
+			results.tasting.tags,
 			false
 		){
 			override fun onBrandImageClicked() {
@@ -279,7 +279,7 @@ abstract class DescriptiveAnalysisIndividualResultsRecyclerViewAdapter(
 		}
 	}
 
-	protected abstract fun showImageOverlay(brandImage: Uri)
+	protected abstract fun showImageOverlay(brandImage: Uri?)
 
 	/**
 	 * Keeps only ratings by this taster, one comment row per rating. A null general comment
@@ -290,9 +290,9 @@ abstract class DescriptiveAnalysisIndividualResultsRecyclerViewAdapter(
 	}?.map {
 		object : CommonItemResultsCommentBindingModel(
 			0,
-			tasterImage = it.taster,
-			tasterColor = it.taster.getTasterProfileColor(context),
-			comment = it.general ?: ""
+			taster = it.taster,
+			tasterProfileColor = it.taster.getTasterProfileColor(context),
+			comment = it.comment ?: ""
 		) {
 			override fun onImageClick() {}
 		}

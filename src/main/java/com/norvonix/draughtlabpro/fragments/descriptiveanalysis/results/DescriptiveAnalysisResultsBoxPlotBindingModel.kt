@@ -41,10 +41,10 @@ class DescriptiveAnalysisResultsBoxPlotBindingModel(lifecycleOwner: LifecycleOwn
         if (!tasterId.isNullOrEmpty()) {
             // Scaled values of the selected taster, keyed by lower-cased attribute name
             val baseline = results.ratings.firstOrNull { r -> r.taster.id == tasterId }
-                    ?.attributes?.associate { a -> a.name.toLowerCase(Locale.getDefault()) to NumberHelper.toScaledValue(a.value, DA_VALUE_RANGE, minScale, maxScale) }
+                    ?.attributes?.associate { a -> a.name.lowercase(Locale.getDefault()) to with(NumberHelper) { a.value.toScaledValue(DA_VALUE_RANGE, minScale, maxScale) } }
 
             val list = results.aggregate.map { a ->
-                val baselineValue = baseline?.get(a.attribute.name.toLowerCase(Locale.getDefault()))
+                val baselineValue = baseline?.get(a.attribute.name?.lowercase(Locale.getDefault()))
                 return@map a.toBoxPlotEntry(baselineValue)
             }
 

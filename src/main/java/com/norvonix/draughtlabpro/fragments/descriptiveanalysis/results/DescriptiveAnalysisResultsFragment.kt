@@ -90,12 +90,12 @@ class DescriptiveAnalysisResultsFragment : BaseResultsFragment() {
         recyclerView?.let {
             it.setHasFixedSize(true)
             it.layoutManager = LinearLayoutManager(view.context)
-            it.adapter = object: DescriptiveAnalysisResultsRecyclerViewAdapter(view.context, this, this.viewMode, this.viewModel) {
+            it.adapter = object: DescriptiveAnalysisResultsRecyclerViewAdapter(view.context, this@DescriptiveAnalysisResultsFragment, this@DescriptiveAnalysisResultsFragment.viewMode, this@DescriptiveAnalysisResultsFragment.viewModel) {
                 // The index is read from the fragment on each call, not captured when the adapter
                 // is created.
                 override fun getResultsIndex(): Int = this@DescriptiveAnalysisResultsFragment.index
 
-                override fun showImageOverlay(imageUri: Uri) {
+                override fun showImageOverlay(imageUri: Uri?) {
                     this@DescriptiveAnalysisResultsFragment.showImageOverlay(imageUri)
                 }
 

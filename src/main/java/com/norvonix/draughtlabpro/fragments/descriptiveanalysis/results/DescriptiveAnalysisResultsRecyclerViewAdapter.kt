@@ -94,7 +94,7 @@ abstract class DescriptiveAnalysisResultsRecyclerViewAdapter(
     init {
         // This list sets display order: header, tasters, radar, box plot, comments header,
         // comments, loading, then padding. The counts below decide which of them appear.
-        sections = listOf(
+        setSections(listOf(
             SECTION_HEADER,
             SECTION_TASTERS,
             SECTION_RADAR_PLOT,
@@ -103,7 +103,7 @@ abstract class DescriptiveAnalysisResultsRecyclerViewAdapter(
             SECTION_COMMENTS,
             SECTION_LOADING,
             SECTION_BOTTOM_PADDING
-        )
+        ))
 
         // Runs on every emission while lifecycleOwner is active. Comments and state are rebuilt
         // before notifyDataSetChanged, so item counts and bindings read the new data.
@@ -298,7 +298,7 @@ abstract class DescriptiveAnalysisResultsRecyclerViewAdapter(
     //endregion
 
     protected abstract fun getResultsIndex() : Int
-    protected abstract fun showImageOverlay(imageUri: Uri)
+    protected abstract fun showImageOverlay(imageUri: Uri?)
     protected abstract fun onViewTasters(tasters : List<Taster>)
 
 }

@@ -44,7 +44,7 @@ class DescriptiveAnalysisResultsViewModel(application: Application) :
      * observers.
      */
     val loadingEvent: LiveData<Event<Resource<DescriptiveAnalysisResults>>> =
-            map(resultsObservable) { Event(it) }
+            resultsObservable.map { Event(it) }
 
     // - Init
     //
@@ -57,7 +57,7 @@ class DescriptiveAnalysisResultsViewModel(application: Application) :
         // state; the source is detached once a final value arrives.
         _resultsObservable.addSource(results) {
             _resultsObservable.setValue(it)
-            if (!it.isInProgress()) {
+            if (!it.isInProgress) {
                 _resultsObservable.removeSource(results)
             }
         }
@@ -77,7 +77,7 @@ class DescriptiveAnalysisResultsViewModel(application: Application) :
         _resultsObservable.addSource(results) {
             // Unlike init, in-progress values are not forwarded here, so the previous results stay
             // visible until the reload finishes.
-            if (!it.isInProgress()) {
+            if (!it.isInProgress) {
                 _resultsObservable.setValue(it)
                 _resultsObservable.removeSource(results)
             }
@@ -98,7 +98,7 @@ class DescriptiveAnalysisResultsViewModel(application: Application) :
         _resultsObservable.addSource(data) {
             // The final server response replaces the shown results; the same LiveData is returned
             // so the caller can also follow progress.
-            if (!it.isInProgress()) {
+            if (!it.isInProgress) {
                 _resultsObservable.setValue(it)
                 _resultsObservable.removeSource(data)
             }

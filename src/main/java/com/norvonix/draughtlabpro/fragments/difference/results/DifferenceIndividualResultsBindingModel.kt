@@ -19,6 +19,7 @@ import com.norvonix.draughtlabpro.models.tastings.difference.results.getResultsF
 import com.norvonix.draughtlabpro.models.tastings.difference.test.DifferenceSample
 import com.norvonix.draughtlabpro.services.SessionsService
 
+@OptIn(ExperimentalStdlibApi::class)
 abstract class DifferenceIndividualResultsBindingModel(val context: Context, lifecycleOwner: LifecycleOwner, viewModel: DifferenceIndividualResultsViewModel, var isMyResultsPage:Boolean, var taster: Taster?) : BaseObservable() {
 
     var comments: String = ""
@@ -135,18 +136,16 @@ abstract class DifferenceIndividualResultsBindingModel(val context: Context, lif
     var commonItemRatingExcludeBindingModel: CommonRatingExcludeBindingModel = object : CommonRatingExcludeBindingModel() {
 
         // The getter reads userRating directly instead of this field, so the checkbox follows the
-        // latest results.
-        private var excluded = userRating?.taster?.isExcluded ?: false
+        // latest results. userRating is still null while this object is built.
+        private var excludedState = false
 
-        override fun getExcluded(): Boolean {
-            return userRating?.taster?.isExcluded ?: false
-        }
-
-        override fun setExcluded(excluded: Boolean) {
-            // The taster id is an empty string when there is no rating.
-            onExcludedChanged(userRating?.taster?.id ?: "", excluded)
-            this.excluded = excluded;
-        }
+        override var excluded: Boolean
+            get() = userRating?.taster?.isExcluded ?: false
+            set(excluded) {
+                // The taster id is an empty string when there is no rating.
+                onExcludedChanged(userRating?.taster?.id ?: "", excluded)
+                excludedState = excluded
+            }
 
         override fun onInfo() {
             onExcludeInfo()
@@ -193,7 +192,7 @@ abstract class DifferenceIndividualResultsBindingModel(val context: Context, lif
             testType = value.tasting.type
             // The rating for the taster passed in is used first, falling back to the signed-in
             // user's rating when there is no taster or no match.
-            userRating = value.getResultsForUser(taster?.id) ?: value.getResultsForUser(SessionsService.getCurrentUser()?.id)
+            userRating = value.getResultsForUser(taster?.id) ?: value.getResultsForUser(SessionsService.currentUser?.id)
 
             // With no rating, correct is false, so the triangle and tetrad descriptions show the
             // negative text.

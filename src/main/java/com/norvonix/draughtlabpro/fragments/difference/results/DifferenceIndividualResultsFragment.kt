@@ -122,7 +122,7 @@ class DifferenceIndividualResultsFragment : BaseResultsFragment() {
             context,
             this@DifferenceIndividualResultsFragment,
             viewModel,
-            getViewMode() == ResultsViewMode.MY_RESULTS,
+            viewMode == ResultsViewMode.MY_RESULTS,
             taster
         ) {
             override fun onExcludeInfo() {
@@ -169,7 +169,7 @@ class DifferenceIndividualResultsFragment : BaseResultsFragment() {
                     val tasting = results.tasting
                     // In MY_RESULTS mode the plain test title is used. Otherwise the taster's name
                     // is formatted into the title.
-                    if (getViewMode() == ResultsViewMode.MY_RESULTS) {
+                    if (viewMode == ResultsViewMode.MY_RESULTS) {
                         setActionBarTitle(
                             when (tasting.type) {
                                 TestType.TRIANGLE -> R.string.difference_results_triangle_test_title

@@ -17,7 +17,7 @@ class DifferenceIndividualResultsViewModel(application: Application) :
     }
 
     fun setUserExcluded(tasterId: String, excluded: Boolean): LiveData<Resource<DifferenceResults>> {
-        val liveData = service.setIndividualStatus(getTastingId(), tasterId, excluded)
+        val liveData = service.setIndividualStatus(tastingId, tasterId, excluded)
         // The request's outcome is merged into the shared results stream, so observers of the
         // results see the updated data.
         resultsMutable.addSource(liveData) {

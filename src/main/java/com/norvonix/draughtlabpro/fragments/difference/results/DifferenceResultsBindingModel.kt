@@ -48,7 +48,7 @@ class DifferenceResultsBindingModel(
                 testType = results.tasting.type
                 // With no signed-in user or no rating for them, userRating is null, so correct
                 // falls back to false and comments to "".
-                this.userRating = getResultsForUser(results, SessionsService.currentUser?.id)
+                this.userRating = results.getResultsForUser(SessionsService.currentUser?.id)
                 correct = this.userRating?.isCorrect ?: false
                 comments = this.userRating?.comments ?: ""
                 isLoading = false
@@ -147,7 +147,7 @@ class DifferenceResultsBindingModel(
 
     fun getSubtitle(): String {
         val displayName: (DifferenceSample) -> String = { sample ->
-            "${ifNullOrEmpty(sample.name, "Sample ${sample.designation}")}${sample.brand?.let { ": ${it.name}" } ?: ""}${sample.isControl?.let { if (it) " - Control" else " - Test" } ?: ""}"
+            "${sample.name.ifNullOrEmpty("Sample ${sample.designation}")}${sample.brand?.let { ": ${it.name}" } ?: ""}${sample.isControl?.let { if (it) " - Control" else " - Test" } ?: ""}"
         }
         val tasting = results?.tasting ?: return ""
         // Only the first and last samples are shown, so with one sample both sides show it. A
@@ -238,7 +238,7 @@ class DifferenceResultsBindingModel(
     }
 
     fun getPValue(): String {
-        return (results?.let { NumberHelper.toFormattedPValue(it.pValue, context) } ?: 0.0).toString()
+        return (results?.let { with(NumberHelper) { it.pValue.toFormattedPValue(context) } } ?: 0.0).toString()
     }
 
     fun getRawPValue(): Double {

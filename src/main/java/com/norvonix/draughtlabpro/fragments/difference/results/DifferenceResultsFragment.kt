@@ -59,7 +59,7 @@ class DifferenceResultsFragment : BaseResultsFragment() {
         // Otherwise this listener never fires.
         setFragmentResultListener("DifferenceResults") { _, bundle ->
             // Dialog closed and we need to reinit with the results.
-            bundle.getParcelable<DifferenceResults>(BUNDLE_DIFFERENCE_RESULTS)?.let { results ->
+            bundle.getParcelable<DifferenceResults>(DifferenceTasterListFragment.BUNDLE_RESULTS_TASTERS)?.let { results ->
                 viewModel.init(results = results)
             }
 
@@ -124,6 +124,7 @@ class DifferenceResultsFragment : BaseResultsFragment() {
                         resource.error
                     )
                 }
+                else -> {}
             }
         })
 

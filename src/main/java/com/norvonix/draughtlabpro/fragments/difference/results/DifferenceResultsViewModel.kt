@@ -17,7 +17,7 @@ class DifferenceResultsViewModel(application: Application) : BaseResultsViewMode
     }
 
     // Ratings whose first component is excluded are left out
-    val ratingsObservable: LiveData<List<DifferenceResultsRating>?> = map(resultsObservable) {
+    val ratingsObservable: LiveData<List<DifferenceResultsRating>?> = resultsObservable.map {
         it.data?.ratings
             ?.filter { (taster) -> !taster.isExcluded }
     }

@@ -114,7 +114,7 @@ abstract class HedonicRatingRecyclerViewAdapter(lifecycleOwner: LifecycleOwner, 
     private fun showAddImages(): Boolean {
         // The == true comparison counts a missing tenant, configuration or comment settings as
         // images not allowed.
-        return SessionsService.getCurrentTenant()?.configuration?.commentSettings?.allowImages == true
+        return SessionsService.currentTenant?.configuration?.commentSettings?.allowImages == true
                 && viewModel.rating != null
                 && viewModel.rating?.images?.isNotEmpty() != true
                 && viewModel.unsavedImages.isEmpty()
@@ -123,7 +123,7 @@ abstract class HedonicRatingRecyclerViewAdapter(lifecycleOwner: LifecycleOwner, 
     protected abstract fun getResultsIndex(): Int
     protected abstract fun onRatingChanged()
     protected abstract fun onAddImageToRating()
-    protected abstract fun showImageOverlay(imageUri: Uri)
+    protected abstract fun showImageOverlay(imageUri: Uri?)
 
     override fun getItemViewType(location: SectionedRecyclerViewAdapter.Location): Int {
         return when (location.mSection) {
@@ -215,7 +215,7 @@ abstract class HedonicRatingRecyclerViewAdapter(lifecycleOwner: LifecycleOwner, 
                     }
 
                     override fun onUserImageDelete() {
-                        viewModel.removeImage(image = image)
+                        viewModel.removeImage(image)
                     }
                 }
                 executePendingBindings()
@@ -228,7 +228,7 @@ abstract class HedonicRatingRecyclerViewAdapter(lifecycleOwner: LifecycleOwner, 
                     }
 
                     override fun onUserImageDelete() {
-                        viewModel.removeImage(image = image)
+                        viewModel.removeImage(image)
                     }
                 }
                 executePendingBindings()
@@ -263,7 +263,7 @@ abstract class HedonicRatingRecyclerViewAdapter(lifecycleOwner: LifecycleOwner, 
                 rating.batchId,
                 rating.sampleId,
                 rating.tags,
-                stackTags = false
+                false
             ) {
                 override fun onBrandImageClicked() {
                     // The brand image is shown in the same overlay used for user images.

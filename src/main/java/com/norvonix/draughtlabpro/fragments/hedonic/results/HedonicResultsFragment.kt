@@ -91,8 +91,8 @@ class HedonicResultsFragment : BaseResultsFragment() {
             adapter = object : HedonicResultsRecyclerViewAdapter(view.context, this@HedonicResultsFragment, viewMode, viewModel) {
                 // The index is read through a callback, so the adapter sees its current value
                 // rather than a copy.
-                override fun getResultsIndex() = this@HedonicResultsFragment.index
-                override fun showImageOverlay(imageUri: Uri) = this@HedonicResultsFragment.showImageOverlay(imageUri)
+                override val resultsIndex get() = this@HedonicResultsFragment.index
+                override fun showImageOverlay(imageUri: Uri?) = this@HedonicResultsFragment.showImageOverlay(imageUri)
                 override fun onViewTasters(tasters: List<Taster>) = navigation().navigateToTasterList(tasters)
             }
         }

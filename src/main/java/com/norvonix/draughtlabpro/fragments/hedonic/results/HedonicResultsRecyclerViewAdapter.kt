@@ -101,7 +101,7 @@ abstract class HedonicResultsRecyclerViewAdapter(
         TastingDisplayState(
           if (mode == ResultsViewMode.MY_RESULTS) TastingDisplayMode.MY_RESULTS else TastingDisplayMode.ADMIN_RESULTS,
           it.data,
-          SessionsService.getCurrentUser()
+          SessionsService.currentUser
         )
       } else {
         null
@@ -123,7 +123,7 @@ abstract class HedonicResultsRecyclerViewAdapter(
       val hasContent = it.comment.isNotEmpty() || it.images.isNotEmpty()
       if (mode == ResultsViewMode.MY_RESULTS) {
         // When there is no current user, the taster id is compared against null.
-        it.taster.id == SessionsService.getCurrentUser()?.id &&
+        it.taster.id == SessionsService.currentUser?.id &&
             !it.taster.isExcluded &&
             hasContent
       } else {
@@ -316,8 +316,8 @@ abstract class HedonicResultsRecyclerViewAdapter(
     val binding = holder.binding as CommonItemStatsViewBinding
     viewModel.results?.let { results ->
       binding.model = CommonItemStatsViewBindingModel(
-        mean = NumberHelper.toFormattedString(results.mean, context),
-        sd = NumberHelper.toFormattedString(results.standardDeviation, context),
+        mean = with(NumberHelper) { results.mean.toFormattedString(context) },
+        stddev = with(NumberHelper) { results.standardDeviation.toFormattedString(context) },
       )
       binding.executePendingBindings()
     }
@@ -438,14 +438,14 @@ abstract class HedonicResultsRecyclerViewAdapter(
       val description = if (mode == ResultsViewMode.MY_RESULTS) results.scale.getDescription(location.mPosition) else
         "${results.scale.getDescription(location.mPosition)} - ${results.scale.toDomainValue(results.scale.getValue(location.mPosition))}"
       binding.model = object : CommonItemBarChartRowBindingModel(
-        description = description,
-        color = ContextCompat.getColor(binding.root.context, R.color.colorBrandRed),
-        percentLabel = if (mode == ResultsViewMode.MY_RESULTS) "" else total.toString(),
-        percentValue = total.toFloat() / totalMax,
-        limit = mode != ResultsViewMode.MY_RESULTS,
-        isHighlighted = aggregate?.tasters?.any { it.id == state?.user?.id } ?: false,
-        percentLabelOnly = mode == ResultsViewMode.MY_RESULTS,
-        viewMode = mode
+        label = description,
+        barColor = ContextCompat.getColor(binding.root.context, R.color.colorBrandRed),
+        rawBarLabel = if (mode == ResultsViewMode.MY_RESULTS) "" else total.toString(),
+        barPercentage = total.toFloat() / totalMax,
+        clickable = mode != ResultsViewMode.MY_RESULTS,
+        checked = aggregate?.tasters?.any { it.id == state?.user?.id } ?: false,
+        checkable = mode == ResultsViewMode.MY_RESULTS,
+        mode = mode
       ) {
         override fun onSelect() {
           onViewTasters(aggregate?.tasters ?: listOf())
@@ -467,7 +467,7 @@ abstract class HedonicResultsRecyclerViewAdapter(
 
   protected abstract fun onViewTasters(tasters: List<Taster>)
 
-  protected abstract fun showImageOverlay(imageUri: Uri)
+  protected abstract fun showImageOverlay(imageUri: Uri?)
 
   /* Companion */
 

@@ -59,19 +59,19 @@ abstract class LineScoreRatingViewAdapter(
 
     protected abstract fun onRatingChanged()
 
-    protected abstract fun showImageOverlay(imageUri: Uri)
+    protected abstract fun showImageOverlay(imageUri: Uri?)
 
     init {
         // This list sets the display order. The section constants are identifiers, not positions,
         // so images come before the add-image button even though their numbers are higher.
-        sections = listOf(
+        setSections(listOf(
             SECTION_HEADER,
             SECTION_INSTRUCTIONS,
             SECTION_ATTRIBUTES,
             SECTION_COMMENTS,
             SECTION_IMAGES, SECTION_ADD_IMAGE, SECTION_BOTTOM_PADDING,
             SECTION_LOADING
-        )
+        ))
 
         // Any rating change rebuilds every section, because most section counts depend on whether
         // the rating is null.

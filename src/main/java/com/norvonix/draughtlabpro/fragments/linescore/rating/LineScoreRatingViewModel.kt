@@ -129,7 +129,7 @@ class LineScoreRatingViewModel(val context: Application) : AndroidViewModel(cont
   fun addNewImage(uri: Uri) {
     unsavedImages.add(ImageResource(GuidHelper.newGuid(), uri))
     // The same rating object is re-emitted so observers see the new dirty flag.
-    rating?.isDirty = true
+    rating?.setDirty(true)
     _ratingObservable.value = Resource.success(rating)
   }
 

@@ -23,9 +23,9 @@ class LineScoreIndividualResultsAttributeBindingModel(
         // With no anchor only the formatted value is shown; otherwise e.g. value 3 with anchor
         // "low" gives "3  -  Low".
         return if (anchorRating.isNullOrBlank()) {
-            NumberHelper.toFormattedString(attribute.value, context)
+            with(NumberHelper) { attribute.value.toFormattedString(context) }
         } else {
-            NumberHelper.toFormattedString(attribute.value, context) + "  -  " + anchorRating.capitalized(Locale.getDefault())
+            with(NumberHelper) { attribute.value.toFormattedString(context) } + "  -  " + anchorRating.capitalized(Locale.getDefault())
         }
     }
 }

@@ -86,15 +86,14 @@ class LineScoreIndividualResultsFragment
             recyclerView.adapter = object :
                 LineScoreIndividualResultsRecyclerViewAdapter(
                     view.context,
-                    this,
+                    this@LineScoreIndividualResultsFragment,
                     viewMode,
                     viewModel,
                     taster?.id ?: "") {
-                override fun getResultsIndex(): Int {
-                    return index
-                }
+                override val resultsIndex: Int
+                    get() = index
 
-                override fun showImageOverlay(imageUri: Uri) {
+                override fun showImageOverlay(imageUri: Uri?) {
                     this@LineScoreIndividualResultsFragment.showImageOverlay(imageUri)
                 }
                 override fun onExcludedChanged(tasterId: String, excluded: Boolean) {

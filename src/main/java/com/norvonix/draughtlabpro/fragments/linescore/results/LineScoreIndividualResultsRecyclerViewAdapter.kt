@@ -158,19 +158,17 @@ abstract class LineScoreIndividualResultsRecyclerViewAdapter(val context: Contex
         val binding = holder.binding as CommonItemRatingExcludeBinding
         binding.model = object : CommonRatingExcludeBindingModel() {
             // Initialised once from the view model when this row is bound.
-            private var excluded = viewModel.tastersRating(tasterId)?.taster?.isExcluded ?: false
+            private var excludedState = viewModel.tastersRating(tasterId)?.taster?.isExcluded ?: false
 
             // Reads the view model on every call, so the toggle reflects the taster's stored
             // exclusion state after each change.
-            override fun getExcluded(): Boolean {
-                return viewModel.tastersRating(tasterId)?.taster?.isExcluded ?: false
-            }
-
-            override fun setExcluded(excluded: Boolean) {
-                // The subclass is told first, because it decides how the exclusion is applied.
-                onExcludedChanged(tasterId, excluded)
-                this.excluded = excluded
-            }
+            override var excluded: Boolean
+                get() = viewModel.tastersRating(tasterId)?.taster?.isExcluded ?: false
+                set(excluded) {
+                    // The subclass is told first, because it decides how the exclusion is applied.
+                    onExcludedChanged(tasterId, excluded)
+                    excludedState = excluded
+                }
 
             override fun onInfo() {
                 onExcludeInfo()
@@ -205,7 +203,7 @@ abstract class LineScoreIndividualResultsRecyclerViewAdapter(val context: Contex
         binding.executePendingBindings()
     }
 
-    protected abstract fun showImageOverlay(imageUri: Uri)
+    protected abstract fun showImageOverlay(imageUri: Uri?)
 
     var comments = listOf<CommonItemResultsCommentBindingModel>()
 

@@ -170,7 +170,7 @@ abstract class LineScoreResultsRecyclerViewAdapter(
                             // anchor label, and just the formatted value otherwise.
                             val rating = results.tasting
                                 .anchorLabelFromValue(id, value)
-                                ?.let { al -> "$al - ${NumberHelper.toFormattedString(value, context)}" } ?: NumberHelper.toFormattedString(value, context)
+                                ?.let { al -> "$al - ${with(NumberHelper) { value.toFormattedString(context) }}" } ?: with(NumberHelper) { value.toFormattedString(context) }
 
                             mutableListOf<CommentRowItem>(
                                 CommentRowItem.CommentHeader(
@@ -401,8 +401,8 @@ abstract class LineScoreResultsRecyclerViewAdapter(
         // exist.
         if (currentAttributeResults != null) {
             binding.model = CommonItemStatsViewBindingModel(
-                mean = NumberHelper.toFormattedString(currentAttributeResults.mean, context),
-                std = NumberHelper.toFormattedString(currentAttributeResults.standardDeviation, context)
+                mean = with(NumberHelper) { currentAttributeResults.mean.toFormattedString(context) },
+                stddev = with(NumberHelper) { currentAttributeResults.standardDeviation.toFormattedString(context) }
             )
 
             binding.executePendingBindings()
@@ -442,15 +442,15 @@ abstract class LineScoreResultsRecyclerViewAdapter(
         if (viewModel.results != null && state != null) {
             viewModel.results?.let { results ->
                 binding.model = object: CommonItemBrandHeaderBindingModel(
-                    context = binding.root.context,
-                    brand = results.tasting.brand,
-                    isBrandHidden = !state!!.showBrand(),
-                    isBatchAndTagsHidden = !state!!.showBatchAndTags(),
-                    resultsIndex = getResultsIndex(),
-                    batchId = results.tasting.batchId,
-                    sampleId = results.tasting.sampleId,
-                    tags = results.tasting.tags,
-                    isPouredAtSelector = false
+                    binding.root.context,
+                    results.tasting.brand,
+                    !state!!.showBrand(),
+                    !state!!.showBatchAndTags(),
+                    resultsIndex,
+                    results.tasting.batchId,
+                    results.tasting.sampleId,
+                    results.tasting.tags,
+                    false
                 ) {
                     override fun onBrandImageClicked() {
                         showImageOverlay(results.tasting.brand.image)
@@ -467,8 +467,8 @@ abstract class LineScoreResultsRecyclerViewAdapter(
 
         viewModel.results?.let { results ->
             binding.model = object: CommonItemRatingTastersBindingModel(
-                context = binding.root.context,
-                tastersCount = results.ratings.size
+                binding.root.context,
+                results.ratings.size
             ) {
                 override fun onSelect(view: View) {
                     onViewTasters(
@@ -487,7 +487,7 @@ abstract class LineScoreResultsRecyclerViewAdapter(
         // The header has no title and no actions, so its callbacks do nothing.
         binding.model = object: CommonItemBarChartHeaderBindingModel(
             title = "",
-            selectorSelected = false
+            checked = false
         ) {
             override fun onSelect() {}
             override fun onCheckChanged() {}
@@ -512,19 +512,19 @@ abstract class LineScoreResultsRecyclerViewAdapter(
                 it.tasters.size
             }?.tasters?.size ?: 0
             val anchor = currentAttribute.anchors[value]
-            val tasterRatingDisplay = anchor?.let { "$anchor - ${NumberHelper.toFormattedString(value, context)}" } ?: NumberHelper.toFormattedString(value, context)
+            val tasterRatingDisplay = anchor?.let { "$anchor - ${with(NumberHelper) { value.toFormattedString(context) }}" } ?: with(NumberHelper) { value.toFormattedString(context) }
             // Marks the bar whose group contains the user captured in state when the results
             // loaded.
             val isMyResult = result?.tasters?.any { it.id == state?.user?.id } ?: false
 
             binding.model = object: CommonItemBarChartRowBindingModel(
-                title = tasterRatingDisplay,
-                tasterProfileColor = ContextCompat.getColor(binding.root.context, R.color.colorBrandRed),
-                tasterRating = if (mode == ResultsViewMode.MY_RESULTS) "" else groupTastersCount.toString(),
-                percentage = groupTastersCount.toFloat() / maxGroupTastersCount.toFloat(),
-                showSelector = mode != ResultsViewMode.MY_RESULTS,
-                selectorEnabled = mode == ResultsViewMode.MY_RESULTS,
-                isMyResult = isMyResult,
+                label = tasterRatingDisplay,
+                barColor = ContextCompat.getColor(binding.root.context, R.color.colorBrandRed),
+                rawBarLabel = if (mode == ResultsViewMode.MY_RESULTS) "" else groupTastersCount.toString(),
+                barPercentage = groupTastersCount.toFloat() / maxGroupTastersCount.toFloat(),
+                clickable = mode != ResultsViewMode.MY_RESULTS,
+                checkable = mode == ResultsViewMode.MY_RESULTS,
+                checked = isMyResult,
                 mode = mode
             ) {
                 override fun onSelect() {
@@ -554,5 +554,5 @@ abstract class LineScoreResultsRecyclerViewAdapter(
      * Passed to the brand header on every bind, so it is read again whenever the header is
      * rebound.
      */
-    protected abstract fun getResultsIndex(): Int
+    protected abstract val resultsIndex: Int
 }

@@ -23,7 +23,7 @@ class LineScoreResultsViewModel(val context: Application) : AndroidViewModel(con
      * Declared after _resultsObservable on purpose: the resultsObservable getter reads that field
      * during construction, so it must already be initialised.
      */
-    val loadingEvent = map(resultsObservable) { Event(it) }
+    val loadingEvent = resultsObservable.map { Event(it) }
 
     var initialized = false
         private set

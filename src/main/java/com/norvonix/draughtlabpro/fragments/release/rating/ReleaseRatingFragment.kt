@@ -105,15 +105,15 @@ class ReleaseRatingFragment : BaseRatingFragment(), BackButtonHandlerInterface {
 
         // This runs whether or not the ViewModel was just initialised. With no saved state every
         // category gets an empty list.
-        viewModel.setUnsavedImages(mapOf(
+        viewModel.unsavedImages = mutableMapOf(
             Flavor.Category.VISUAL to (savedInstanceState?.getParcelableList(BUNDLE_UNSAVED_IMAGES_VISUAL) ?: listOf()),
             Flavor.Category.AROMA to (savedInstanceState?.getParcelableList(BUNDLE_UNSAVED_IMAGES_AROMA) ?: listOf()),
             Flavor.Category.TASTE to (savedInstanceState?.getParcelableList(BUNDLE_UNSAVED_IMAGES_TASTE) ?: listOf()),
             Flavor.Category.MOUTHFEEL to (savedInstanceState?.getParcelableList(BUNDLE_UNSAVED_IMAGES_MOUTHFEEL) ?: listOf()),
             Flavor.Category.OVERALL to (savedInstanceState?.getParcelableList(BUNDLE_UNSAVED_IMAGES_OVERALL) ?: listOf())
-        ))
+        )
         // Track the page position as a viewModel property for saving.
-        viewModel.setCurrentPagePosition(savedInstanceState?.getInt(BUNDLE_PAGE_POSITION) ?: 0)
+        viewModel.currentPagePosition = savedInstanceState?.getInt(BUNDLE_PAGE_POSITION) ?: 0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -136,7 +136,7 @@ class ReleaseRatingFragment : BaseRatingFragment(), BackButtonHandlerInterface {
             // Keeps the ViewModel position in sync so state saving and rating reloads return to
             // this page.
             addOnPageSelectedListener { position ->
-                viewModel.setCurrentPagePosition(position)
+                viewModel.currentPagePosition = position
                 onCurrentPageChanged(position)
             }
             // Must be assigned before onCurrentPageChanged() below, which reads the lateinit
@@ -256,11 +256,11 @@ class ReleaseRatingFragment : BaseRatingFragment(), BackButtonHandlerInterface {
                 true
             }
             // Show a not saved confirmation dialog if on the first page and there are changes
-            viewModel.isDirty -> {
+            viewModel.isDirty() -> {
                 ConfirmDialog.newInstance(R.string.release_rating_not_saved_confirmation_msg, R.string.release_rating_not_saved_confirmation_positive, R.string.release_rating_not_saved_confirmation_negative).apply {
                     // Request code 1 must match the check in onActivityResult.
                     setTargetFragment(this@ReleaseRatingFragment, 1)
-                }.show(fragmentManager, "ConfirmNotSavedDialog")
+                }.show(parentFragmentManager, "ConfirmNotSavedDialog")
                 true
             }
             // Default to android processing if not handled
@@ -334,7 +334,7 @@ class ReleaseRatingFragment : BaseRatingFragment(), BackButtonHandlerInterface {
     private fun isPageComplete(viewPager : EnhancedViewPager, position : Int) : Boolean {
         // False when the page has no category, no rating is loaded, or the rating has no entry for
         // that category.
-        return viewModel.rating?.ratings?.get(getPageCategory(viewPager, position) ?: return false)?.isComplete ?: return false
+        return viewModel.rating?.ratings?.get(getPageCategory(viewPager, position) ?: return false)?.isComplete() ?: return false
     }
 
     private fun isCurrentPageComplete(viewPager : EnhancedViewPager) : Boolean {

@@ -76,7 +76,7 @@ class ReleaseRatingViewModel(application: Application): AndroidViewModel(applica
 
     // Uploads the pending images, attaches the uploaded ones to their categories, then saves the rating.
     fun saveRating(rating: ReleaseRating): LiveData<Resource<ReleaseRating>> = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
-        emit(Resource.loading(rating = rating))
+        emit(Resource.loading(data = rating))
 
         val uploadedImages: MutableMap<Flavor.Category, List<ImageResource>> = emptyMap<Flavor.Category, List<ImageResource>>().toMutableMap()
         // Images upload one at a time on the IO dispatcher, in category and insertion order.

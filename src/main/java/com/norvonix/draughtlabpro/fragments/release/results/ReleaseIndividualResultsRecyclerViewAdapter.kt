@@ -224,7 +224,7 @@ abstract class ReleaseIndividualResultsRecyclerViewAdapter(private val context: 
         // Uses the inflated view's context for the header rather than the one given to the
         // adapter.
         val context = binding.root.context
-        binding.model = object: CommonItemBrandHeaderBindingModel(context, results.brand, !displayState.showBrand(), !displayState.showBatchAndTags(), resultsIndex, results.batchId, results.sampleId, results.tags, editMode = false) {
+        binding.model = object: CommonItemBrandHeaderBindingModel(context, results.brand, !displayState.showBrand(), !displayState.showBatchAndTags(), resultsIndex, results.batchId, results.sampleId, results.tags, false) {
 
             override fun onBrandImageClicked() {
                 // The brand image is handed to the subclass, which decides how to show the
@@ -327,7 +327,7 @@ abstract class ReleaseIndividualResultsRecyclerViewAdapter(private val context: 
 
     /** Protected **/
 
-    protected abstract fun showImageOverlay(imageUri: Uri)
+    protected abstract fun showImageOverlay(imageUri: Uri?)
 
     protected abstract fun onExcludeChange(exclude: Boolean)
 

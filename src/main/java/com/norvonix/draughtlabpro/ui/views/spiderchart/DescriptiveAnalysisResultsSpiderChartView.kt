@@ -24,10 +24,10 @@ class DescriptiveAnalysisResultsSpiderChartView @JvmOverloads constructor(
             val scaledBaseline = data.tasting.scaledBaseline
             val scaledBaselineEntries = mutableListOf<RadarEntry>()
             for (attribute in scaledBaseline.mAttributes) {
-                scaledBaselineEntries.add(RadarEntry(attribute.value))
+                scaledBaselineEntries.add(RadarEntry(attribute.value.toFloat()))
                 // Only the baseline supplies labels. Aggregate entries line up with them by index,
                 // so aggregate order is taken to follow baseline order.
-                labels.add(attribute.name)
+                labels.add(attribute.name.orEmpty())
             }
             val scaledBaselineDataSet = RadarDataSet(scaledBaselineEntries, "Scaled Baseline")
             scaledBaselineDataSet.setDrawValues(false)

@@ -25,8 +25,8 @@ class ScaledBaselineSpiderChartView @JvmOverloads constructor(
             // name.
             for (i in 0 until data.mAttributes.size) {
                 val attribute = data.mAttributes[i]
-                entries.add(RadarEntry(attribute.value))
-                labels.add(attribute.name)
+                entries.add(RadarEntry(attribute.value.toFloat()))
+                labels.add(attribute.name.orEmpty())
             }
 
             val scaledBaselineDataSet = RadarDataSet(entries.build(), "Scaled Baseline")

@@ -92,7 +92,7 @@ class TagCompletionAdapter(context: Context, private var tagType: Tag.Type) : Ar
     // list.
     val latch = CountDownLatch(1)
 
-    this.tagsService.query(tagType, constraint.toString(), 30, object : ServiceResult<List<Tag>> {
+    this.tagsService.query(tagType, constraint.toString(), 30, object : ServiceResult<List<Tag>?> {
       override fun onOk(result: List<Tag>?) {
         autocompleteResults.addAll(ArrayList(result!!))
         latch.countDown()

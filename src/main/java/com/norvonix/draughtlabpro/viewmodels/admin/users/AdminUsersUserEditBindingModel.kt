@@ -30,7 +30,7 @@ abstract class AdminUsersUserEditBindingModel(lifecycleOwner: LifecycleOwner, vi
         val user: TenantUser? = viewModel.user
         // Fixed at construction. If the view model has no user yet this stays false, so the view
         // model's init must run before this is built.
-        isSelf = user?.isSelf(SessionsService.getCurrentUser() as UserBase?) ?: false
+        isSelf = user?.isSelf(SessionsService.currentUser as UserBase?) ?: false
         aliasName = viewModel.aliasObservable
         isOwner = viewModel.isOwnerObservable
         isAdmin = viewModel.isAdminObservable
@@ -77,10 +77,10 @@ abstract class AdminUsersUserEditBindingModel(lifecycleOwner: LifecycleOwner, vi
         return viewModel.user
     }
 
-    abstract fun onInfoClicked(attr: TenantUserAttributeType)
+    abstract fun onInfoClicked(attr: TenantUserAttributeType?)
     fun canEditAttribute(attr: TenantUserAttributeType?): Boolean {
         // Without a current tenant, nothing is editable, not even the alias.
-        val currentTenant: UserTenant = SessionsService.getCurrentTenant()
+        val currentTenant: UserTenant = SessionsService.currentTenant
                 ?: return false
         when (attr) {
             TenantUserAttributeType.IS_OWNER -> return !isSelf && currentTenant.isOwner
@@ -89,6 +89,7 @@ abstract class AdminUsersUserEditBindingModel(lifecycleOwner: LifecycleOwner, vi
             // non-owner.
             TenantUserAttributeType.IS_ADMIN -> return !isSelf && (currentTenant.isOwner || isOwner.getValue() == false)
             TenantUserAttributeType.EXCLUDE_NEW_RELEASE, TenantUserAttributeType.EXCLUDE_NEW_DESCRIPTION, TenantUserAttributeType.IS_OPTIONAL_ATTENDEE, TenantUserAttributeType.ALIAS -> return true
+            null -> {}
         }
         // Reached only for a null attribute.
         return false

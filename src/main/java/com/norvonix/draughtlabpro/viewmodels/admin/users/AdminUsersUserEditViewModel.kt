@@ -32,13 +32,13 @@ class AdminUsersUserEditViewModel(application: Application) : AndroidViewModel(a
         this.user = user
     }
 
-    fun saveData(): LiveData<Resource<TenantUser>>? {
+    fun saveData(): LiveData<Resource<TenantUser>> {
         val settings: MutableMap<String, String?> = LinkedHashMap()
         // Flags are sent in string form, keyed by each setting's JSON id, and LinkedHashMap keeps
         // this insertion order.
-        settings[TenantUserSetting.TESTS_DESCRIPTION_EXCLUDE.getJsonId()] = excludeNewDescription.toString()
-        settings[TenantUserSetting.TESTS_RELEASE_EXCLUDE.getJsonId()] = excludeNewRelease.toString()
-        settings[TenantUserSetting.USER_ALIAS.getJsonId()] = alias
+        settings[TenantUserSetting.TESTS_DESCRIPTION_EXCLUDE.jsonId] = excludeNewDescription.toString()
+        settings[TenantUserSetting.TESTS_RELEASE_EXCLUDE.jsonId] = excludeNewRelease.toString()
+        settings[TenantUserSetting.USER_ALIAS.jsonId] = alias
         // Owner and admin go as separate attributes, not inside the settings map.
         val attributes: TenantUser.TenantUserAttributes = TenantUser.TenantUserAttributes(isOwner, isAdmin, settings)
         return service.updateUser(user?.id ?: "", attributes)

@@ -9,7 +9,7 @@ import com.norvonix.draughtlabpro.ui.views.boxplot.BoxPlotView
  * additionalPoint defaults to null.
  */
 fun DescriptiveAnalysisResultsAttribute.toBoxPlotEntry(additionalPoint: Double? = null): BoxPlotView.PlotEntry = BoxPlotView.PlotEntry.FullPlot(
-    attribute.name,
+    attribute.name.orEmpty(),
     min,
     lowerQuartile,
     mean,

@@ -1,0 +1,63 @@
+package com.norvonix.draughtlabpro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvonix.draughtlabpro.R;
+
+/**
+ * Binding for R.layout.common_item_no_results.
+ */
+public abstract class CommonItemNoResultsBinding extends ViewDataBinding {
+  @Bindable
+  protected com.norvonix.draughtlabpro.fragments.common.item.CommonItemNoResultsBindingModel mModel;
+
+  protected CommonItemNoResultsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable com.norvonix.draughtlabpro.fragments.common.item.CommonItemNoResultsBindingModel model);
+
+  @Nullable
+  public com.norvonix.draughtlabpro.fragments.common.item.CommonItemNoResultsBindingModel getModel() {
+    return mModel;
+  }
+
+  @NonNull
+  public static CommonItemNoResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonItemNoResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommonItemNoResultsBinding>inflateInternal(inflater, R.layout.common_item_no_results, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommonItemNoResultsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonItemNoResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CommonItemNoResultsBinding>inflateInternal(inflater, R.layout.common_item_no_results, null, false, component);
+  }
+
+  public static CommonItemNoResultsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommonItemNoResultsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommonItemNoResultsBinding)bind(component, view, R.layout.common_item_no_results);
+  }
+}

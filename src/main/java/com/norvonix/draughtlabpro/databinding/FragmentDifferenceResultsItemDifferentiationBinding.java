@@ -1,0 +1,63 @@
+package com.norvonix.draughtlabpro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvonix.draughtlabpro.R;
+
+/**
+ * Binding for R.layout.fragment_difference_results_item_differentiation.
+ */
+public abstract class FragmentDifferenceResultsItemDifferentiationBinding extends ViewDataBinding {
+  @Bindable
+  protected com.norvonix.draughtlabpro.fragments.difference.results.DifferenceResultsBindingModel mModel;
+
+  protected FragmentDifferenceResultsItemDifferentiationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable com.norvonix.draughtlabpro.fragments.difference.results.DifferenceResultsBindingModel model);
+
+  @Nullable
+  public com.norvonix.draughtlabpro.fragments.difference.results.DifferenceResultsBindingModel getModel() {
+    return mModel;
+  }
+
+  @NonNull
+  public static FragmentDifferenceResultsItemDifferentiationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDifferenceResultsItemDifferentiationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDifferenceResultsItemDifferentiationBinding>inflateInternal(inflater, R.layout.fragment_difference_results_item_differentiation, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentDifferenceResultsItemDifferentiationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDifferenceResultsItemDifferentiationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDifferenceResultsItemDifferentiationBinding>inflateInternal(inflater, R.layout.fragment_difference_results_item_differentiation, null, false, component);
+  }
+
+  public static FragmentDifferenceResultsItemDifferentiationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentDifferenceResultsItemDifferentiationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentDifferenceResultsItemDifferentiationBinding)bind(component, view, R.layout.fragment_difference_results_item_differentiation);
+  }
+}

@@ -1,0 +1,63 @@
+package com.norvonix.draughtlabpro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvonix.draughtlabpro.R;
+
+/**
+ * Binding for R.layout.fragment_login_register.
+ */
+public abstract class FragmentLoginRegisterBinding extends ViewDataBinding {
+  @Bindable
+  protected com.norvonix.draughtlabpro.viewmodels.login.RegisterViewModel mModel;
+
+  protected FragmentLoginRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable com.norvonix.draughtlabpro.viewmodels.login.RegisterViewModel model);
+
+  @Nullable
+  public com.norvonix.draughtlabpro.viewmodels.login.RegisterViewModel getModel() {
+    return mModel;
+  }
+
+  @NonNull
+  public static FragmentLoginRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentLoginRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLoginRegisterBinding>inflateInternal(inflater, R.layout.fragment_login_register, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentLoginRegisterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentLoginRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLoginRegisterBinding>inflateInternal(inflater, R.layout.fragment_login_register, null, false, component);
+  }
+
+  public static FragmentLoginRegisterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentLoginRegisterBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentLoginRegisterBinding)bind(component, view, R.layout.fragment_login_register);
+  }
+}

@@ -1,0 +1,63 @@
+package com.norvonix.draughtlabpro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvonix.draughtlabpro.R;
+
+/**
+ * Binding for R.layout.fragment_training_results_details_item_user.
+ */
+public abstract class FragmentTrainingResultsDetailsItemUserBinding extends ViewDataBinding {
+  @Bindable
+  protected com.norvonix.draughtlabpro.viewmodels.training.results.TrainingResultsDetailsUserViewModel mModel;
+
+  protected FragmentTrainingResultsDetailsItemUserBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable com.norvonix.draughtlabpro.viewmodels.training.results.TrainingResultsDetailsUserViewModel model);
+
+  @Nullable
+  public com.norvonix.draughtlabpro.viewmodels.training.results.TrainingResultsDetailsUserViewModel getModel() {
+    return mModel;
+  }
+
+  @NonNull
+  public static FragmentTrainingResultsDetailsItemUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentTrainingResultsDetailsItemUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTrainingResultsDetailsItemUserBinding>inflateInternal(inflater, R.layout.fragment_training_results_details_item_user, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentTrainingResultsDetailsItemUserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentTrainingResultsDetailsItemUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTrainingResultsDetailsItemUserBinding>inflateInternal(inflater, R.layout.fragment_training_results_details_item_user, null, false, component);
+  }
+
+  public static FragmentTrainingResultsDetailsItemUserBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentTrainingResultsDetailsItemUserBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentTrainingResultsDetailsItemUserBinding)bind(component, view, R.layout.fragment_training_results_details_item_user);
+  }
+}

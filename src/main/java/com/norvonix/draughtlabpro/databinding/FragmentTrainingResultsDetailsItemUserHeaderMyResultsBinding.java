@@ -1,0 +1,63 @@
+package com.norvonix.draughtlabpro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvonix.draughtlabpro.R;
+
+/**
+ * Binding for R.layout.fragment_training_results_details_item_user_header_my_results.
+ */
+public abstract class FragmentTrainingResultsDetailsItemUserHeaderMyResultsBinding extends ViewDataBinding {
+  @Bindable
+  protected com.norvonix.draughtlabpro.viewmodels.training.results.MyResultsTrainingResultsDetailsUserHeaderBindingModel mModel;
+
+  protected FragmentTrainingResultsDetailsItemUserHeaderMyResultsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable com.norvonix.draughtlabpro.viewmodels.training.results.MyResultsTrainingResultsDetailsUserHeaderBindingModel model);
+
+  @Nullable
+  public com.norvonix.draughtlabpro.viewmodels.training.results.MyResultsTrainingResultsDetailsUserHeaderBindingModel getModel() {
+    return mModel;
+  }
+
+  @NonNull
+  public static FragmentTrainingResultsDetailsItemUserHeaderMyResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentTrainingResultsDetailsItemUserHeaderMyResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTrainingResultsDetailsItemUserHeaderMyResultsBinding>inflateInternal(inflater, R.layout.fragment_training_results_details_item_user_header_my_results, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentTrainingResultsDetailsItemUserHeaderMyResultsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentTrainingResultsDetailsItemUserHeaderMyResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentTrainingResultsDetailsItemUserHeaderMyResultsBinding>inflateInternal(inflater, R.layout.fragment_training_results_details_item_user_header_my_results, null, false, component);
+  }
+
+  public static FragmentTrainingResultsDetailsItemUserHeaderMyResultsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentTrainingResultsDetailsItemUserHeaderMyResultsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentTrainingResultsDetailsItemUserHeaderMyResultsBinding)bind(component, view, R.layout.fragment_training_results_details_item_user_header_my_results);
+  }
+}

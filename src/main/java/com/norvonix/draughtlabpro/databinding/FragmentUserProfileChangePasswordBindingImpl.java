@@ -1,0 +1,143 @@
+package com.norvonix.draughtlabpro.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvonix.draughtlabpro.R;
+
+/**
+ * Dirty bit 0x1 marks a change of a variable or of an observed model, 0x2 a full invalidation; either
+ * rebinds every expression.
+ */
+public class FragmentUserProfileChangePasswordBindingImpl extends FragmentUserProfileChangePasswordBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    @NonNull
+    private final android.widget.ScrollView mboundView0;
+    @NonNull
+    private final com.google.android.material.textfield.TextInputEditText mboundView1;
+    @NonNull
+    private final com.google.android.material.textfield.TextInputEditText mboundView2;
+    @NonNull
+    private final com.google.android.material.textfield.TextInputEditText mboundView3;
+    private long mDirtyFlags = -1L;
+
+    public FragmentUserProfileChangePasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private FragmentUserProfileChangePasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            );
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
+        this.mboundView1 = (com.google.android.material.textfield.TextInputEditText) bindings[1];
+        this.mboundView2 = (com.google.android.material.textfield.TextInputEditText) bindings[2];
+        this.mboundView3 = (com.google.android.material.textfield.TextInputEditText) bindings[3];
+        mboundView0.setTag(null);
+        mboundView1.setTag(null);
+        mboundView2.setTag(null);
+        mboundView3.setTag(null);
+        mboundView1.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(android.text.Editable s) {
+                com.norvonix.draughtlabpro.viewmodels.user.UserProfileBindingModel model = mModel;
+                if (model != null) { model.setCurrentPassword(s.toString()); model.onPasswordFieldChange(s.toString(), 0, 0, s.toString().length()); }
+            }
+        });
+        mboundView2.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(android.text.Editable s) {
+                com.norvonix.draughtlabpro.viewmodels.user.UserProfileBindingModel model = mModel;
+                if (model != null) { model.setNewPassword(s.toString()); model.onPasswordFieldChange(s.toString(), 0, 0, s.toString().length()); }
+            }
+        });
+        mboundView3.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(android.text.Editable s) {
+                com.norvonix.draughtlabpro.viewmodels.user.UserProfileBindingModel model = mModel;
+                if (model != null) { model.setConfirmPassword(s.toString()); model.onPasswordFieldChange(s.toString(), 0, 0, s.toString().length()); }
+            }
+        });
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setModel((com.norvonix.draughtlabpro.viewmodels.user.UserProfileBindingModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setModel(@Nullable com.norvonix.draughtlabpro.viewmodels.user.UserProfileBindingModel Model) {
+        updateRegistration(0, Model);
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Any change of an observed model or value rebinds everything.
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.norvonix.draughtlabpro.viewmodels.user.UserProfileBindingModel model = mModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (model != null) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView1, model.getCurrentPassword());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView2, model.getNewPassword());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, model.getConfirmPassword());
+            }
+        }
+    }
+}
