@@ -60,11 +60,8 @@ public class FragmentDescribeIndividualResultsBindingImpl extends FragmentDescri
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        // The layout declares no variables.
+        return false;
     }
 
     @Override

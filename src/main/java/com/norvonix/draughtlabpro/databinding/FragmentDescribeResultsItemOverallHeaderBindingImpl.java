@@ -61,11 +61,8 @@ public class FragmentDescribeResultsItemOverallHeaderBindingImpl extends Fragmen
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        // The layout declares no variables.
+        return false;
     }
 
     @Override

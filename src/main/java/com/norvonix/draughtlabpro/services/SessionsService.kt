@@ -376,6 +376,8 @@ class SessionsService private constructor(
             // One transaction, so the user, tenants, features and settings are written together or
             // not at all. The values are those passed in at call time.
             database.runInTransaction {
+                // One stored session: the row saveUser adds must not sit beside an older one.
+                userDao.deleteUser()
                 userDao.saveUser(user.toDbRecord(userToken, currentTenant))
                 userDao.insertTenants(user.tenants.map { tenant -> tenant.toDbRecord(user) })
                 userDao.insertTenantFeatures(user.tenants.flatMap { tenant ->

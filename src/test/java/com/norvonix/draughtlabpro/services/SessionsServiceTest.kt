@@ -23,15 +23,19 @@ import java.util.concurrent.Executors
 class SessionsServiceTest : CoreTest() {
 
     @Test
-    fun loginOpensSessionOnFirstOrganisationAndStoresIt() {
-        val user = login()
+    fun eachLoginOpensASessionOnTheFirstOrganisationAndStoresOnlyThatOne() {
+        login()
+        val user = login("taster@harbourlane.test", "Taster#2026")
 
-        assertEquals("owner@harbourlane.test", user.email)
+        assertEquals("taster@harbourlane.test", user.email)
         assertEquals("t-harbour", SessionsService.currentTenant?.id)
-        assertTrue(SessionsService.isOwnerLoggedIn)
+        assertFalse(SessionsService.isAdminLoggedIn)
         val dao = AppUserDatabase.getDatabase(app).userDao()
         var rows = listOf<UserWithTenantsRecord>()
-        Backend.await { rows = Executors.newSingleThreadExecutor().submit<List<UserWithTenantsRecord>> { dao.getUser() }.get(); rows.isNotEmpty() }
+        Backend.await {
+            rows = Executors.newSingleThreadExecutor().submit<List<UserWithTenantsRecord>> { dao.getUser() }.get()
+            rows.singleOrNull()?.userRecord?.email == user.email
+        }
         val stored = rows.single()
         assertEquals(SessionsService.currentUserToken?.refreshToken, stored.userRecord.refreshToken)
         assertEquals("t-harbour", stored.userRecord.currentTenantId)

@@ -12,15 +12,15 @@ interface UserDao {
     fun saveUser(user: UserRecord)
 
     /**
-     * These inserts abort on an existing key, unlike saveUser, which replaces.
+     * Like saveUser, these replace the rows a session stored before.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertTenants(tenants: List<UserTenantRecord>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertTenantFeatures(features: List<UserTenantFeatureRecord>)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertTenantConfigurationSettings(configurations: List<TenantConfigurationRecord>)
 
     /**

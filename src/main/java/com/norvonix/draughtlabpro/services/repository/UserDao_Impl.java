@@ -85,7 +85,7 @@ public final class UserDao_Impl implements UserDao {
     this.__insertionAdapterOfUserTenantRecord = new EntityInsertionAdapter<UserTenantRecord>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `users_tenants` (`id`,`userId`,`name`,`logo`,`isOwner`,`isAdmin`,`isSubscriptionDisabled`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `users_tenants` (`id`,`userId`,`name`,`logo`,`isOwner`,`isAdmin`,`isSubscriptionDisabled`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -121,7 +121,7 @@ public final class UserDao_Impl implements UserDao {
     this.__insertionAdapterOfUserTenantFeatureRecord = new EntityInsertionAdapter<UserTenantFeatureRecord>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `users_tenant_features` (`tenantId`,`feature`) VALUES (?,?)";
+        return "INSERT OR REPLACE INTO `users_tenant_features` (`tenantId`,`feature`) VALUES (?,?)";
       }
 
       @Override
@@ -141,7 +141,7 @@ public final class UserDao_Impl implements UserDao {
     this.__insertionAdapterOfTenantConfigurationRecord = new EntityInsertionAdapter<TenantConfigurationRecord>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `users_tenant_configuration` (`tenantId`,`value`) VALUES (?,?)";
+        return "INSERT OR REPLACE INTO `users_tenant_configuration` (`tenantId`,`value`) VALUES (?,?)";
       }
 
       @Override
