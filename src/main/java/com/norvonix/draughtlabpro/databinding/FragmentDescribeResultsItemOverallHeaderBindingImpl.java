@@ -23,9 +23,7 @@ public class FragmentDescribeResultsItemOverallHeaderBindingImpl extends Fragmen
         sViewsWithIds = null;
     }
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.TextView mboundViewNone;
+    private final android.widget.TextView mboundView0;
     private long mDirtyFlags = -1L;
 
     public FragmentDescribeResultsItemOverallHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,8 +32,7 @@ public class FragmentDescribeResultsItemOverallHeaderBindingImpl extends Fragmen
     private FragmentDescribeResultsItemOverallHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundViewNone = (android.widget.TextView) bindings[None];
+        this.mboundView0 = (android.widget.TextView) bindings[0];
         mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -25,8 +25,6 @@ public class FragmentFlavorPickerSecondaryItemSecondaryWithScaleBindingImpl exte
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final android.widget.FrameLayout mboundViewNone;
-    @NonNull
     private final com.norvonix.draughtlabpro.ui.views.CircleView mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
@@ -47,7 +45,6 @@ public class FragmentFlavorPickerSecondaryItemSecondaryWithScaleBindingImpl exte
         super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundViewNone = (android.widget.FrameLayout) bindings[None];
         this.mboundView1 = (com.norvonix.draughtlabpro.ui.views.CircleView) bindings[1];
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView3 = (android.widget.TextView) bindings[3];

@@ -25,8 +25,6 @@ public class FragmentFlavorPickerSecondaryItemShowRelatedBindingImpl extends Fra
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final android.widget.TextView mboundViewNone;
-    @NonNull
     private final androidx.appcompat.widget.SwitchCompat mboundView1;
     private long mDirtyFlags = -1L;
 
@@ -37,7 +35,6 @@ public class FragmentFlavorPickerSecondaryItemShowRelatedBindingImpl extends Fra
         super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundViewNone = (android.widget.TextView) bindings[None];
         this.mboundView1 = (androidx.appcompat.widget.SwitchCompat) bindings[1];
         mboundView0.setTag(null);
         mboundView1.setTag(null);

@@ -25,8 +25,6 @@ public class FragmentPChartItemTastingBindingImpl extends FragmentPChartItemTast
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final android.widget.LinearLayout mboundViewNone;
-    @NonNull
     private final android.widget.TextView mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
@@ -45,7 +43,6 @@ public class FragmentPChartItemTastingBindingImpl extends FragmentPChartItemTast
         super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundViewNone = (android.widget.LinearLayout) bindings[None];
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView3 = (android.widget.TextView) bindings[3];

@@ -25,21 +25,11 @@ public class FragmentPanelEditItemHeaderBindingImpl extends FragmentPanelEditIte
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final com.google.android.material.textfield.TextInputLayout mboundViewNone;
-    @NonNull
     private final com.google.android.material.textfield.TextInputEditText mboundView1;
-    @NonNull
-    private final android.widget.LinearLayout mboundViewNone;
-    @NonNull
-    private final com.google.android.material.textfield.TextInputLayout mboundViewNone;
     @NonNull
     private final com.google.android.material.textfield.TextInputEditText mboundView2;
     @NonNull
-    private final com.google.android.material.textfield.TextInputLayout mboundViewNone;
-    @NonNull
     private final com.google.android.material.textfield.TextInputEditText mboundView3;
-    @NonNull
-    private final android.widget.LinearLayout mboundViewNone;
     @NonNull
     private final com.google.android.material.textfield.TextInputLayout mboundView4;
     @NonNull
@@ -65,14 +55,9 @@ public class FragmentPanelEditItemHeaderBindingImpl extends FragmentPanelEditIte
         super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundViewNone = (com.google.android.material.textfield.TextInputLayout) bindings[None];
         this.mboundView1 = (com.google.android.material.textfield.TextInputEditText) bindings[1];
-        this.mboundViewNone = (android.widget.LinearLayout) bindings[None];
-        this.mboundViewNone = (com.google.android.material.textfield.TextInputLayout) bindings[None];
         this.mboundView2 = (com.google.android.material.textfield.TextInputEditText) bindings[2];
-        this.mboundViewNone = (com.google.android.material.textfield.TextInputLayout) bindings[None];
         this.mboundView3 = (com.google.android.material.textfield.TextInputEditText) bindings[3];
-        this.mboundViewNone = (android.widget.LinearLayout) bindings[None];
         this.mboundView4 = (com.google.android.material.textfield.TextInputLayout) bindings[4];
         this.mboundView5 = (com.google.android.material.textfield.TextInputEditText) bindings[5];
         this.mboundView6 = (com.google.android.material.textfield.TextInputLayout) bindings[6];

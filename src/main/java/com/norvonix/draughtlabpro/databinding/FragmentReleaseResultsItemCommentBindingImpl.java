@@ -25,34 +25,27 @@ public class FragmentReleaseResultsItemCommentBindingImpl extends FragmentReleas
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final android.view.View mboundView1;
-    @NonNull
-    private final android.widget.LinearLayout mboundViewNone;
+    private final android.widget.TextView mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
     @NonNull
     private final android.widget.TextView mboundView3;
-    @NonNull
-    private final android.widget.TextView mboundView4;
     private long mDirtyFlags = -1L;
 
     public FragmentReleaseResultsItemCommentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentReleaseResultsItemCommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView1 = (android.view.View) bindings[1];
-        this.mboundViewNone = (android.widget.LinearLayout) bindings[None];
+        this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView3 = (android.widget.TextView) bindings[3];
-        this.mboundView4 = (android.widget.TextView) bindings[4];
         mboundView0.setTag(null);
         mboundView1.setTag(null);
         mboundView2.setTag(null);
         mboundView3.setTag(null);
-        mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,10 +109,10 @@ public class FragmentReleaseResultsItemCommentBindingImpl extends FragmentReleas
         com.norvonix.draughtlabpro.viewmodels.release.results.ReleaseResultsCommentViewModel model = mModel;
         if ((dirtyFlags & 0x3L) != 0) {
             if (model != null) {
-                mboundView1.setBackgroundColor(model.mTasterProfileColor);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView2, model.mTaster != null ? model.mTaster.getName() : null);
-                mboundView3.setText(model.mTrueToBrand ? com.norvonix.draughtlabpro.R.string.release_results_comment_true_to_brand : com.norvonix.draughtlabpro.R.string.release_results_comment_not_true_to_brand);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView4, model.mComment);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView1, model.mTaster != null ? model.mTaster.getName() : null);
+                mboundView1.setTextColor(model.mTasterProfileColor);
+                mboundView2.setText(model.mTrueToBrand ? com.norvonix.draughtlabpro.R.string.release_results_comment_true_to_brand : com.norvonix.draughtlabpro.R.string.release_results_comment_not_true_to_brand);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, model.mComment);
             }
         }
     }

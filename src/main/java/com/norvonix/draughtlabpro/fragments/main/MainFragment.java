@@ -317,7 +317,7 @@ public class MainFragment extends CoordinatorLayoutFragment implements NavStackP
         try {
             Class fragmentClass = Class.forName(fragmentClassName);
             rootFragmentObject = fragmentClass.newInstance();
-        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+        } catch (ClassNotFoundException | java.lang.InstantiationException | IllegalAccessException e) {
             AnalyticsService.INSTANCE.log(Log.ERROR, "MainFragment", "MainFragment called with invalid arguments [" + fragmentClassName + "]", e);
         }
 

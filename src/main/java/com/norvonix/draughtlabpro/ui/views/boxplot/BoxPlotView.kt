@@ -272,7 +272,7 @@ class BoxPlotView : LinearLayout {
             val meanPoint = ((((width - (plotLinePaddingLeftRight * 2)) * (value / scaleSteps)) + plotLinePaddingLeftRight).toFloat())
             canvas.drawCircle(meanPoint, plotMidline, meanPointRadius, pointPaint)
             // The value text sits 10px above the top of the end caps.
-            canvas.drawText(NumberHelper.toFormattedString(value, context),
+            canvas.drawText(with(NumberHelper) { value.toFormattedString(context) },
                     meanPoint,
                     plotLineCapStartY - 10f,
                     textPaint)
