@@ -1,0 +1,55 @@
+package com.norvonix.draughtlabpro.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.Store
+import java.io.File
+
+/**
+ * The host's part of running the app as a device would: the stand-in backend, the manifest's
+ * providers at process start, activities started from the intents the app sends, and screenshots.
+ */
+object Device {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    val launcherIntent: Intent
+        get() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /** Starts the backend and the process-start providers; the Application has already run. */
+    fun start(): Store {
+        val store = Backend.start()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+        return store
+    }
+
+    /** Starts the activity that answers the intent, as the system would. */
+    fun launch(intent: Intent = launcherIntent): Activity {
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.let {
+            android.content.ComponentName(it.packageName, it.name)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        return Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup().get()
+    }
+
+    /** Starts the activity the app asked for last, waiting for the request. */
+    fun follow(): Activity {
+        var next: Intent? = null
+        Backend.await { next = shadowOf(app).nextStartedActivity; next != null }
+        return launch(next!!)
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
