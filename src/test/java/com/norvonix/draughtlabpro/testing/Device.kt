@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.google.firebase.provider.FirebaseInitProvider
+import com.norvonix.draughtlabpro.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +44,17 @@ object Device {
         var next: Intent? = null
         Backend.await { next = shadowOf(app).nextStartedActivity; next != null }
         return launch(next!!)
+    }
+
+    /** From the launcher: the login screen, signed in with these credentials; returns the screen it opens. */
+    fun signIn(email: String, password: String): Activity {
+        var shown = launch()
+        if (shown.isFinishing) shown = follow()
+        val root = shown.window.decorView
+        Screen.field(root, shown.getString(R.string.login_placeholder_email)).text = email
+        Screen.field(root, shown.getString(R.string.login_placeholder_password)).text = password
+        Screen.byText(root, shown.getString(R.string.account_login)).performClick()
+        return follow()
     }
 
     fun screenshot(activity: Activity, file: File) {
