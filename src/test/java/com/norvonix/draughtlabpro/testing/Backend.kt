@@ -1,6 +1,8 @@
 package com.norvonix.draughtlabpro.testing
 
 import android.os.Looper
+import com.norvonix.draughtlabpro.R
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import standin.server.Store
@@ -10,12 +12,13 @@ import standin.server.Store
  * a wait that lets the main looper deliver the app's network callbacks.
  */
 object Backend {
-    private const val PORT = 8480
     private var server: StandInServer? = null
 
     fun start(): Store {
         server?.stop()
-        return StandInServer.start(PORT).also { server = it }.store()
+        val app = RuntimeEnvironment.getApplication()
+        val port = app.getString(R.string.url_api_hostname).substringAfter(':').toInt()
+        return StandInServer.start(port).also { server = it }.store()
     }
 
     fun stop() {

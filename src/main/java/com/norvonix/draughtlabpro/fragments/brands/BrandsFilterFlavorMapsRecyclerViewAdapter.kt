@@ -81,9 +81,9 @@ abstract class BrandsFilterFlavorMapsRecyclerViewAdapter(
         // mPosition is the row index within this section, so it indexes flavorMaps directly.
         val flavorMap = viewModel.flavorMaps?.get(location.mPosition)
 
-        // Rows always start unchecked. Selecting one replaces the whole filter with that single
-        // map and then finishes through onDone.
-        binding.model = object: CommonItemCheckableTextBindingModel(flavorMap?.name ?: "", false) {
+        // A row shows checked when its map is in the current filter. Selecting one replaces the
+        // whole filter with that single map and then finishes through onDone.
+        binding.model = object: CommonItemCheckableTextBindingModel(flavorMap?.name ?: "", viewModel.flavorMapFilter.any { it.id == flavorMap?.id }) {
             override fun onSelect() {
                 flavorMap?.let {
                     viewModel.flavorMapFilterObservable.value = setOf(it)

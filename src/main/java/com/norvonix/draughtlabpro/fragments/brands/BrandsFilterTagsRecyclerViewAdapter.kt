@@ -35,8 +35,7 @@ abstract class BrandsFilterTagsRecyclerViewAdapter(
         viewModel.getTagsObservable().observe(lifecycleOwner) {
             notifyDataSetChanged()
         }
-        // Only the first emission of the tag filter redraws. Tag rows always bind checked = false,
-        // so later filter changes need no rebind here.
+        // Only the first emission of the tag filter redraws, so the rows show the filter passed in.
         viewModel.getTagFilterObservable().observeOnce(lifecycleOwner) {
             notifyDataSetChanged()
         }
@@ -101,7 +100,7 @@ abstract class BrandsFilterTagsRecyclerViewAdapter(
 
         binding.model = object : CommonItemCheckableTextBindingModel(
             label = tag?.name ?: "",
-            checked = false
+            checked = tag != null && viewModel.getTagFilter().contains(tag)
         ) {
             // Selecting replaces the whole filter with this one tag rather than adding to it.
             // onDone runs even when tag is null.

@@ -125,8 +125,7 @@ class BrandsViewModel(application: Application): AndroidViewModel(application) {
             val result = MediatorLiveData<Resource<Unit>>()
             val brandsToDelete = brands.toMutableList()
 
-            while (brandsToDelete.isNotEmpty()) {
-                val brandId = brandsToDelete.removeFirst()
+            for (brandId in brands) {
                 val liveData = brandsService.deleteBrand(brandId)
                 result.addSource(liveData) { resource ->
                     when (resource.status) {
@@ -143,6 +142,7 @@ class BrandsViewModel(application: Application): AndroidViewModel(application) {
                             // Each successful deletion removes that brand from the shown list
                             // right away, independent of the others.
                             _brandsObservable.value = _brandsObservable.value?.clone(_brandsObservable.value?.data?.filter { it.id != brandId })
+                            brandsToDelete.remove(brandId)
                             if (brandsToDelete.isEmpty()) {
                                 result.value = resource
                             }

@@ -198,7 +198,7 @@ class LineScoreResultsFragment : BaseResultsFragment() {
             // Tasting settings action
             viewModel.results?.let {
                 navigation().navigateToResultsTastingSettings(
-                    it.tasting.testMetaData, this, REQUEST_CODE_TASTING_SETTINGS
+                    it.tasting, this, REQUEST_CODE_TASTING_SETTINGS
                 )
             }
             // The click counts as handled even when no results are loaded yet, in which case

@@ -55,7 +55,7 @@ public class TrainingDashboardFragment extends CoordinatorLayoutFragment {
             @Override
             public void onHelp() {
                 // Help has no screen yet; tapping it only shows a snackbar.
-                SnackbarHelper.INSTANCE.make(getActivity(), "Coming soon!");
+                SnackbarHelper.INSTANCE.show(getActivity(), "Coming soon!");
             }
 
             @Override

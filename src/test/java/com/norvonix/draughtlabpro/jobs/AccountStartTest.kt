@@ -1,0 +1,188 @@
+package com.norvonix.draughtlabpro.jobs
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import com.norvonix.draughtlabpro.R
+import com.norvonix.draughtlabpro.activities.LoginActivity
+import com.norvonix.draughtlabpro.activities.MainActivity
+import com.norvonix.draughtlabpro.services.SessionsService
+import com.norvonix.draughtlabpro.testing.Backend
+import com.norvonix.draughtlabpro.testing.Device
+import com.norvonix.draughtlabpro.testing.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.Store
+
+/** A1-A6: start, log in, need an account, forgot password, register and reset from app links. */
+@RunWith(RobolectricTestRunner::class)
+class AccountStartTest {
+    private lateinit var store: Store
+
+    @Before
+    fun start() {
+        store = startBackend()
+        // The session lives in static LiveData that outlives a test: start each one signed out.
+        SessionsService().logout()
+    }
+
+    @After
+    fun stop() = Backend.stop()
+
+    /** Others run their tests on the same port at the same time: wait for it to be free. */
+    private fun startBackend(): Store {
+        val deadline = System.currentTimeMillis() + 300_000
+        while (true) {
+            try { return Device.start() } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > deadline) throw e
+                Thread.sleep(500)
+            }
+        }
+    }
+
+    private fun root(activity: Activity) = activity.window.decorView
+    private fun str(id: Int, vararg args: Any) = Device.app.getString(id, *args)
+    private fun type(activity: Activity, hint: Int, text: String) { Screen.field(root(activity), str(hint)).text = text }
+    private fun tap(activity: Activity, text: Int) = Screen.byText(root(activity), str(text)).performClick()
+    private fun shows(activity: Activity, text: String) = Backend.await { text in Screen.texts(root(activity)) }
+    private fun logged(entry: String) = Backend.await { store.requestLog.any { it.startsWith(entry) } }
+    private fun dialog(): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
+    private fun dialogShows(text: String) = Backend.await {
+        ShadowDialog.getShownDialogs().any { it.isShowing && text in Screen.texts(it.window!!.decorView) }
+    }
+    private fun press(which: Int) {
+        (dialog() as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
+        Backend.await { true }
+    }
+    private fun link(path: String, email: String, code: String) = Intent(Intent.ACTION_VIEW,
+        Uri.parse("http://127.0.0.1:8480$path?email=${Uri.encode(email)}&code=$code")).addCategory(Intent.CATEGORY_BROWSABLE)
+
+    @Test
+    fun a1_launcherStartSignedOutThenSignedInRefreshesTheSession() {
+        val first = Device.launch()
+        assertTrue(first.isFinishing)
+        assertTrue(Device.follow() is LoginActivity)
+
+        Device.signIn("owner@harbourlane.test", "Owner#2026")
+
+        // Signed in: the launcher opens the dashboard at once and refreshes the session.
+        val main = Device.launch()
+        assertFalse(main.isFinishing)
+        logged("POST /api/tokens/refresh 200")
+        shows(main, "Available Panels")
+
+        // A refresh the server refuses (400) falls back to reading the current user.
+        synchronized(store) { store.sessionsByRefresh.clear() }
+        Device.launch()
+        logged("POST /api/tokens/refresh 400")
+        logged("GET /api/users/current 200")
+    }
+
+    @Test
+    fun a1_signedInStartShowsNoOrganisationOrDisabledSubscription() {
+        val nobody = Device.signIn("nobody@example.test", "Nobody#2026")
+        shows(nobody, str(R.string.no_tenants_message, "Nora Nobody"))
+
+        SessionsService().logout()
+        val miller = Device.signIn("mill@oldmill.test", "Miller#2026")
+        shows(miller, str(R.string.tenant_disabled_message_owner))
+    }
+
+    @Test
+    fun a2_wrongPasswordShowsTheServersMessage() {
+        Device.launch()
+        val login = Device.follow()
+        type(login, R.string.login_placeholder_email, "owner@harbourlane.test")
+        type(login, R.string.login_placeholder_password, "wrong")
+        tap(login, R.string.account_login)
+
+        shows(login, "The email address or password is incorrect.")
+        assertFalse(SessionsService.isLoggedIn)
+        assertTrue(store.requestLog.contains("POST /api/tokens 400"))
+    }
+
+    @Test
+    fun a3_needAnAccountAsksThenExplainsOrOpensTheWebPage() {
+        Device.launch()
+        val login = Device.follow()
+
+        tap(login, R.string.account_need_account)
+        dialogShows(str(R.string.login_need_account_confirmation_msg))
+        press(DialogInterface.BUTTON_POSITIVE)
+        dialogShows(str(R.string.login_need_account_use_link_msg))
+        press(DialogInterface.BUTTON_POSITIVE)
+
+        tap(login, R.string.account_need_account)
+        dialogShows(str(R.string.login_need_account_confirmation_msg))
+        press(DialogInterface.BUTTON_NEGATIVE)
+        val web = shadowOf(login).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, web.action)
+        assertEquals("http://127.0.0.1:8480/need-account", web.dataString)
+    }
+
+    @Test
+    fun a4_forgotPasswordSendsTheRequestAndReturnsToLogin() {
+        Device.launch()
+        val login = Device.follow()
+        tap(login, R.string.account_forgot_password)
+        shows(login, str(R.string.account_forgot_password_message))
+
+        tap(login, R.string.account_reset_password)
+        shows(login, str(R.string.error_login_missing_field, str(R.string.login_placeholder_email).lowercase()))
+
+        type(login, R.string.login_placeholder_email, "owner@harbourlane.test")
+        tap(login, R.string.account_reset_password)
+        logged("POST /api/users/forgotpassword 200")
+        shows(login, str(R.string.account_need_account))
+        assertTrue(store.users["u-owner"]!!.has("resetCode"))
+    }
+
+    @Test
+    fun a5_registerLinkSignsInAfterConfirmingABreachedPassword() {
+        val register = Device.launch(link("/register", "invitee@harbourlane.test", "246810"))
+        assertTrue(register is LoginActivity)
+        shows(register, str(R.string.account_register_title))
+        assertEquals("invitee@harbourlane.test", Screen.field(root(register), str(R.string.login_placeholder_email)).text.toString())
+        assertEquals("246810", Screen.field(root(register), str(R.string.login_placeholder_code)).text.toString())
+
+        type(register, R.string.login_placeholder_name, "Ivy Invitee")
+        type(register, R.string.login_placeholder_password, "password123")
+        type(register, R.string.account_confirm_password, "password123")
+        tap(register, R.string.account_register)
+
+        dialogShows(str(R.string.error_pwnd_password))
+        press(DialogInterface.BUTTON_POSITIVE)
+
+        val main = Device.follow()
+        assertTrue(main is MainActivity)
+        shows(main, "Available Panels")
+        val invitee = store.users["u-invitee"]!!
+        assertEquals("Ivy Invitee", invitee["name"].asString)
+        assertEquals("password123", invitee["password"].asString)
+    }
+
+    @Test
+    fun a6_resetPasswordLinkSetsTheNewPasswordAndReturnsToLogin() {
+        val reset = Device.launch(link("/resetpassword", "taster@harbourlane.test", "135790"))
+        assertTrue(reset is LoginActivity)
+        shows(reset, str(R.string.account_reset_password_title))
+
+        type(reset, R.string.login_placeholder_password, "Fresh#2026")
+        type(reset, R.string.account_confirm_password, "Fresh#2026")
+        tap(reset, R.string.account_set_password)
+
+        logged("POST /api/users/resetpassword 200")
+        shows(reset, str(R.string.account_need_account))
+        assertEquals("Fresh#2026", store.users["u-taster"]!!["password"].asString)
+    }
+}

@@ -1,0 +1,177 @@
+package com.norvonix.draughtlabpro.jobs
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.norvonix.draughtlabpro.R
+import com.norvonix.draughtlabpro.services.PushNotificationService
+import com.norvonix.draughtlabpro.testing.Backend
+import com.norvonix.draughtlabpro.testing.Device
+import com.norvonix.draughtlabpro.testing.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.Store
+import java.time.Duration
+
+/** Issue 7: brands, flavour maps and the pickers, driven from the launcher as an admin. */
+@RunWith(RobolectricTestRunner::class)
+class BrandsTest {
+    private lateinit var store: Store
+    private lateinit var main: Activity
+    private val root get() = main.window.decorView
+
+    @After
+    fun stop() {
+        Backend.stop()
+        // the app's push singleton outlives the Application between tests
+        PushNotificationService::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun signIn(email: String = "owner@harbourlane.test", password: String = "Owner#2026") {
+        store = Device.start()
+        main = Device.signIn(email, password)
+        see("Available Panels")
+    }
+
+    private fun settle(view: View = root) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val w = if (view.width > 0) view.width else 1080
+        val h = if (view.height > 0) view.height else 1920
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, w, h)
+    }
+
+    private fun see(text: String, on: () -> View = { root }) = try {
+        Backend.await { settle(on()); text in Screen.texts(on()) }
+    } catch (e: IllegalStateException) { error("no \"$text\" on screen: ${Screen.texts(on())}") }
+
+    private fun gone(text: String) = Backend.await { settle(); text !in Screen.texts(root) }
+
+    /** Clicks the row or button that holds this text. */
+    private fun tap(text: String, on: View = root) {
+        var v: View? = Screen.byText(on, text)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: error("nothing clickable holds \"$text\"")).performClick()
+        settle()
+    }
+
+    private fun drawer(vararg items: String) {
+        val layout = Screen.all(root).filterIsInstance<DrawerLayout>().first()
+        layout.openDrawer(GravityCompat.START, false)
+        for (item in items) { see(item); tap(item) }
+    }
+
+    private fun toolbarMenu() = Screen.all(root).filterIsInstance<Toolbar>().first { it.isShown }.menu
+
+    private fun menu(id: Int): Boolean = toolbarMenu().performIdentifierAction(id, 0).also { settle() }
+
+    private fun fab() { Screen.all(root).filterIsInstance<FloatingActionButton>().first { it.isShown }.performClick(); settle() }
+
+    private fun fields() = Screen.all(root).filterIsInstance<EditText>().filter { it.isShown }
+
+    private fun confirm(button: String) {
+        Backend.await { settle(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialogRoot = ShadowDialog.getLatestDialog().window!!.decorView
+        Screen.all(dialogRoot).first { (it as? android.widget.TextView)?.text?.toString().equals(button, true) }.performClick()
+        settle()
+    }
+
+    private fun logged(part: String) = Backend.await { settle(); store.requestLog.toList().any { part in it } }
+
+    private fun openBrands() { drawer("Brands"); see("Harbour Lager") }
+
+    @Test
+    fun browseSearchAndScrollBrands() {
+        store = Device.start()
+        repeat(25) { i ->
+            store.brands["b-x$i"] = JsonObject().apply {
+                addProperty("id", "b-x$i"); addProperty("tenantId", "t-harbour"); addProperty("name", "Zz Brand %02d".format(i))
+                addProperty("flavorMap", "beer"); addProperty("code", "Z$i"); add("tags", JsonArray())
+            }
+        }
+        main = Device.signIn("owner@harbourlane.test", "Owner#2026")
+        see("Available Panels")
+        openBrands()
+        logged("GET /api/brands/search")
+        // infinite scroll asks for the next 20 after the first page
+        val list = Screen.all(root).filterIsInstance<RecyclerView>().first { it.isShown && it.id == R.id.recycler_view }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.scrollBy(0, 200)
+        logged("offset=20")
+        // search
+        (toolbarMenu().findItem(R.id.search).actionView as SearchView).setQuery("Lighthouse", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        logged("name=Lighthouse")
+        gone("Harbour Lager")
+        see("Lighthouse IPA")
+    }
+
+    @Test
+    fun filterBrandsByTagShowsSelection() {
+        signIn()
+        openBrands()
+        tap("0 tags")
+        logged("GET /api/tags?type=brand")
+        see("Seasonal")
+        tap("Seasonal")
+        see("1 tag")
+        gone("Harbour Lager")
+        see("Anchor Stout")
+        tap("1 tag")
+        see("Seasonal")
+        val row = Screen.byText(root, "Seasonal").parent as View
+        assertTrue(Screen.all(row).filterIsInstance<CheckBox>().single().isChecked)
+    }
+
+    @Test
+    fun addBrandNeedsAName() {
+        signIn()
+        openBrands()
+        fab()
+        Backend.await { settle(); fields().isNotEmpty() }
+        assertFalse(toolbarMenu().findItem(R.id.action_done).isEnabled)
+        fields()[0].setText("Quay Porter")
+        fields()[1].setText("QP-9")
+        settle()
+        assertTrue(menu(R.id.action_done))
+        logged("POST /api/brands ")
+        Backend.await { store.brands.values.any { it.get("name").asString == "Quay Porter" } }
+        see("Quay Porter")
+    }
+
+    @Test
+    fun deleteTwoBrandsFromTheList() {
+        signIn()
+        openBrands()
+        menu(R.id.action_select)
+        tap("Harbour Lager")
+        tap("Anchor Stout")
+        Backend.await { settle(); main.title?.toString() == "2 selected" || "2 selected" in Screen.texts(root) }
+        val actionMode = Screen.all(root).filterIsInstance<androidx.appcompat.widget.ActionMenuView>()
+        assertTrue(actionMode.isNotEmpty())
+        // the action mode's delete item
+        Screen.all(root).first { it.id == R.id.action_delete && it.isShown }.performClick()
+        confirm(main.getString(R.string.brands_delete_confirmation_positive))
+        Backend.await { "b-lager" !in store.brands && "b-stout" !in store.brands }
+        gone("Harbour Lager")
+        gone("Anchor Stout")
+        see("Lighthouse IPA")
+    }
+}

@@ -1,0 +1,105 @@
+package com.norvonix.draughtlabpro.jobs
+
+import android.app.Activity
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.SeekBar
+import androidx.appcompat.widget.Toolbar
+import com.norvonix.draughtlabpro.R
+import com.norvonix.draughtlabpro.services.PushNotificationService
+import com.norvonix.draughtlabpro.testing.Backend
+import com.norvonix.draughtlabpro.testing.Device
+import com.norvonix.draughtlabpro.testing.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.Store
+
+/** Shared steps for the tasting-type journeys: sign in, then tap texts and menu items as a user. */
+@RunWith(RobolectricTestRunner::class)
+abstract class TastingJourney {
+    protected lateinit var store: Store
+    protected lateinit var main: Activity
+    protected val root: View get() = main.window.decorView
+
+    @After
+    fun stop() {
+        Backend.stop()
+        // The Application runs again for the next test in this JVM; its push service allows one init.
+        PushNotificationService::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
+
+    protected fun start(email: String = "owner@harbourlane.test", password: String = "Owner#2026") {
+        // Other suites on this machine use the same port: wait for it to be free.
+        val until = System.currentTimeMillis() + 300_000
+        while (true) {
+            try { store = Device.start(); break } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > until) throw e
+                Thread.sleep(500)
+            }
+        }
+        main = Device.signIn(email, password)
+    }
+
+    protected fun layout() {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 8000)
+    }
+
+    protected fun shows(text: String): Boolean { layout(); return text in Screen.texts(root) }
+
+    /** Waits for the text, then taps the nearest clickable view holding it. */
+    protected fun tap(text: String) {
+        Backend.await { shows(text) }
+        var view: View = Screen.byText(root, text)
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        Backend.await { true }
+    }
+
+    protected val toolbar get() = Screen.all(root).filterIsInstance<Toolbar>().first { it.isShown }
+
+    protected fun menuEnabled(id: Int): Boolean { Backend.await { true }; return toolbar.menu.findItem(id)?.let { it.isVisible && it.isEnabled } == true }
+
+    protected fun menu(id: Int) {
+        Backend.await { menuEnabled(id) }
+        toolbar.menu.performIdentifierAction(id, 0)
+    }
+
+    protected fun openPanelTest(brand: String) {
+        tap("Available Panels")
+        tap("Weekly QA Panel")
+        tap(brand)
+    }
+}
+
+class LineScoreTest : TastingJourney() {
+
+    @Test
+    fun rateFromPanel() {
+        start()
+        openPanelTest("Lighthouse IPA")
+        Backend.await { shows("Mark each attribute on the line.") }
+        assertTrue(shows("Aroma Intensity"))
+        assertFalse(menuEnabled(R.id.action_done))
+
+        layout()
+        val bars = Screen.all(root).filterIsInstance<SeekBar>()
+        assertEquals(3, bars.size)
+        bars.forEach { it.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+        Screen.all(root).filterIsInstance<EditText>().first { it.isShown }.setText("Bright hops.")
+        menu(R.id.action_done)
+
+        Backend.await { store.rating("ls-open", "u-owner") != null }
+        val saved = store.rating("ls-open", "u-owner")!!
+        assertEquals("Bright hops.", saved.get("comment").asString)
+        assertEquals(3, saved.getAsJsonArray("ratedAttributes").size())
+        Backend.await { shows("Weekly QA Panel") }
+    }
+}
