@@ -1,22 +1,31 @@
 package com.norvonix.draughtlabpro.jobs
 
-import android.content.Intent
-import android.net.Uri
+import android.content.DialogInterface
+import com.norvonix.draughtlabpro.services.SessionsService
+import com.norvonix.draughtlabpro.testing.Backend
 import com.norvonix.draughtlabpro.testing.Device
+import com.norvonix.draughtlabpro.testing.Screen
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AccountDebugTest {
     @Test
     fun probe() {
-        val pm = Device.app.packageManager
-        for (u in listOf("http://127.0.0.1:8480/register?email=a&code=1", "http://127.0.0.1:8480/register", "http://127.0.0.1/register")) {
-            val i = Intent(Intent.ACTION_VIEW, Uri.parse(u))
-            println("PROBE $u -> ${pm.queryIntentActivities(i, 0)} / ${pm.resolveActivity(i, 0)} / ${pm.queryIntentActivities(Intent(i).setPackage(Device.app.packageName), 0)}")
-        }
-        val info = pm.getPackageInfo(Device.app.packageName, android.content.pm.PackageManager.GET_ACTIVITIES)
-        println("PROBE acts ${info.activities.map { it.name }}")
+        while (true) { try { Device.start(); break } catch (e: java.net.BindException) { Thread.sleep(500) } }
+        SessionsService().logout()
+        Device.launch()
+        val login = Device.follow()
+        fun show(tag: String) = println("PROBE $tag " + ShadowDialog.getShownDialogs().map { it.isShowing to Screen.texts(it.window!!.decorView) })
+        Screen.byText(login.window.decorView, "Need an account?").performClick(); Backend.await { true }
+        show("1")
+        (ShadowDialog.getShownDialogs().last { it.isShowing } as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Backend.await { true }
+        show("2")
+        println("PROBE started " + shadowOf(Device.app).nextStartedActivity + " / " + shadowOf(login).nextStartedActivity)
+        Backend.stop()
     }
 }

@@ -8,7 +8,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.norvonix.draughtlabpro.R
-import com.norvonix.draughtlabpro.services.PushNotificationService
 import com.norvonix.draughtlabpro.testing.Backend
 import com.norvonix.draughtlabpro.testing.Device
 import com.norvonix.draughtlabpro.testing.Screen
@@ -32,27 +31,10 @@ abstract class AccountJobs {
     protected lateinit var main: Activity
 
     @After
-    fun stop() {
-        Backend.stop()
-        // The process outlives a test here, but the Application is created again for the next.
-        PushNotificationService::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
-
-    /** Device.start(), waiting while another test run on this machine holds the stand-in's port. */
-    protected fun startDevice(): Store {
-        val deadline = System.currentTimeMillis() + 600_000
-        while (true) {
-            try {
-                return Device.start().also { store = it }
-            } catch (e: java.net.BindException) {
-                check(System.currentTimeMillis() < deadline) { "port busy" }
-                Thread.sleep(250)
-            }
-        }
-    }
+    fun stop() = Backend.stop()
 
     protected fun signIn(email: String, password: String): Activity {
-        startDevice()
+        store = Device.start()
         main = Device.signIn(email, password)
         return main
     }
@@ -129,7 +111,7 @@ class AccountProfileTest : AccountJobs() {
         tap(s(R.string.account_subscribe))
         val browser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertEquals("http://127.0.0.1:8480/subscribe/t-oldmill", browser.dataString)
+        assertEquals("http://${s(R.string.url_web_client_hostname)}/subscribe/t-oldmill", browser.dataString)
 
         openDrawer()
         assertFalse(drawerRow("Brands").isEnabled)
@@ -156,8 +138,8 @@ class AccountProfileTest : AccountJobs() {
         menu(R.id.action_done)
 
         Backend.await { user("owner@harbourlane.test").get("name").asString == "Olivia O." }
-        awaitText("Olivia O.")
-        assertTrue(s(R.string.account_change_password) in Screen.texts(root))
+        awaitText(s(R.string.account_change_password))
+        assertTrue("Olivia O." in Screen.texts(root))
     }
 
     @Test

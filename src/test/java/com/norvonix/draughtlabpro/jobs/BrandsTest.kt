@@ -26,12 +26,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.server.Store
 import java.time.Duration
 
 /** Issue 7: brands, flavour maps and the pickers, driven from the launcher as an admin. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
 class BrandsTest {
     private lateinit var store: Store
     private lateinit var main: Activity
@@ -72,10 +74,24 @@ class BrandsTest {
         settle()
     }
 
+    /** Scrolls the shown lists until the text is on screen. */
+    private fun reveal(text: String) {
+        settle()
+        if (text in Screen.texts(root)) return
+        for (list in Screen.all(root).filterIsInstance<RecyclerView>().filter { it.isShown }) {
+            for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(i); settle()
+                if (text in Screen.texts(root)) return
+            }
+        }
+        see(text)
+    }
+
     private fun drawer(vararg items: String) {
         val layout = Screen.all(root).filterIsInstance<DrawerLayout>().first()
         layout.openDrawer(GravityCompat.START, false)
-        for (item in items) { see(item); tap(item) }
+        see("Home")
+        for (item in items) { reveal(item); tap(item) }
     }
 
     private fun toolbarMenu() = Screen.all(root).filterIsInstance<Toolbar>().first { it.isShown }.menu

@@ -43,8 +43,7 @@ class DescribeJobsTest {
 
     private fun drawer(item: String) {
         val layout = Screen.all(root).filterIsInstance<DrawerLayout>().first()
-        layout.openDrawer(GravityCompat.START)
-        Backend.await(3) { false.also { println("DRAWER " + Screen.all(layout).mapNotNull { v -> (v as? android.widget.TextView)?.let { it.text.toString() + "/" + it.isShown + "/" + it.width } }) } }
+        layout.openDrawer(GravityCompat.START, false)
         Backend.await { Screen.all(root).any { it.isShown && (it as? android.widget.TextView)?.text?.toString() == item } }
         click(item)
     }

@@ -54,9 +54,14 @@ abstract class TastingJourney {
 
     protected fun shows(text: String): Boolean { layout(); return text in Screen.texts(root) }
 
+    /** Waits until the text shows; on a time-out, says what the screen shows instead. */
+    protected fun see(text: String) {
+        try { Backend.await { shows(text) } } catch (e: IllegalStateException) { error("no \"$text\" on screen: ${Screen.texts(root)}") }
+    }
+
     /** Waits for the text, then taps the nearest clickable view holding it. */
     protected fun tap(text: String) {
-        Backend.await { shows(text) }
+        see(text)
         var view: View = Screen.byText(root, text)
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()

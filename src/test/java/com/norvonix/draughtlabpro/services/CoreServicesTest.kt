@@ -80,4 +80,20 @@ class CoreServicesTest : CoreTest() {
         assertEquals("tr-closed", training!!.mId)
         assertTrue(report.points.isNotEmpty())
     }
+
+    @Test
+    fun aRatingIsEncodedStoredAndReadBack() {
+        login()
+        val service = HedonicTastingsService(app)
+        val rating = resource(service.getRating("h-open"))
+
+        rating.intensity = rating.scale.getValue(6)
+        rating.comment = "Juicy"
+        resource(service.saveRating(rating))
+        val again = resource(service.getRating("h-open"))
+
+        assertEquals(6, store.rating("h-open", "u-owner")["value"].asInt)
+        assertEquals(6, again.intensity.mIndex)
+        assertEquals("Juicy", again.comment)
+    }
 }

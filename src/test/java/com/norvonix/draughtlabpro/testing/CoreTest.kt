@@ -2,13 +2,10 @@ package com.norvonix.draughtlabpro.testing
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import com.jakewharton.threetenabp.AndroidThreeTen
 import com.norvonix.draughtlabpro.models.user.User
-import com.norvonix.draughtlabpro.services.FlavorMapService
 import com.norvonix.draughtlabpro.services.Resource
 import com.norvonix.draughtlabpro.services.SessionsService
 import com.norvonix.draughtlabpro.services.remote.ServiceResult
-import com.norvonix.draughtlabpro.services.remote.server.net.UserAgent
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -17,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.Store
 
 /**
- * Services against the stand-in backend, set up as the Application sets them up.
+ * Services against the stand-in backend, in the app's process as its Application sets it up.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class CoreTest {
@@ -26,11 +23,7 @@ abstract class CoreTest {
 
     @Before
     fun startBackend() {
-        AndroidThreeTen.init(app)
-        UserAgent.init(app)
-        SessionsService.init(app)
-        FlavorMapService.init(app)
-        store = Backend.start()
+        store = Device.start()
     }
 
     @After

@@ -26,6 +26,7 @@ import com.norvonix.draughtlabpro.services.SessionsService
 import com.norvonix.draughtlabpro.ui.infinitescroll.InfiniteScrollRecyclerViewScrollListener
 import com.quaveria.androidcommon.components.lifecycle.EventObserver
 import com.quaveria.androidcommon.components.parcelable.getParcelableList
+import com.quaveria.androidcommon.components.parcelable.putParcelableList
 import com.quaveria.androidcommon.components.parcelable.getParcelableSet
 import com.quaveria.androidcommon.components.parcelable.putEnum
 import com.quaveria.androidcommon.components.parcelable.putParcelableSet
@@ -386,5 +387,6 @@ class ResultsFragment : CoordinatorLayoutFragment() {
             viewModel.flavorMapFilter.toTypedArray()
         )
         outState.putParcelableSet(BUNDLE_TAG_FILTER, viewModel.tagFilter)
+        outState.putParcelableList(BUNDLE_TASTINGS, viewModel.tastings)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -1086,11 +1087,11 @@ public class TastingAddEditFragment extends CoordinatorLayoutFragment {
                 break;
             case REQUEST_CODE_DESCRIBE_RATING_SAVED:
                 // Only a saved rating is forwarded. On any other result this screen stays open.
-                // The rating bundle is passed on under the same key it arrived with.
+                // The rating is passed on under the same key it arrived with.
                 if (resultCode == Activity.RESULT_OK) {
                     // Pass back rating
                     final Intent resultIntent = new Intent();
-                    resultIntent.putExtra(RESULT_DESCRIBE_RATING, data.getBundleExtra(RESULT_DESCRIBE_RATING));
+                    resultIntent.putExtra(RESULT_DESCRIBE_RATING, data.<Parcelable>getParcelableExtra(RESULT_DESCRIBE_RATING));
 
                     navigation().navigateBackWithResult(TastingAddEditFragment.this,
                             Activity.RESULT_OK,
@@ -1102,7 +1103,7 @@ public class TastingAddEditFragment extends CoordinatorLayoutFragment {
                 if (resultCode == Activity.RESULT_OK) {
                     // Pass back rating
                     final Intent resultIntent = new Intent();
-                    resultIntent.putExtra(RESULT_RELEASE_RATING, data.getBundleExtra(RESULT_RELEASE_RATING));
+                    resultIntent.putExtra(RESULT_RELEASE_RATING, data.<Parcelable>getParcelableExtra(RESULT_RELEASE_RATING));
 
                     navigation().navigateBackWithResult(TastingAddEditFragment.this,
                             Activity.RESULT_OK,
@@ -1114,7 +1115,7 @@ public class TastingAddEditFragment extends CoordinatorLayoutFragment {
                 if (resultCode == Activity.RESULT_OK) {
                     // Pass back rating
                     final Intent resultIntent = new Intent();
-                    resultIntent.putExtra(RESULT_HEDONIC_RATING, data.getBundleExtra(RESULT_HEDONIC_RATING));
+                    resultIntent.putExtra(RESULT_HEDONIC_RATING, data.<Parcelable>getParcelableExtra(RESULT_HEDONIC_RATING));
 
                     navigation().navigateBackWithResult(TastingAddEditFragment.this,
                             Activity.RESULT_OK,
@@ -1126,7 +1127,7 @@ public class TastingAddEditFragment extends CoordinatorLayoutFragment {
                 if (resultCode == Activity.RESULT_OK) {
                     // Pass back rating
                     final Intent resultIntent = new Intent();
-                    resultIntent.putExtra(RESULT_LINESCORE_RATING, data.getBundleExtra(RESULT_LINESCORE_RATING));
+                    resultIntent.putExtra(RESULT_LINESCORE_RATING, data.<Parcelable>getParcelableExtra(RESULT_LINESCORE_RATING));
 
                     navigation().navigateBackWithResult(TastingAddEditFragment.this,
                             Activity.RESULT_OK,

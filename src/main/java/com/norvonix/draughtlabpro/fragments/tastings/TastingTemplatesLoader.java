@@ -12,6 +12,7 @@ import com.norvonix.draughtlabpro.services.TastingTemplatesService;
 import com.norvonix.draughtlabpro.services.remote.ServiceResult;
 import com.norvonix.draughtlabpro.services.remote.ServiceToken;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -51,8 +52,9 @@ public class TastingTemplatesLoader
             });
         }
         else {
-            // Without the feature, no request is made. An already completed token is returned, and
-            // onLoadDataComplete is not called from here.
+            // Without the feature, no request is made: the load completes with no templates and an
+            // already completed token is returned.
+            onLoadDataComplete(Collections.emptyList());
             return ServiceToken.Companion.getCompletedToken();
         }
     }
