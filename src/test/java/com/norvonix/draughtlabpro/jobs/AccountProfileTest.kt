@@ -44,9 +44,9 @@ abstract class AccountJobs {
     protected fun s(id: Int, vararg args: Any): String = main.getString(id, *args)
 
     protected fun awaitText(text: String, where: () -> View = { root }) =
-        Backend.await { text in Screen.texts(where()) }
+        try { Backend.await { text in Screen.texts(where()) } } catch (e: IllegalStateException) { error("no \"$text\" on screen: ${Screen.texts(where())}") }
 
-    protected fun user(email: String): JsonObject = synchronized(store) { store.userByEmail(email) }
+    protected fun user(email: String): JsonObject? = synchronized(store) { store.userByEmail(email) }
 
     /** Taps the view, or the nearest clickable view holding it (a list row, the drawer header). */
     protected fun tap(view: View) {
@@ -137,7 +137,7 @@ class AccountProfileTest : AccountJobs() {
         Screen.field(root, s(R.string.login_placeholder_name)).text = "Olivia O."
         menu(R.id.action_done)
 
-        Backend.await { user("owner@harbourlane.test").get("name").asString == "Olivia O." }
+        Backend.await { user("owner@harbourlane.test")!!.get("name").asString == "Olivia O." }
         awaitText(s(R.string.account_change_password))
         assertTrue("Olivia O." in Screen.texts(root))
     }
@@ -158,10 +158,10 @@ class AccountProfileTest : AccountJobs() {
         menu(R.id.action_done)
         var dialog: android.app.Dialog? = null
         Backend.await { dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog(); dialog?.isShowing == true && s(R.string.error_pwnd_password) in Screen.texts(dialog!!.window!!.decorView) }
-        assertEquals("Owner#2026", user("owner@harbourlane.test").get("password").asString)
+        assertEquals("Owner#2026", user("owner@harbourlane.test")!!.get("password").asString)
 
         tap(Screen.byText(dialog!!.window!!.decorView, s(R.string.pwnd_password_accept)))
-        Backend.await { user("owner@harbourlane.test").get("password").asString == "password123" }
+        Backend.await { user("owner@harbourlane.test")!!.get("password").asString == "password123" }
         awaitText(s(R.string.account_edit_profile))
     }
 }

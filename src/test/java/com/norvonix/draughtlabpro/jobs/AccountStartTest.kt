@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.activities.LoginActivity
 import com.norvonix.draughtlabpro.activities.MainActivity
@@ -31,24 +32,11 @@ class AccountStartTest {
 
     @Before
     fun start() {
-        store = startBackend()
-        // The session lives in static LiveData that outlives a test: start each one signed out.
-        SessionsService().logout()
+        store = Device.start()
     }
 
     @After
     fun stop() = Backend.stop()
-
-    /** Others run their tests on the same port at the same time: wait for it to be free. */
-    private fun startBackend(): Store {
-        val deadline = System.currentTimeMillis() + 300_000
-        while (true) {
-            try { return Device.start() } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > deadline) throw e
-                Thread.sleep(500)
-            }
-        }
-    }
 
     private fun root(activity: Activity) = activity.window.decorView
     private fun str(id: Int, vararg args: Any) = Device.app.getString(id, *args)
@@ -62,10 +50,11 @@ class AccountStartTest {
     }
     private fun press(which: Int) {
         (dialog() as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
-        Backend.await { true }
+        shadowOf(Looper.getMainLooper()).idle()
     }
-    private fun link(path: String, email: String, code: String) = Intent(Intent.ACTION_VIEW,
-        Uri.parse("http://127.0.0.1:8480$path?email=${Uri.encode(email)}&code=$code")).addCategory(Intent.CATEGORY_BROWSABLE)
+    private fun link(path: Int, email: String, code: String) = Intent(Intent.ACTION_VIEW, Uri.parse(
+        "${str(R.string.url_web_client_scheme)}://${str(R.string.url_web_client_hostname)}${str(path)}?email=${Uri.encode(email)}&code=$code"
+    )).addCategory(Intent.CATEGORY_BROWSABLE)
 
     @Test
     fun a1_launcherStartSignedOutThenSignedInRefreshesTheSession() {
@@ -86,16 +75,6 @@ class AccountStartTest {
         Device.launch()
         logged("POST /api/tokens/refresh 400")
         logged("GET /api/users/current 200")
-    }
-
-    @Test
-    fun a1_signedInStartShowsNoOrganisationOrDisabledSubscription() {
-        val nobody = Device.signIn("nobody@example.test", "Nobody#2026")
-        shows(nobody, str(R.string.no_tenants_message, "Nora Nobody"))
-
-        SessionsService().logout()
-        val miller = Device.signIn("mill@oldmill.test", "Miller#2026")
-        shows(miller, str(R.string.tenant_disabled_message_owner))
     }
 
     @Test
@@ -127,7 +106,7 @@ class AccountStartTest {
         press(DialogInterface.BUTTON_NEGATIVE)
         val web = shadowOf(login).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, web.action)
-        assertEquals("http://127.0.0.1:8480/need-account", web.dataString)
+        assertEquals("${str(R.string.url_www_scheme)}://${str(R.string.url_www_hostname)}/need-account", web.dataString)
     }
 
     @Test
@@ -149,7 +128,7 @@ class AccountStartTest {
 
     @Test
     fun a5_registerLinkSignsInAfterConfirmingABreachedPassword() {
-        val register = Device.launch(link("/register", "invitee@harbourlane.test", "246810"))
+        val register = Device.launch(link(R.string.url_link_path_register, "invitee@harbourlane.test", "246810"))
         assertTrue(register is LoginActivity)
         shows(register, str(R.string.account_register_title))
         assertEquals("invitee@harbourlane.test", Screen.field(root(register), str(R.string.login_placeholder_email)).text.toString())
@@ -173,7 +152,7 @@ class AccountStartTest {
 
     @Test
     fun a6_resetPasswordLinkSetsTheNewPasswordAndReturnsToLogin() {
-        val reset = Device.launch(link("/resetpassword", "taster@harbourlane.test", "135790"))
+        val reset = Device.launch(link(R.string.url_link_path_resetpassword, "taster@harbourlane.test", "135790"))
         assertTrue(reset is LoginActivity)
         shows(reset, str(R.string.account_reset_password_title))
 

@@ -69,8 +69,13 @@ class BrandsTest {
     /** Clicks the row or button that holds this text. */
     private fun tap(text: String, on: View = root) {
         var v: View? = Screen.byText(on, text)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        (v ?: error("nothing clickable holds \"$text\"")).performClick()
+        var target: View? = null
+        while (v != null && target == null) {
+            target = if (v.hasOnClickListeners()) v
+            else (v.parent as? android.view.ViewGroup)?.let { p -> (0 until p.childCount).map { p.getChildAt(it) }.firstOrNull { it.hasOnClickListeners() } }
+            v = v.parent as? View
+        }
+        (target ?: error("nothing clickable holds \"$text\"")).performClick()
         settle()
     }
 
@@ -98,14 +103,22 @@ class BrandsTest {
 
     private fun menu(id: Int): Boolean = toolbarMenu().performIdentifierAction(id, 0).also { settle() }
 
-    private fun fab() { Screen.all(root).filterIsInstance<FloatingActionButton>().first { it.isShown }.performClick(); settle() }
+    private fun fab() {
+        try { Backend.await { settle(); Screen.all(root).any { it is FloatingActionButton && it.isShown } } }
+        catch (e: IllegalStateException) { error("no button on ${Screen.texts(root)} ${Screen.all(root).filterIsInstance<FloatingActionButton>().map { it.visibility }}") }
+        Screen.all(root).filterIsInstance<FloatingActionButton>().first { it.isShown }.performClick(); settle()
+    }
 
     private fun fields() = Screen.all(root).filterIsInstance<EditText>().filter { it.isShown }
 
-    private fun confirm(button: String) {
+    /** Presses the positive button of the dialog on top. */
+    private fun confirm() {
         Backend.await { settle(); ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialogRoot = ShadowDialog.getLatestDialog().window!!.decorView
-        Screen.all(dialogRoot).first { (it as? android.widget.TextView)?.text?.toString().equals(button, true) }.performClick()
+        when (val d = ShadowDialog.getLatestDialog()) {
+            is androidx.appcompat.app.AlertDialog -> d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            else -> error("no alert on top: $d")
+        }
         settle()
     }
 
@@ -184,10 +197,75 @@ class BrandsTest {
         assertTrue(actionMode.isNotEmpty())
         // the action mode's delete item
         Screen.all(root).first { it.id == R.id.action_delete && it.isShown }.performClick()
-        confirm(main.getString(R.string.brands_delete_confirmation_positive))
-        Backend.await { "b-lager" !in store.brands && "b-stout" !in store.brands }
+        confirm()
+        logged("DELETE /api/brands/b-stout")
+        Backend.await { listOf("b-lager", "b-stout").all { store.brands[it]!!.get("deleted")?.asBoolean == true } }
+        // the progress closes only once both deletions are done
+        Backend.await { settle(); ShadowDialog.getLatestDialog()?.isShowing != true }
+        assertEquals(2, store.requestLog.count { it.startsWith("DELETE /api/brands/") })
         gone("Harbour Lager")
         gone("Anchor Stout")
         see("Lighthouse IPA")
+    }
+
+    @Test
+    fun viewBrandWithBaselinesThenEditIt() {
+        signIn()
+        openBrands()
+        tap("Harbour Lager")
+        logged("GET /api/brands/b-lager/writtenbaseline")
+        see("Visual: Pale gold, brilliant with a white head.")
+        Backend.await { settle(); main.invalidateOptionsMenu(); settle(); toolbarMenu().findItem(R.id.action_edit)?.isEnabled == true }
+        assertTrue(menu(R.id.action_edit))
+        Backend.await { settle(); fields().any { it.text.toString() == "Harbour Lager" } }
+        fields().first { it.text.toString() == "Harbour Lager" }.setText("Harbour Gold Lager")
+        settle()
+        assertTrue(menu(R.id.action_done))
+        logged("PUT /api/brands/b-lager ")
+        Backend.await { store.brands["b-lager"]!!.get("name").asString == "Harbour Gold Lager" }
+        see("Harbour Gold Lager")
+    }
+
+    @Test
+    fun pChartOfABrand() {
+        signIn()
+        openBrands()
+        tap("Harbour Lager")
+        see("Visual: Pale gold, brilliant with a white head.")
+        assertTrue(menu(R.id.action_p_chart))
+        logged("GET /api/reports/release?brands=b-lager")
+        see(main.getString(R.string.p_chart_title))
+        Backend.await { settle(); Screen.texts(root).any { it.startsWith("Tasted by") } }
+    }
+
+    @Test
+    fun pickABrandRemembersItAsRecent() {
+        signIn("taster@harbourlane.test", "Taster#2026")
+        drawer("Spot Tests")
+        fab()
+        see("All Brands")
+        reveal("Anchor Stout")
+        tap("Anchor Stout")
+        see(main.getString(R.string.tasting_start_description_tasting))
+        see("Anchor Stout")
+        main.onBackPressed(); settle()
+        fab()
+        see("Recent Brands")
+        val texts = Screen.texts(root)
+        assertTrue(texts.indexOf("Anchor Stout") in texts.indexOf("Recent Brands")..texts.indexOf("All Brands"))
+    }
+
+    @Test
+    fun flavourMapsSyncAndBrowseFromTheDrawer() {
+        signIn()
+        logged("POST /api/flavormaps/sync")
+        drawer("Browse Flavor Map", "Beer")
+        see("FRUITY")
+        val requests = store.requestLog.size
+        tap("FRUITY")
+        // the secondary flavours come from Room, not the network
+        reveal("Apple")
+        see("Pear")
+        assertEquals(requests, store.requestLog.size)
     }
 }

@@ -1,9 +1,15 @@
 package com.norvonix.draughtlabpro.jobs
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.testing.Backend
 import com.norvonix.draughtlabpro.testing.Device
 import com.norvonix.draughtlabpro.testing.Screen
@@ -11,55 +17,110 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.server.Store
 
+/** Shared steps of the tasting-type job tests: sign in, the drawer, rows, menus and sliders. */
 @RunWith(RobolectricTestRunner::class)
-class DescribeJobsTest {
-    private lateinit var store: Store
-    private lateinit var main: Activity
-    private val root get() = main.window.decorView
+@Config(qualifiers = "w400dp-h4000dp")
+abstract class TastingJobs {
+    protected lateinit var store: Store
+    protected lateinit var main: Activity
+    protected val root: View get() = main.window.decorView
 
     @After
     fun stop() = Backend.stop()
 
-    private fun start(email: String, password: String) {
-        store = startDevice()
+    protected fun start(email: String, password: String) {
+        store = Device.start()
         main = Device.signIn(email, password)
-        Backend.await { "Available Panels" in Screen.texts(root) }
+        waitFor("Available Panels")
     }
 
-    /** The stand-in's port is shared with other test runs on this machine: wait until it is free. */
-    private fun startDevice(): Store {
-        val deadline = System.currentTimeMillis() + 600_000
-        while (true) {
-            try {
-                return Device.start()
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > deadline) throw e
-                Thread.sleep(500)
-            }
-        }
-    }
-
-    private fun drawer(item: String) {
-        val layout = Screen.all(root).filterIsInstance<DrawerLayout>().first()
-        layout.openDrawer(GravityCompat.START, false)
-        Backend.await { Screen.all(root).any { it.isShown && (it as? android.widget.TextView)?.text?.toString() == item } }
+    protected fun drawer(item: String) {
+        Screen.all(root).filterIsInstance<DrawerLayout>().first().openDrawer(GravityCompat.START, false)
+        waitFor(item)
         click(item)
     }
 
-    private fun click(text: String) {
+    /** Layouts are flat: a row's click target may be a sibling of its text, so look within the row. */
+    protected fun click(text: String) {
         var v: View = Screen.byText(root, text)
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
+        while (!v.hasOnClickListeners() && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
+        (if (v.hasOnClickListeners()) v else Screen.all(v).first { it.hasOnClickListeners() }).performClick()
     }
 
-    private fun waitFor(text: String) = Backend.await { text in Screen.texts(root) }
+    protected fun waitFor(text: String) = try {
+        Backend.await { text in Screen.texts(root) }
+    } catch (e: IllegalStateException) {
+        error("no \"$text\" on screen: ${Screen.texts(root)}")
+    }
+
+    protected fun dump(tag: String) = println("SCREEN $tag " + Screen.texts(root))
+
+    protected fun menu(id: Int) = shadowOf(main).clickMenuItem(id)
+
+    /** The first slider shown after the label, dragged by touch to the fraction of its track. */
+    protected fun slide(label: String, fraction: Float) {
+        val views = Screen.all(root).filter { it.isShown }
+        val bar = views.drop(views.indexOfFirst { (it as? TextView)?.text?.toString() == label })
+            .filterIsInstance<SeekBar>().first()
+        val y = bar.height / 2f
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * fraction
+        val t = SystemClock.uptimeMillis()
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at, y, 0))
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+}
+
+class DescribeJobsTest : TastingJobs() {
+    @Test
+    fun rateSpotTestThenResume() {
+        start("taster@harbourlane.test", "Taster#2026")
+        drawer("Spot Tests")
+        waitFor("Anchor Stout")
+        click("Anchor Stout")
+        waitFor("Add tastes")
+        click("Add tastes")
+        waitFor("Alcohol Warmth")
+        slide("BITTER", 1f)
+        dump("slid")
+        menu(R.id.action_done)
+        Backend.await { store.rating("spot-d", "u-taster") != null }
+        println("STORED " + store.rating("spot-d", "u-taster"))
+        waitFor("Anchor Stout")
+        click("Anchor Stout")
+        waitFor("Alcohol Warmth")
+        dump("resumed")
+    }
 
     @Test
-    fun rateSpotTest() {
-        start("taster@harbourlane.test", "Taster#2026")
-        drawer("Available Tests")
-        Backend.await(5) { false.also { println("SCREEN " + Screen.texts(root)) } }
+    fun resultsOneTasterExclude() {
+        start("owner@harbourlane.test", "Owner#2026")
+        drawer("Test Results")
+        waitFor("Last Week's Panel")
+        click("Last Week's Panel")
+        waitFor("Lighthouse IPA")
+        dump("panelresults")
+        click("Lighthouse IPA")
+        waitFor("Description Results")
+        dump("results")
+        Backend.await(3) { false.also { dump("results2") } }
+    }
+
+    @Test
+    fun writtenDescription() {
+        start("owner@harbourlane.test", "Owner#2026")
+        drawer("Test Results")
+        waitFor("Last Week's Panel")
+        click("Last Week's Panel")
+        waitFor("Lighthouse IPA")
+        click("Lighthouse IPA")
+        waitFor("Description Results")
+        menu(R.id.action_next)
+        Backend.await(5) { false.also { dump("written") } }
     }
 }

@@ -3,9 +3,14 @@ package com.norvonix.draughtlabpro.jobs
 import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import android.widget.SeekBar
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.services.PushNotificationService
 import com.norvonix.draughtlabpro.testing.Backend
@@ -59,14 +64,62 @@ abstract class TastingJourney {
         try { Backend.await { shows(text) } } catch (e: IllegalStateException) { error("no \"$text\" on screen: ${Screen.texts(root)}") }
     }
 
+    /** The list rows (children of a shown RecyclerView) that hold every one of the texts. */
+    protected fun rows(vararg texts: String): List<View> {
+        layout()
+        return Screen.all(root).filter { it.isShown && it.parent is RecyclerView }
+            .filter { row -> Screen.texts(row).let { shown -> texts.all { it in shown } } }
+    }
+
+    /** Waits for a row holding every text and taps it. */
+    protected fun tapRow(vararg texts: String) {
+        try { Backend.await { rows(*texts).isNotEmpty() } } catch (e: IllegalStateException) {
+            error("no row with ${texts.toList()} on screen: ${Screen.texts(root)}")
+        }
+        click(Screen.byText(rows(*texts).first(), texts.first()))
+    }
+
     /** Waits for the text, then taps the nearest clickable view holding it. */
     protected fun tap(text: String) {
         see(text)
-        var view: View = Screen.byText(root, text)
-        while (!view.isClickable && view.parent is View) view = view.parent as View
+        click(Screen.byText(root, text))
+    }
+
+    private fun click(start: View) {
+        var view = start
+        // A list row's texts may sit beside its clickable part, so the row's own listener is used.
+        while (!view.hasOnClickListeners() && view.parent is View) {
+            val parent = view.parent as View
+            if (parent is RecyclerView) {
+                view = Screen.all(view).firstOrNull { it.isShown && it.hasOnClickListeners() } ?: view
+                break
+            }
+            view = parent
+        }
         view.performClick()
         Backend.await { true }
     }
+
+    protected fun back() {
+        main.onBackPressed()
+        Backend.await { true }
+    }
+
+    protected fun drawer(item: String) {
+        Screen.all(root).filterIsInstance<DrawerLayout>().first().openDrawer(GravityCompat.START, false)
+        tap(item)
+    }
+
+    protected fun fab() {
+        layout()
+        Screen.all(root).filterIsInstance<FloatingActionButton>().first { it.isShown }.performClick()
+        Backend.await { true }
+    }
+
+    /** The switches on screen, in layout order. */
+    protected fun switches(): List<CompoundButton> { layout(); return Screen.all(root).filterIsInstance<CompoundButton>().filter { it.isShown } }
+
+    protected fun request(part: String): Boolean = synchronized(store.requestLog) { store.requestLog.any { part in it } }
 
     protected val toolbar get() = Screen.all(root).filterIsInstance<Toolbar>().first { it.isShown }
 
@@ -106,5 +159,37 @@ class LineScoreTest : TastingJourney() {
         assertEquals("Bright hops.", saved.get("comment").asString)
         assertEquals(3, saved.getAsJsonArray("ratedAttributes").size())
         Backend.await { shows("Weekly QA Panel") }
+    }
+
+    @Test
+    fun resumeShowsTheSavedRating() {
+        start("mia@harbourlane.test", "Taster#2026")
+        openPanelTest("Lighthouse IPA")
+        see("Very drinkable.")
+        assertTrue(menuEnabled(R.id.action_done))
+    }
+
+    @Test
+    fun resultsTasterListOneTasterAndSettings() {
+        start()
+        tap("Tasting Results")
+        tap("Show older")
+        tapRow("Last Week's Panel")
+        tapRow("Custom Test")
+        tap("3 tasters")
+        tapRow("Sam Stout")
+        see("Exclude rating")
+        switches().first().performClick()
+        Backend.await { store.rating("ls-closed", "u-sam")?.get("excluded")?.asBoolean == true }
+
+        back()
+        back()
+        see("3 tasters")
+        menu(R.id.action_tasting_settings)
+        see("Tasting Settings")
+        // blind, hide tags, exclude, show brand in results
+        switches()[3].performClick()
+        Backend.await { request("PUT /api/tastings/ls-closed/properties") }
+        Backend.await { store.tastings["ls-closed"]!!.get("showBlindInResults")?.asBoolean == false }
     }
 }

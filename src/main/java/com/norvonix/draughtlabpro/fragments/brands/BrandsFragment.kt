@@ -308,7 +308,7 @@ class BrandsFragment : CoordinatorLayoutFragment(),
                     // The dialog reports back through onActivityResult with this request code.
                     // Deletion runs only on RESULT_OK.
                     setTargetFragment(this@BrandsFragment, REQUEST_CODE_DELETE_BRANDS_CONFIRM)
-                    show(parentFragmentManager, "ConfirmDeleteBrandsDialog")
+                    show(this@BrandsFragment.parentFragmentManager, "ConfirmDeleteBrandsDialog")
                 }
 
                 true

@@ -1,0 +1,34 @@
+package com.norvonix.draughtlabpro.jobs
+
+import com.norvonix.draughtlabpro.R
+import com.norvonix.draughtlabpro.testing.Backend
+import com.norvonix.draughtlabpro.testing.Screen
+import org.junit.Test
+
+class DifferenceJobsTest : TastingJobs() {
+    @Test
+    fun joinAndRate() {
+        start("taster@harbourlane.test", "Taster#2026")
+        drawer("Spot Tests")
+        waitFor("Lager Pilot Triangle")
+        click("Lager Pilot Triangle")
+        waitFor("Join Test")
+        dump("join")
+        val code = Screen.all(root).filterIsInstance<android.widget.EditText>().first()
+        code.setText("NOPE-1")
+        menu(R.id.action_done)
+        Backend.await(3) { false.also { dump("bad") } }
+        code.setText("TRI-103")
+        menu(R.id.action_done)
+        Backend.await(5) { false.also { dump("rating") } }
+    }
+
+    @Test
+    fun results() {
+        start("owner@harbourlane.test", "Owner#2026")
+        drawer("Test Results")
+        waitFor("Bitterness 2-AFC")
+        click("Bitterness 2-AFC")
+        Backend.await(5) { false.also { dump("results") } }
+    }
+}

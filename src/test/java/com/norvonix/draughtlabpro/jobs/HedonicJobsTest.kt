@@ -1,0 +1,29 @@
+package com.norvonix.draughtlabpro.jobs
+
+import com.norvonix.draughtlabpro.R
+import com.norvonix.draughtlabpro.testing.Backend
+import org.junit.Test
+
+class HedonicJobsTest : TastingJobs() {
+    @Test
+    fun rateInPanel() {
+        start("taster@harbourlane.test", "Taster#2026")
+        drawer("Available Tests")
+        waitFor("Weekly QA Panel")
+        click("Weekly QA Panel")
+        Backend.await(4) { false.also { dump("panel") } }
+        click("Hedonic")
+        Backend.await(5) { false.also { dump("rating") } }
+    }
+
+    @Test
+    fun results() {
+        start("owner@harbourlane.test", "Owner#2026")
+        drawer("Test Results")
+        waitFor("Last Week's Panel")
+        click("Last Week's Panel")
+        Backend.await(4) { false.also { dump("panelresults") } }
+        click("Hedonic")
+        Backend.await(5) { false.also { dump("results") } }
+    }
+}

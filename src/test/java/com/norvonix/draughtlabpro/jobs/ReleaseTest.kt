@@ -1,0 +1,88 @@
+package com.norvonix.draughtlabpro.jobs
+
+import android.view.View
+import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
+import com.norvonix.draughtlabpro.R
+import com.norvonix.draughtlabpro.testing.Backend
+import com.norvonix.draughtlabpro.testing.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ReleaseTest : TastingJourney() {
+
+    /** The pager page whose title is shown. */
+    private fun page(title: String): View {
+        lateinit var found: View
+        Backend.await {
+            layout()
+            val pager = Screen.all(root).filterIsInstance<ViewPager>().firstOrNull()
+            val page = pager?.let { (0 until it.childCount).map { i -> it.getChildAt(i) }.firstOrNull { title in Screen.texts(it) } }
+            if (page != null) found = page
+            page != null
+        }
+        return found
+    }
+
+    private fun answer(title: String, yes: Boolean) {
+        Screen.byText(page(title), if (yes) "Yes" else "No").performClick()
+        Backend.await { true }
+    }
+
+    @Test
+    fun rateOverFivePagesThenSubmit() {
+        start()
+        tap("Available Panels")
+        tap("Weekly QA Panel")
+        tapRow("Harbour Lager", "Release")
+        answer("Visual", true)
+        menu(R.id.action_next)
+
+        answer("Aroma", false)
+        assertFalse("a No without a comment keeps the page incomplete", menuEnabled(R.id.action_next))
+        Screen.all(page("Aroma")).filterIsInstance<EditText>().first().setText("Wet cardboard.")
+        menu(R.id.action_next)
+
+        answer("Taste", true)
+        menu(R.id.action_next)
+        answer("Mouthfeel", true)
+        menu(R.id.action_next)
+        answer("Overall", true)
+        menu(R.id.action_done)
+
+        Backend.await { store.rating("r-open", "u-owner") != null }
+        val saved = store.rating("r-open", "u-owner")!!
+        assertFalse(saved.get("aromaTTB").asBoolean)
+        assertEquals("Wet cardboard.", saved.get("aromaComment").asString)
+        assertTrue(saved.get("overallTTB").asBoolean)
+        see("Weekly QA Panel")
+    }
+
+    @Test
+    fun resultsDetailsOneTasterExcludeAndPChart() {
+        start()
+        tap("Tasting Results")
+        tap("Show older")
+        tapRow("Last Week's Panel")
+        tapRow("Harbour Lager", "Release")
+        tap("4 tasters")
+        tapRow("Sam Stout")
+        see("Exclude rating")
+        switches().first().performClick()
+        Backend.await { store.rating("r-closed", "u-sam")?.get("excluded")?.asBoolean == true }
+        back()
+        back()
+
+        menu(R.id.action_tasting_settings)
+        see("Tasting Settings")
+        // blind, hide tags, exclude, show brand in results
+        switches()[2].performClick()
+        Backend.await { store.tastings["r-closed"]!!.get("excluded")?.asBoolean == true }
+        back()
+
+        menu(R.id.action_p_chart)
+        Backend.await { request("GET /api/reports/release") }
+    }
+}
