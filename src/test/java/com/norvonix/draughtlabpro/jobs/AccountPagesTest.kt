@@ -41,13 +41,22 @@ class AccountPagesTest : AccountJobs() {
     @Test
     fun brandLogoOpensTheFullScreenOverlay() {
         signIn("owner@harbourlane.test", "Owner#2026")
-        val logo = "http://${s(R.string.url_api_hostname)}/logos/ipa.png"
-        synchronized(store) { store.brands["b-ipa"]!!.addProperty("imageUrl", logo) }
+        val logo = "http://${s(R.string.url_api_hostname)}/api/images/logo-ipa"
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        synchronized(store) {
+            store.images["logo-ipa"] = com.google.gson.JsonObject().apply { addProperty("contentType", "image/png") }
+            store.imageBytes["logo-ipa"] = png
+            store.brands["b-ipa"]!!.addProperty("imageUrl", logo)
+        }
         drawer("Brands")
         awaitRow("Lighthouse IPA")
         tap("Lighthouse IPA")
-        Backend.await { layoutLists(); Screen.all(root).any { it is ImageView && it.isShown && it.hasOnClickListeners() } }
-        Screen.all(root).first { it is ImageView && it.isShown && it.hasOnClickListeners() }.performClick()
+        // The logo takes the place of its initials circle once loaded; only then can it be tapped.
+        val loaded = { Screen.all(root).firstOrNull { it is ImageView && it !is android.widget.ImageButton && it.isShown && it.hasOnClickListeners() } }
+        Backend.await { layoutLists(); loaded() != null }
+        tap(loaded()!!)
 
         var overlay: ImageOverlayDialog? = null
         Backend.await {
@@ -65,6 +74,17 @@ class AccountPagesTest : AccountJobs() {
         signIn("taster@harbourlane.test", "Taster#2026")
         drawer("Spot Tests")
         tap(Screen.all(root).first { it.id == R.id.fab })
-        Backend.await(3) { println("SCREEN " + Screen.texts(root)); false }
+        awaitRow("Citra Lot 7")
+        tap("Citra Lot 7")
+        awaitRow(s(R.string.tasting_start_description_tasting))
+        // The start row's click target lies before its label in this screen's flat layout.
+        val label = Screen.byText(root, s(R.string.tasting_start_description_tasting))
+        val row = label.parent as android.view.ViewGroup
+        (row.indexOfChild(label) downTo 0).map { row.getChildAt(it) }.first { it.hasOnClickListeners() }.performClick()
+        try { awaitRow("First time evaluating hop aroma?") } catch (e: IllegalStateException) { error("help row missing: " + Screen.texts(root)) }
+        tap("First time evaluating hop aroma?")
+        var page: WebView? = null
+        Backend.await { page = Screen.all(root).filterIsInstance<WebView>().firstOrNull(); page != null }
+        assertEquals("http://${s(R.string.url_www_hostname)}/help/page/hop-grind-method", shadowOf(page!!).lastLoadedUrl)
     }
 }

@@ -77,14 +77,15 @@ abstract class AccountJobs {
 
     protected fun layoutLists(where: View = root) {
         Screen.all(where).filterIsInstance<RecyclerView>().forEach {
-            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            it.layout(0, 0, 1080, 1920)
+            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 1080, 8000)
         }
     }
 
     /** A drawer row by its label (disabled rows are shown but not enabled). */
     protected fun drawerRow(label: String): View {
-        val text = Screen.all(root).first { (it as? TextView)?.text?.toString() == label }
+        val list = Screen.all(root).first { it.id == com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view }
+        val text = Screen.all(list).first { (it as? TextView)?.text?.toString() == label }
         var v: View = text
         while (v.parent !is RecyclerView) v = v.parent as View
         return v

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.server.Store
 import java.time.Duration
@@ -32,6 +33,7 @@ import java.time.Duration
 /** A7-A14: terms, log out, session expiry, organisations, refreshing the user, the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp-xhdpi") // tall enough for the whole dashboard grid
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountSessionTest {
     private lateinit var store: Store
 
@@ -46,7 +48,8 @@ class AccountSessionTest {
     private fun root(activity: Activity) = activity.window.decorView
     private fun str(id: Int, vararg args: Any) = Device.app.getString(id, *args)
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-    private fun shows(activity: Activity, text: String) = Backend.await { text in Screen.texts(root(activity)) }
+    private fun shows(activity: Activity, text: String) = try { Backend.await { text in Screen.texts(root(activity)) } }
+        catch (e: IllegalStateException) { error("no \"$text\" in ${Screen.texts(root(activity))}") }
     private fun logged(entry: String) = Backend.await { store.requestLog.any { it.startsWith(entry) } }
     private fun dialog(): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
     private fun dialogShows(text: String) = Backend.await {
@@ -59,23 +62,26 @@ class AccountSessionTest {
 
     /** Taps what shows this text: the nearest view around it that takes clicks. */
     private fun tap(activity: Activity, text: String) {
-        Backend.await { text in Screen.texts(root(activity)) }
+        shows(activity, text)
         var view: View = Screen.byText(root(activity), text)
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         idle(1)
     }
 
-    /** Opens the drawer and its header's list of organisations and account actions. */
-    private fun openHeader(main: Activity) {
-        Screen.all(root(main)).filterIsInstance<DrawerLayout>().first().openDrawer(GravityCompat.START)
-        idle(2)
+    /**
+     * Opens the drawer and its header's list of organisations and account actions, once the synced
+     * flavour maps have rebuilt the drawer's items (a rebuild closes the list).
+     */
+    private fun openHeader(main: Activity, withMaps: Boolean = true) {
+        openDrawer(main)
+        if (withMaps) shows(main, "Browse Flavor Map")
         main.findViewById<View>(com.mikepenz.materialdrawer.R.id.material_drawer_account_header).performClick()
         idle(2)
     }
 
     private fun openDrawer(main: Activity) {
-        Screen.all(root(main)).filterIsInstance<DrawerLayout>().first().openDrawer(GravityCompat.START)
+        Screen.all(root(main)).filterIsInstance<DrawerLayout>().first().openDrawer(GravityCompat.START, false)
         idle(2)
     }
 
@@ -83,8 +89,9 @@ class AccountSessionTest {
     fun a1_signedInStartShowsNoOrganisationOrDisabledSubscription() {
         val nobody = Device.signIn("nobody@example.test", "Nobody#2026")
         shows(nobody, str(R.string.no_tenants_message, "Nora Nobody"))
-        openHeader(nobody)
+        openHeader(nobody, withMaps = false)
         tap(nobody, "Logout")
+        assertTrue(Device.follow() is LoginActivity)
 
         val miller = Device.signIn("mill@oldmill.test", "Miller#2026")
         shows(miller, str(R.string.tenant_disabled_message_owner))
@@ -186,7 +193,10 @@ class AccountSessionTest {
     @Test
     fun a14_dashboardShowsPagesAndCardsAndAsksForAnUpdateWhenObsolete() {
         val main = Device.signIn("owner@harbourlane.test", "Owner#2026")
-        logged("GET /api/dashboard 200")
+        logged("POST /api/flavormaps/sync 200")
+        // The grid is rebuilt with the synced maps' card on the next refresh, every 15 s.
+        idle(16)
+        Backend.await { store.requestLog.count { it.startsWith("GET /api/dashboard 200") } >= 2 }
         shows(main, "Welcome to the stand-in")
         for (card in listOf(R.string.dashboard_cell_available_panels_label, R.string.account_dashboard_spot_tests,
                 R.string.account_dashboard_tasting_results, R.string.account_dashboard_scheduled_tastings,

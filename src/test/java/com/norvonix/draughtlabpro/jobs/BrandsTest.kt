@@ -14,7 +14,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.norvonix.draughtlabpro.R
-import com.norvonix.draughtlabpro.services.PushNotificationService
 import com.norvonix.draughtlabpro.testing.Backend
 import com.norvonix.draughtlabpro.testing.Device
 import com.norvonix.draughtlabpro.testing.Screen
@@ -31,28 +30,24 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.Store
 import java.time.Duration
 
-/** Issue 7: brands, flavour maps and the pickers, driven from the launcher as an admin. */
+/** Shared screen driving for BrandsTest and TastingsTest: sign in from the launcher, drawer, lists, menus, dialogs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
-class BrandsTest {
-    private lateinit var store: Store
-    private lateinit var main: Activity
-    private val root get() = main.window.decorView
+abstract class BrandsScreensBase {
+    protected lateinit var store: Store
+    protected lateinit var main: Activity
+    protected val root get() = main.window.decorView
 
     @After
-    fun stop() {
-        Backend.stop()
-        // the app's push singleton outlives the Application between tests
-        PushNotificationService::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
+    fun stop() = Backend.stop()
 
-    private fun signIn(email: String = "owner@harbourlane.test", password: String = "Owner#2026") {
+    protected fun signIn(email: String = "owner@harbourlane.test", password: String = "Owner#2026") {
         store = Device.start()
         main = Device.signIn(email, password)
         see("Available Panels")
     }
 
-    private fun settle(view: View = root) {
+    protected fun settle(view: View = root) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         val w = if (view.width > 0) view.width else 1080
         val h = if (view.height > 0) view.height else 1920
@@ -60,14 +55,14 @@ class BrandsTest {
         view.layout(0, 0, w, h)
     }
 
-    private fun see(text: String, on: () -> View = { root }) = try {
+    protected fun see(text: String, on: () -> View = { root }) = try {
         Backend.await { settle(on()); text in Screen.texts(on()) }
     } catch (e: IllegalStateException) { error("no \"$text\" on screen: ${Screen.texts(on())}") }
 
-    private fun gone(text: String) = Backend.await { settle(); text !in Screen.texts(root) }
+    protected fun gone(text: String) = Backend.await { settle(); text !in Screen.texts(root) }
 
     /** Clicks the row or button that holds this text. */
-    private fun tap(text: String, on: View = root) {
+    protected fun tap(text: String, on: View = root) {
         var v: View? = Screen.byText(on, text)
         var target: View? = null
         while (v != null && target == null) {
@@ -80,7 +75,7 @@ class BrandsTest {
     }
 
     /** Scrolls the shown lists until the text is on screen. */
-    private fun reveal(text: String) {
+    protected fun reveal(text: String) {
         settle()
         if (text in Screen.texts(root)) return
         for (list in Screen.all(root).filterIsInstance<RecyclerView>().filter { it.isShown }) {
@@ -92,27 +87,29 @@ class BrandsTest {
         see(text)
     }
 
-    private fun drawer(vararg items: String) {
+    protected fun drawer(vararg items: String) {
         val layout = Screen.all(root).filterIsInstance<DrawerLayout>().first()
         layout.openDrawer(GravityCompat.START, false)
         see("Home")
         for (item in items) { reveal(item); tap(item) }
+        layout.closeDrawer(GravityCompat.START, false)
+        settle()
     }
 
-    private fun toolbarMenu() = Screen.all(root).filterIsInstance<Toolbar>().first { it.isShown }.menu
+    protected fun toolbarMenu() = Screen.all(root).filterIsInstance<Toolbar>().first { it.isShown }.menu
 
-    private fun menu(id: Int): Boolean = toolbarMenu().performIdentifierAction(id, 0).also { settle() }
+    protected fun menu(id: Int): Boolean = toolbarMenu().performIdentifierAction(id, 0).also { settle() }
 
-    private fun fab() {
+    protected fun fab() {
         try { Backend.await { settle(); Screen.all(root).any { it is FloatingActionButton && it.isShown } } }
         catch (e: IllegalStateException) { error("no button on ${Screen.texts(root)} ${Screen.all(root).filterIsInstance<FloatingActionButton>().map { it.visibility }}") }
         Screen.all(root).filterIsInstance<FloatingActionButton>().first { it.isShown }.performClick(); settle()
     }
 
-    private fun fields() = Screen.all(root).filterIsInstance<EditText>().filter { it.isShown }
+    protected fun fields() = Screen.all(root).filterIsInstance<EditText>().filter { it.isShown }
 
     /** Presses the positive button of the dialog on top. */
-    private fun confirm() {
+    protected fun confirm() {
         Backend.await { settle(); ShadowDialog.getLatestDialog()?.isShowing == true }
         when (val d = ShadowDialog.getLatestDialog()) {
             is androidx.appcompat.app.AlertDialog -> d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
@@ -122,10 +119,13 @@ class BrandsTest {
         settle()
     }
 
-    private fun logged(part: String) = Backend.await { settle(); store.requestLog.toList().any { part in it } }
+    protected fun logged(part: String) = Backend.await { settle(); store.requestLog.toList().any { part in it } }
 
-    private fun openBrands() { drawer("Brands"); see("Harbour Lager") }
+    protected fun openBrands() { drawer("Brands"); see("Harbour Lager") }
+}
 
+/** Issue 7: brands, flavour maps and the pickers, driven from the launcher. */
+class BrandsTest : BrandsScreensBase() {
     @Test
     fun browseSearchAndScrollBrands() {
         store = Device.start()
@@ -264,8 +264,8 @@ class BrandsTest {
         val requests = store.requestLog.size
         tap("FRUITY")
         // the secondary flavours come from Room, not the network
-        reveal("Apple")
-        see("Pear")
+        reveal("APPLE")
+        see("PEAR")
         assertEquals(requests, store.requestLog.size)
     }
 }

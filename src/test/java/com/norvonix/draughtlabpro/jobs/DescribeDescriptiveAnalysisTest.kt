@@ -2,6 +2,8 @@ package com.norvonix.draughtlabpro.jobs
 
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.testing.Backend
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class DescribeDescriptiveAnalysisTest : TastingJobs() {
@@ -13,17 +15,25 @@ class DescribeDescriptiveAnalysisTest : TastingJobs() {
         click("Weekly QA Panel")
         waitFor("Descriptive Analysis")
         click("Descriptive Analysis")
-        Backend.await(5) { false.also { dump("rating") } }
+        waitFor("Balance")
+        for (name in listOf("Clarity", "Malt", "Hop", "Bitterness", "Sweetness", "Body")) slide(name, 0.5f)
+        assertFalse(menuEnabled(R.id.action_done))
+        slide("Balance", 0.7f)
+        assertTrue(menuEnabled(R.id.action_done))
+        menu(R.id.action_done)
+        Backend.await { store.rating("da-open", "u-taster") != null }
+        println("STORED " + store.rating("da-open", "u-taster"))
+        pause(2, "after")
     }
 
     @Test
     fun results() {
         start("owner@harbourlane.test", "Owner#2026")
         drawer("Test Results")
-        waitFor("Last Week's Panel")
-        click("Last Week's Panel")
+        waitFor("Weekly QA Panel")
+        click("Weekly QA Panel")
         waitFor("Descriptive Analysis")
         click("Descriptive Analysis")
-        Backend.await(5) { false.also { dump("results") } }
+        pause(4, "results")
     }
 }

@@ -14,6 +14,7 @@ import com.norvonix.draughtlabpro.testing.Backend
 import com.norvonix.draughtlabpro.testing.Device
 import com.norvonix.draughtlabpro.testing.Screen
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,6 +58,18 @@ abstract class TastingJobs {
         error("no \"$text\" on screen: ${Screen.texts(root)}")
     }
 
+    protected fun pause(seconds: Long, tag: String) {
+        try { Backend.await(seconds) { false } } catch (_: IllegalStateException) { }
+        dump(tag)
+    }
+
+    /** The toolbar's action as the user sees it. */
+    protected fun menuEnabled(id: Int): Boolean {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return Screen.all(root).filterIsInstance<androidx.appcompat.widget.Toolbar>()
+            .mapNotNull { it.menu.findItem(id) }.first().isEnabled
+    }
+
     protected fun dump(tag: String) = println("SCREEN $tag " + Screen.texts(root))
 
     protected fun menu(id: Int) = shadowOf(main).clickMenuItem(id)
@@ -87,40 +100,38 @@ class DescribeJobsTest : TastingJobs() {
         click("Add tastes")
         waitFor("Alcohol Warmth")
         slide("BITTER", 1f)
-        dump("slid")
+        assertTrue("High" in Screen.texts(root))
         menu(R.id.action_done)
-        Backend.await { store.rating("spot-d", "u-taster") != null }
-        println("STORED " + store.rating("spot-d", "u-taster"))
-        waitFor("Anchor Stout")
-        click("Anchor Stout")
+
+        waitFor("Tasted by Mia M. and Theo Taster")
+        val stored = store.rating("spot-d", "u-taster").toString()
+        assertTrue(stored, "{\"flavorId\":\"beer.bitter\",\"value\":3}" in stored && "beer.alcohol" in stored)
+
+        click("Tasted by Mia M. and Theo Taster")
         waitFor("Alcohol Warmth")
-        dump("resumed")
+        assertTrue(Screen.texts(root).let { it[it.indexOf("BITTER") + 1] } == "High")
+    }
+
+    private fun openResults() {
+        start("owner@harbourlane.test", "Owner#2026")
+        drawer("Test Results")
+        waitFor("Weekly QA Panel")
+        click("Weekly QA Panel")
+        waitFor("Description")
+        click("Description")
+        waitFor("Description Results")
     }
 
     @Test
     fun resultsOneTasterExclude() {
-        start("owner@harbourlane.test", "Owner#2026")
-        drawer("Test Results")
-        waitFor("Last Week's Panel")
-        click("Last Week's Panel")
-        waitFor("Lighthouse IPA")
-        dump("panelresults")
-        click("Lighthouse IPA")
-        waitFor("Description Results")
-        dump("results")
-        Backend.await(3) { false.also { dump("results2") } }
+        openResults()
+        pause(3, "results")
     }
 
     @Test
     fun writtenDescription() {
-        start("owner@harbourlane.test", "Owner#2026")
-        drawer("Test Results")
-        waitFor("Last Week's Panel")
-        click("Last Week's Panel")
-        waitFor("Lighthouse IPA")
-        click("Lighthouse IPA")
-        waitFor("Description Results")
+        openResults()
         menu(R.id.action_next)
-        Backend.await(5) { false.also { dump("written") } }
+        pause(4, "written")
     }
 }

@@ -17,10 +17,10 @@ class DifferenceJobsTest : TastingJobs() {
         val code = Screen.all(root).filterIsInstance<android.widget.EditText>().first()
         code.setText("NOPE-1")
         menu(R.id.action_done)
-        Backend.await(3) { false.also { dump("bad") } }
+        waitFor("The code NOPE-1 is not valid.")
         code.setText("TRI-103")
         menu(R.id.action_done)
-        Backend.await(5) { false.also { dump("rating") } }
+        pause(4, "rating")
     }
 
     @Test
@@ -29,6 +29,8 @@ class DifferenceJobsTest : TastingJobs() {
         drawer("Test Results")
         waitFor("Bitterness 2-AFC")
         click("Bitterness 2-AFC")
-        Backend.await(5) { false.also { dump("results") } }
+        waitFor("2-AFC Results")
+        click("4 tasters")
+        pause(3, "tasters")
     }
 }

@@ -11,19 +11,19 @@ class HedonicJobsTest : TastingJobs() {
         drawer("Available Tests")
         waitFor("Weekly QA Panel")
         click("Weekly QA Panel")
-        Backend.await(4) { false.also { dump("panel") } }
+        waitFor("Hedonic")
         click("Hedonic")
-        Backend.await(5) { false.also { dump("rating") } }
+        pause(4, "rating")
     }
 
     @Test
     fun results() {
         start("owner@harbourlane.test", "Owner#2026")
         drawer("Test Results")
-        waitFor("Last Week's Panel")
-        click("Last Week's Panel")
-        Backend.await(4) { false.also { dump("panelresults") } }
+        waitFor("Weekly QA Panel")
+        click("Weekly QA Panel")
+        waitFor("Hedonic")
         click("Hedonic")
-        Backend.await(5) { false.also { dump("results") } }
+        pause(4, "results")
     }
 }

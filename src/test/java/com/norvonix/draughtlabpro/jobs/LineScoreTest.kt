@@ -1,6 +1,7 @@
 package com.norvonix.draughtlabpro.jobs
 
 import android.app.Activity
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.CompoundButton
@@ -12,7 +13,6 @@ import android.widget.SeekBar
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.norvonix.draughtlabpro.R
-import com.norvonix.draughtlabpro.services.PushNotificationService
 import com.norvonix.draughtlabpro.testing.Backend
 import com.norvonix.draughtlabpro.testing.Device
 import com.norvonix.draughtlabpro.testing.Screen
@@ -23,6 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import standin.server.Store
 
 /** Shared steps for the tasting-type journeys: sign in, then tap texts and menu items as a user. */
@@ -33,21 +35,10 @@ abstract class TastingJourney {
     protected val root: View get() = main.window.decorView
 
     @After
-    fun stop() {
-        Backend.stop()
-        // The Application runs again for the next test in this JVM; its push service allows one init.
-        PushNotificationService::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    }
+    fun stop() = Backend.stop()
 
     protected fun start(email: String = "owner@harbourlane.test", password: String = "Owner#2026") {
-        // Other suites on this machine use the same port: wait for it to be free.
-        val until = System.currentTimeMillis() + 300_000
-        while (true) {
-            try { store = Device.start(); break } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > until) throw e
-                Thread.sleep(500)
-            }
-        }
+        store = Device.start()
         main = Device.signIn(email, password)
     }
 
@@ -123,7 +114,10 @@ abstract class TastingJourney {
 
     protected val toolbar get() = Screen.all(root).filterIsInstance<Toolbar>().first { it.isShown }
 
-    protected fun menuEnabled(id: Int): Boolean { Backend.await { true }; return toolbar.menu.findItem(id)?.let { it.isVisible && it.isEnabled } == true }
+    protected fun menuEnabled(id: Int): Boolean {
+        // The menu is prepared again on the next frame after invalidateOptionsMenu.
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        return toolbar.menu.findItem(id)?.let { it.isVisible && it.isEnabled } == true }
 
     protected fun menu(id: Int) {
         Backend.await { menuEnabled(id) }
@@ -175,7 +169,7 @@ class LineScoreTest : TastingJourney() {
         tap("Tasting Results")
         tap("Show older")
         tapRow("Last Week's Panel")
-        tapRow("Custom Test")
+        tapRow("Sensory Line Score Test")
         tap("3 tasters")
         tapRow("Sam Stout")
         see("Exclude rating")

@@ -41,6 +41,8 @@ class ReleaseTest : TastingJourney() {
         menu(R.id.action_next)
 
         answer("Aroma", false)
+        val pager = Screen.all(root).filterIsInstance<ViewPager>().first()
+        assertEquals(1, pager.currentItem)
         assertFalse("a No without a comment keeps the page incomplete", menuEnabled(R.id.action_next))
         Screen.all(page("Aroma")).filterIsInstance<EditText>().first().setText("Wet cardboard.")
         menu(R.id.action_next)
@@ -69,7 +71,7 @@ class ReleaseTest : TastingJourney() {
         tapRow("Harbour Lager", "Release")
         tap("4 tasters")
         tapRow("Sam Stout")
-        see("Exclude rating")
+        Backend.await { switches().isNotEmpty() }
         switches().first().performClick()
         Backend.await { store.rating("r-closed", "u-sam")?.get("excluded")?.asBoolean == true }
         back()

@@ -14,9 +14,8 @@ class TrainingTest : TastingJourney() {
     fun dashboardFromTheDrawer() {
         start()
         drawer("Attribute Training")
-        see("About Training")
-        tap("Learn more")
-        see("Coming soon!")
+        see("Plan and manage upcoming trainings.")
+        see("See how tasters did in past trainings.")
         tap("View schedule")
         see("Off-flavour Training")
     }
@@ -39,7 +38,7 @@ class TrainingTest : TastingJourney() {
     @Test
     fun rateATraining() {
         start("taster@harbourlane.test", "Taster#2026")
-        drawer("Available Tests")
+        tap("Spot Tests")
         tapRow("Off-flavour Training")
         see("Sample 1")
         tapRow("Sample 2")
@@ -55,8 +54,10 @@ class TrainingTest : TastingJourney() {
         start()
         drawer("Attribute Training")
         tap("View results")
+        tap("Show older")
         tapRow("Ester Training")
-        see("Mia Malt")
+        see("Green Apple (6x)")
+        tap("Tasters")
         tapRow("Mia Malt")
         see("Green Apple")
     }

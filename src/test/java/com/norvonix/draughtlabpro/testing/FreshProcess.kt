@@ -1,6 +1,7 @@
 package com.norvonix.draughtlabpro.testing
 
-import androidx.lifecycle.MutableLiveData
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import com.norvonix.draughtlabpro.services.DashboardService
 import com.norvonix.draughtlabpro.services.DeviceService
 import com.norvonix.draughtlabpro.services.PushNotificationService
@@ -9,7 +10,6 @@ import com.norvonix.draughtlabpro.services.remote.server.net.RemoteRequestQueue
 import com.norvonix.draughtlabpro.services.repository.AppDatabase
 import com.norvonix.draughtlabpro.services.repository.AppUserDatabase
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
-import java.lang.reflect.Modifier
 
 /**
  * Robolectric runs the tests of a class in one class loader, so before each test's Application is
@@ -25,18 +25,20 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         clear(AppUserDatabase::class.java, "database")
         (field(AppDatabase::class.java, "databases").get(null) as MutableMap<*, *>).clear()
         listOf("_currentUserTokenObservable", "_currentUserObservable", "_currentTenantObservable")
-            .forEach { replace(SessionsService::class.java, it, MutableLiveData<Any?>()) }
+            .forEach { renew(field(SessionsService::class.java, it).get(null) as LiveData<*>) }
     }
 
     private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
 
     private fun clear(type: Class<*>, name: String) = field(type, name).set(null, null)
 
-    /** A static final field: its value is swapped in place, as the JVM starts a class afresh. */
-    private fun replace(type: Class<*>, name: String, value: Any) {
-        val f = field(type, name)
-        check(Modifier.isStatic(f.modifiers))
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), value)
+    /** A LiveData the app holds for its lifetime: back to its state when made, with no value and no observers. */
+    private fun renew(data: LiveData<*>) {
+        val type = LiveData::class.java
+        field(type, "mData").set(data, field(type, "NOT_SET").get(null))
+        field(type, "mPendingData").set(data, field(type, "NOT_SET").get(null))
+        field(type, "mVersion").setInt(data, field(type, "START_VERSION").getInt(null))
+        field(type, "mObservers").set(data, SafeIterableMap<Any, Any>())
+        field(type, "mActiveCount").setInt(data, 0)
     }
 }

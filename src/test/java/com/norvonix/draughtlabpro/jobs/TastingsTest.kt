@@ -1,0 +1,111 @@
+package com.norvonix.draughtlabpro.jobs
+
+import com.norvonix.draughtlabpro.R
+import com.norvonix.draughtlabpro.testing.Backend
+import com.norvonix.draughtlabpro.testing.Screen
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Issue 8: available tests, spot tests, panels and results, driven from the launcher. */
+class TastingsTest : BrandsScreensBase() {
+
+    private fun actionItem(id: Int) {
+        Backend.await { settle(); Screen.all(root).any { it.id == id && it.isShown } }
+        Screen.all(root).first { it.id == id && it.isShown }.performClick()
+        settle()
+    }
+
+    @Test
+    fun availablePanelsAndAdminMarksOneDone() {
+        signIn()
+        drawer("Available Tests")
+        logged("GET /api/tastings/available?grouping=panels")
+        see("Weekly QA Panel")
+        menu(R.id.action_select)
+        tap("Weekly QA Panel")
+        actionItem(R.id.action_mark_done)
+        confirm()
+        logged("PUT /api/tastings/p-open/markdone")
+        Backend.await { store.tastings["p-open"]!!.get("closed")?.asBoolean == true }
+    }
+
+    @Test
+    fun rateASpotTestFromTheButton() {
+        signIn("taster@harbourlane.test", "Taster#2026")
+        drawer("Spot Tests")
+        logged("GET /api/tastings/available?grouping=spot")
+        fab()
+        reveal("Harbour Lager")
+        tap("Harbour Lager")
+        // the written baseline loads, so true-to-brand can start too
+        logged("GET /api/brands/b-lager/writtenbaseline")
+        see(main.getString(R.string.tasting_start_true_to_brand_tasting))
+        // the start area is the binding's bound view 25, laid out apart from its label
+        val binding = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(
+            Screen.byText(root, main.getString(R.string.tasting_start_description_tasting)))!!
+        (binding.javaClass.getDeclaredField("mboundView25").apply { isAccessible = true }.get(binding) as android.view.View).performClick()
+        settle()
+        see(main.getString(R.string.flavor_category_visual_title))
+    }
+
+    @Test
+    fun newPanelNeedsANameBeforeDone() {
+        signIn()
+        drawer("Scheduled Panels")
+        see("Next Month Panel")
+        fab()
+        see(main.getString(R.string.panel_edit_create_title))
+        Backend.await { settle(); toolbarMenu().findItem(R.id.action_done) != null }
+        assertFalse(toolbarMenu().findItem(R.id.action_done).isEnabled)
+        assertFalse(menu(R.id.action_done))
+        assertTrue(store.requestLog.none { it.startsWith("PUT /api/tastepanels") })
+    }
+
+    @Test
+    fun scheduledPanelDeletedThenRestored() {
+        signIn()
+        drawer("Scheduled Panels")
+        logged("GET /api/tastepanels/combined")
+        see("Next Month Panel")
+        menu(R.id.action_select)
+        tap("Next Month Panel")
+        actionItem(R.id.action_delete)
+        confirm()
+        logged("DELETE /api/tastings/p-future")
+        Backend.await { store.tastings["p-future"]!!.get("deleted")?.asBoolean == true }
+        gone("Next Month Panel")
+        menu(R.id.action_show_deleted)
+        logged("archived=true")
+        reveal("Next Month Panel")
+        tap("Next Month Panel")
+        confirm()
+        logged("PUT /api/tastings/p-future/restore")
+        Backend.await { store.tastings["p-future"]!!.get("deleted")?.asBoolean == false }
+    }
+
+    @Test
+    fun takeAPanel() {
+        signIn("taster@harbourlane.test", "Taster#2026")
+        drawer("Available Tests")
+        see("Weekly QA Panel")
+        tap("Weekly QA Panel")
+        logged("GET /api/tastepanels/p-open/ordered")
+        see("Harbour Lager")
+        see("Lighthouse IPA")
+    }
+
+    @Test
+    fun testResultsAndMyResults() {
+        signIn()
+        drawer("Test Results")
+        logged("GET /api/tastings?")
+        see("Weekly QA Panel")
+        reveal(main.getString(R.string.results_show_older))
+        tap(main.getString(R.string.results_show_older))
+        reveal("Last Week's Panel")
+        drawer("My Results")
+        logged("GET /api/tastings/results?")
+        see(main.getString(R.string.results_my_results_title))
+    }
+}
