@@ -52,6 +52,18 @@ abstract class TastingJobs {
         (if (v.hasOnClickListeners()) v else Screen.all(v).first { it.hasOnClickListeners() }).performClick()
     }
 
+    /** Taps the text until the next screen shows the expected text (a tap during a list reload can be lost). */
+    protected fun open(text: String, expected: String) {
+        for (i in 1..5) {
+            click(text)
+            try { Backend.await(3) { expected in Screen.texts(root) }; return } catch (_: IllegalStateException) { }
+        }
+        waitFor(expected)
+    }
+
+    protected fun excluded(tastingId: String, userId: String) =
+        synchronized(store) { store.rating(tastingId, userId)?.get("excluded")?.asBoolean == true }
+
     protected fun waitFor(text: String) = try {
         Backend.await { text in Screen.texts(root) }
     } catch (e: IllegalStateException) {
@@ -116,22 +128,31 @@ class DescribeJobsTest : TastingJobs() {
         start("owner@harbourlane.test", "Owner#2026")
         drawer("Test Results")
         waitFor("Weekly QA Panel")
-        click("Weekly QA Panel")
-        waitFor("Description")
-        click("Description")
-        waitFor("Description Results")
+        open("Weekly QA Panel", "Release")
+        open("Description", "Description Results")
     }
+
+    protected fun logged(part: String) = synchronized(store.requestLog) { store.requestLog.any { part in it } }
 
     @Test
     fun resultsOneTasterExclude() {
         openResults()
-        pause(3, "results")
+        waitFor("2 tasters")
+        assertTrue(logged("GET /api/descriptiontastings/d-open/results 200"))
+        open("2 tasters", "Sam Stout")
+        assertTrue("Mia M." in Screen.texts(root))
+        open("Sam Stout", "Exclude from results")
+        assertTrue("Bready" in Screen.texts(root))
+        click("Exclude from results")
+        Backend.await { excluded("d-open", "u-sam") }
     }
 
     @Test
     fun writtenDescription() {
         openResults()
         menu(R.id.action_next)
-        pause(4, "written")
+        waitFor("Generate new")
+        assertTrue(logged("POST /api/descriptiontastings/written 200"))
+        dump("written")
     }
 }

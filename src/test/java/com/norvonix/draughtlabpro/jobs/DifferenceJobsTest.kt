@@ -3,6 +3,8 @@ package com.norvonix.draughtlabpro.jobs
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.testing.Backend
 import com.norvonix.draughtlabpro.testing.Screen
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class DifferenceJobsTest : TastingJobs() {
@@ -11,8 +13,7 @@ class DifferenceJobsTest : TastingJobs() {
         start("taster@harbourlane.test", "Taster#2026")
         drawer("Spot Tests")
         waitFor("Lager Pilot Triangle")
-        click("Lager Pilot Triangle")
-        waitFor("Join Test")
+        open("Lager Pilot Triangle", "Join Test")
         dump("join")
         val code = Screen.all(root).filterIsInstance<android.widget.EditText>().first()
         code.setText("NOPE-1")
@@ -20,7 +21,13 @@ class DifferenceJobsTest : TastingJobs() {
         waitFor("The code NOPE-1 is not valid.")
         code.setText("TRI-103")
         menu(R.id.action_done)
-        pause(4, "rating")
+        waitFor("Triangle Test")
+        assertFalse(menuEnabled(R.id.action_done))
+        click("264")
+        assertTrue(menuEnabled(R.id.action_done))
+        menu(R.id.action_done)
+        Backend.await { store.rating("tri-open", "u-taster") != null }
+        assertTrue(store.rating("tri-open", "u-taster").toString().contains("\"selections\":[1]"))
     }
 
     @Test
@@ -28,9 +35,11 @@ class DifferenceJobsTest : TastingJobs() {
         start("owner@harbourlane.test", "Owner#2026")
         drawer("Test Results")
         waitFor("Bitterness 2-AFC")
-        click("Bitterness 2-AFC")
+        open("Bitterness 2-AFC", "2-AFC Results")
         waitFor("2-AFC Results")
-        click("4 tasters")
-        pause(3, "tasters")
+        open("4 tasters", "Theo Taster")
+        open("Sam Stout", "Exclude from results")
+        click("Exclude from results")
+        Backend.await { excluded("afc-closed", "u-sam") }
     }
 }

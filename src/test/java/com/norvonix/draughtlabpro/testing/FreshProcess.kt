@@ -23,14 +23,24 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         clear(DeviceService::class.java, "deviceId")
         clear(RemoteRequestQueue::class.java, "requestQueue")
         clear(AppUserDatabase::class.java, "database")
-        (field(AppDatabase::class.java, "databases").get(null) as MutableMap<*, *>).clear()
-        listOf("_currentUserTokenObservable", "_currentUserObservable", "_currentTenantObservable")
-            .forEach { renew(field(SessionsService::class.java, it).get(null) as LiveData<*>) }
+        if (used(AppDatabase::class.java)) (field(AppDatabase::class.java, "databases").get(null) as MutableMap<*, *>).clear()
+        if (used(SessionsService::class.java)) {
+            listOf("_currentUserTokenObservable", "_currentUserObservable", "_currentTenantObservable")
+                .forEach { renew(field(SessionsService::class.java, it).get(null) as LiveData<*>) }
+        }
     }
+
+    private val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
 
     private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
 
-    private fun clear(type: Class<*>, name: String) = field(type, name).set(null, null)
+    /** A class the app has not used yet holds no state, and is left for the app to start. */
+    @Suppress("DEPRECATION")
+    private fun used(type: Class<*>) = !unsafe.shouldBeInitialized(type)
+
+    private fun clear(type: Class<*>, name: String) {
+        if (used(type)) field(type, name).set(null, null)
+    }
 
     /** A LiveData the app holds for its lifetime: back to its state when made, with no value and no observers. */
     private fun renew(data: LiveData<*>) {

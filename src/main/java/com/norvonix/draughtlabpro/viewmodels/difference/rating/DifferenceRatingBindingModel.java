@@ -115,14 +115,11 @@ public abstract class DifferenceRatingBindingModel extends BaseObservable {
   }
 
   /**
-   * Returns null while loading or when index is past the end of the slot's sample order. Each call
-   * also fires onSelectionChanged and notifyChange.
+   * Returns null while loading or when index is past the end of the slot's sample order.
    */
   @Nullable
   public DifferenceSampleInfoCircleBindingModel getSampleInfo(final int index) {
     if (mRating != null && index < mRating.getSlot().getSampleOrder().size()) {
-      onSelectionChanged();
-      notifyChange();
       // The circle starts selected when its index is already in the rating's selections.
       return new DifferenceSampleInfoCircleBindingModel(index, (DifferenceSlotData) mRating.getSlot().getSampleOrder().get(index), mRating.getSelections().contains(index), true, false) {
 
