@@ -26,7 +26,7 @@ class AccountAdminTest : AccountJobs() {
 
     private fun awaitRows(name: String) = Backend.await { layoutLists(); name in Screen.texts(root) }
 
-    private fun membership(email: String) = synchronized(store) { store.membership(user(email)!!, "t-harbour") }
+    private fun membership(email: String) = synchronized(store) { store.membership(user(email)!!, "t-harbour-a00001") }
 
     /** The confirm dialog on top: answers it with the button of this label. */
     private fun confirm(button: String) {

@@ -48,7 +48,7 @@ class AccountPagesTest : AccountJobs() {
         synchronized(store) {
             store.images["logo-ipa"] = com.google.gson.JsonObject().apply { addProperty("contentType", "image/png") }
             store.imageBytes["logo-ipa"] = png
-            store.brands["b-ipa"]!!.addProperty("imageUrl", logo)
+            store.brands["b-ipa-c00002"]!!.addProperty("imageUrl", logo)
         }
         drawer("Brands")
         awaitRow("Lighthouse IPA")

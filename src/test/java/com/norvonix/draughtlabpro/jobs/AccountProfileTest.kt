@@ -112,7 +112,7 @@ class AccountProfileTest : AccountJobs() {
         tap(s(R.string.account_subscribe))
         val browser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertEquals("http://${s(R.string.url_web_client_hostname)}/subscribe/t-oldmill", browser.dataString)
+        assertEquals("http://${s(R.string.url_web_client_hostname)}/subscribe/t-oldmill-a00003", browser.dataString)
 
         openDrawer()
         assertFalse(drawerRow("Brands").isEnabled)

@@ -25,7 +25,7 @@ class AccountPushTest : AccountJobs() {
             putString("gcm.n.title", "Panel ready")
             putString("gcm.n.body", "Weekly QA Panel has started")
             putString("dlp.type", "panelAvailable")
-            putString("dlp.tenantId", "t-harbour")
+            putString("dlp.tenantId", "t-harbour-a00001")
             putString("dlp.panelId", "p-open")
         }))
 
@@ -41,11 +41,11 @@ class AccountPushTest : AccountJobs() {
     fun newPushTokenIsSentToTheServerOnce() {
         signIn("owner@harbourlane.test", "Owner#2026")
         fcm().onNewToken("fcm-token-1")
-        Backend.await { store.notificationTokens("u-owner") == listOf("fcm-token-1") }
+        Backend.await { store.notificationTokens("u-owner-b00001") == listOf("fcm-token-1") }
 
         fcm().onNewToken("fcm-token-1")
         fcm().onNewToken("fcm-token-2")
-        Backend.await { store.notificationTokens("u-owner") == listOf("fcm-token-2") }
+        Backend.await { store.notificationTokens("u-owner-b00001") == listOf("fcm-token-2") }
         assertEquals(2, store.requestLog.count { it.startsWith("PUT ") && "tokens/notification" in it })
         assertTrue(store.requestLog.last { "tokens/notification" in it }.endsWith(" 200"))
     }

@@ -108,7 +108,7 @@ class AccountSessionTest {
         dialogShows(str(R.string.review_terms_title))
         press(DialogInterface.BUTTON_POSITIVE)
         logged("POST /api/users/acceptterms 200")
-        val membership = store.users["u-ada"]!!.getAsJsonArray("memberships")[0].asJsonObject
+        val membership = store.users["u-ada-b00005"]!!.getAsJsonArray("memberships")[0].asJsonObject
         assertFalse(membership["needsAcceptTerms"].asBoolean)
     }
 
@@ -142,7 +142,7 @@ class AccountSessionTest {
 
         openHeader(main)
         tap(main, "Copperline Beer Co.")
-        assertEquals("t-copper", SessionsService.currentTenant!!.id)
+        assertEquals("t-copper-a00002", SessionsService.currentTenant!!.id)
         // Copperline shows one list of available tastings, and the owner is no admin there.
         shows(main, str(R.string.dashboard_cell_available_tastings_label))
         assertFalse(str(R.string.account_dashboard_tasting_results) in Screen.texts(root(main)))
@@ -166,7 +166,7 @@ class AccountSessionTest {
 
         tap(main, "Harbour Lane Brewing")
         logged("POST /api/tokens/refresh 200")
-        Backend.await { SessionsService.currentTenant?.id == "t-harbour" }
+        Backend.await { SessionsService.currentTenant?.id == "t-harbour-a00001" }
         shows(main, str(R.string.dashboard_cell_available_panels_label))
     }
 
@@ -175,7 +175,7 @@ class AccountSessionTest {
         val main = Device.signIn("owner@harbourlane.test", "Owner#2026")
         shows(main, str(R.string.account_dashboard_tasting_results))
         synchronized(store) {
-            val harbour = store.users["u-owner"]!!.getAsJsonArray("memberships")[0].asJsonObject
+            val harbour = store.users["u-owner-b00001"]!!.getAsJsonArray("memberships")[0].asJsonObject
             harbour.addProperty("isOwner", false)
             harbour.addProperty("isAdmin", false)
         }

@@ -123,7 +123,7 @@ class AccountStartTest {
         tap(login, R.string.account_reset_password)
         logged("POST /api/users/forgotpassword 200")
         shows(login, str(R.string.account_need_account))
-        assertTrue(store.users["u-owner"]!!.has("resetCode"))
+        assertTrue(store.users["u-owner-b00001"]!!.has("resetCode"))
     }
 
     @Test
@@ -145,7 +145,7 @@ class AccountStartTest {
         val main = Device.follow()
         assertTrue(main is MainActivity)
         shows(main, "Available Panels")
-        val invitee = store.users["u-invitee"]!!
+        val invitee = store.users["u-invitee-b00009"]!!
         assertEquals("Ivy Invitee", invitee["name"].asString)
         assertEquals("password123", invitee["password"].asString)
     }
@@ -162,6 +162,6 @@ class AccountStartTest {
 
         logged("POST /api/users/resetpassword 200")
         shows(reset, str(R.string.account_need_account))
-        assertEquals("Fresh#2026", store.users["u-taster"]!!["password"].asString)
+        assertEquals("Fresh#2026", store.users["u-taster-b00002"]!!["password"].asString)
     }
 }

@@ -131,7 +131,7 @@ class BrandsTest : BrandsScreensBase() {
         store = Device.start()
         repeat(25) { i ->
             store.brands["b-x$i"] = JsonObject().apply {
-                addProperty("id", "b-x$i"); addProperty("tenantId", "t-harbour"); addProperty("name", "Zz Brand %02d".format(i))
+                addProperty("id", "b-x$i"); addProperty("tenantId", "t-harbour-a00001"); addProperty("name", "Zz Brand %02d".format(i))
                 addProperty("flavorMap", "beer"); addProperty("code", "Z$i"); add("tags", JsonArray())
             }
         }
@@ -198,8 +198,8 @@ class BrandsTest : BrandsScreensBase() {
         // the action mode's delete item
         Screen.all(root).first { it.id == R.id.action_delete && it.isShown }.performClick()
         confirm()
-        logged("DELETE /api/brands/b-stout")
-        Backend.await { listOf("b-lager", "b-stout").all { store.brands[it]!!.get("deleted")?.asBoolean == true } }
+        logged("DELETE /api/brands/b-stout-c00003")
+        Backend.await { listOf("b-lager-c00001", "b-stout-c00003").all { store.brands[it]!!.get("deleted")?.asBoolean == true } }
         // the progress closes only once both deletions are done
         Backend.await { settle(); ShadowDialog.getLatestDialog()?.isShowing != true }
         assertEquals(2, store.requestLog.count { it.startsWith("DELETE /api/brands/") })
@@ -213,7 +213,7 @@ class BrandsTest : BrandsScreensBase() {
         signIn()
         openBrands()
         tap("Harbour Lager")
-        logged("GET /api/brands/b-lager/writtenbaseline")
+        logged("GET /api/brands/b-lager-c00001/writtenbaseline")
         see("Visual: Pale gold, brilliant with a white head.")
         Backend.await { settle(); main.invalidateOptionsMenu(); settle(); toolbarMenu().findItem(R.id.action_edit)?.isEnabled == true }
         assertTrue(menu(R.id.action_edit))
@@ -221,8 +221,8 @@ class BrandsTest : BrandsScreensBase() {
         fields().first { it.text.toString() == "Harbour Lager" }.setText("Harbour Gold Lager")
         settle()
         assertTrue(menu(R.id.action_done))
-        logged("PUT /api/brands/b-lager ")
-        Backend.await { store.brands["b-lager"]!!.get("name").asString == "Harbour Gold Lager" }
+        logged("PUT /api/brands/b-lager-c00001 ")
+        Backend.await { store.brands["b-lager-c00001"]!!.get("name").asString == "Harbour Gold Lager" }
         see("Harbour Gold Lager")
     }
 
@@ -233,7 +233,7 @@ class BrandsTest : BrandsScreensBase() {
         tap("Harbour Lager")
         see("Visual: Pale gold, brilliant with a white head.")
         assertTrue(menu(R.id.action_p_chart))
-        logged("GET /api/reports/release?brands=b-lager")
+        logged("GET /api/reports/release?brands=b-lager-c00001")
         see(main.getString(R.string.p_chart_title))
         Backend.await { settle(); Screen.texts(root).any { it.startsWith("Tasted by") } }
     }

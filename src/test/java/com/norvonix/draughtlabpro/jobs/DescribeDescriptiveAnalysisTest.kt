@@ -12,18 +12,15 @@ class DescribeDescriptiveAnalysisTest : TastingJobs() {
         start("taster@harbourlane.test", "Taster#2026")
         drawer("Available Tests")
         waitFor("Weekly QA Panel")
-        open("Weekly QA Panel", "Descriptive Analysis")
+        open("Weekly QA Panel", "Panel")
+        waitFor("Descriptive Analysis")
         open("Descriptive Analysis", "Balance")
         for (name in listOf("Clarity", "Malt", "Hop", "Bitterness", "Sweetness", "Body")) slide(name, 0.5f)
-        dump("slid")
-        println("MENUS " + com.norvonix.draughtlabpro.testing.Screen.all(root).filterIsInstance<androidx.appcompat.widget.Toolbar>().map { t -> (0 until t.menu.size()).map { t.menu.getItem(it).let { i -> "${i.title}:${i.isEnabled}:${i.isVisible}" } } })
         assertFalse(menuEnabled(R.id.action_done))
         slide("Balance", 0.7f)
         assertTrue(menuEnabled(R.id.action_done))
         menu(R.id.action_done)
-        Backend.await { store.rating("da-open", "u-taster") != null }
-        println("STORED " + store.rating("da-open", "u-taster"))
-        pause(2, "after")
+        Backend.await { store.rating("da-open", "u-taster-b00002") != null }
     }
 
     @Test
@@ -35,9 +32,8 @@ class DescribeDescriptiveAnalysisTest : TastingJobs() {
         open("Descriptive Analysis", "Descriptive Analysis Results")
         waitFor("\"Close to target.\"")
         open("1 taster", "Mia M.")
-        pause(2, "tasters")
-        open("Mia M.", "Exclude from results")
-        click("Exclude from results")
-        Backend.await { excluded("da-open", "u-mia") }
+        open("Mia M.", "Exclude rating")
+        click("Exclude rating")
+        Backend.await { excluded("da-open", "u-mia-b00003") }
     }
 }

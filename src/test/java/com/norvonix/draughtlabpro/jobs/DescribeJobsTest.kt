@@ -116,7 +116,7 @@ class DescribeJobsTest : TastingJobs() {
         menu(R.id.action_done)
 
         waitFor("Tasted by Mia M. and Theo Taster")
-        val stored = store.rating("spot-d", "u-taster").toString()
+        val stored = store.rating("spot-d", "u-taster-b00002").toString()
         assertTrue(stored, "{\"flavorId\":\"beer.bitter\",\"value\":3}" in stored && "beer.alcohol" in stored)
 
         click("Tasted by Mia M. and Theo Taster")
@@ -144,7 +144,7 @@ class DescribeJobsTest : TastingJobs() {
         open("Sam Stout", "Exclude from results")
         assertTrue("Bready" in Screen.texts(root))
         click("Exclude from results")
-        Backend.await { excluded("d-open", "u-sam") }
+        Backend.await { excluded("d-open", "u-sam-b00004") }
     }
 
     @Test

@@ -26,8 +26,8 @@ class DifferenceJobsTest : TastingJobs() {
         click("264")
         assertTrue(menuEnabled(R.id.action_done))
         menu(R.id.action_done)
-        Backend.await { store.rating("tri-open", "u-taster") != null }
-        assertTrue(store.rating("tri-open", "u-taster").toString().contains("\"selections\":[1]"))
+        Backend.await { store.rating("tri-open", "u-taster-b00002") != null }
+        assertTrue(store.rating("tri-open", "u-taster-b00002").toString().contains("\"selections\":[1]"))
     }
 
     @Test
@@ -38,8 +38,8 @@ class DifferenceJobsTest : TastingJobs() {
         open("Bitterness 2-AFC", "2-AFC Results")
         waitFor("2-AFC Results")
         open("4 tasters", "Theo Taster")
-        open("Sam Stout", "Exclude from results")
-        click("Exclude from results")
-        Backend.await { excluded("afc-closed", "u-sam") }
+        open("Sam Stout", "Exclude rating")
+        click("Exclude rating")
+        Backend.await { excluded("afc-closed", "u-sam-b00004") }
     }
 }

@@ -13,15 +13,16 @@ class HedonicJobsTest : TastingJobs() {
         start("taster@harbourlane.test", "Taster#2026")
         drawer("Available Tests")
         waitFor("Weekly QA Panel")
-        open("Weekly QA Panel", "Hedonic")
+        open("Weekly QA Panel", "Panel")
+        waitFor("Hedonic")
         open("Hedonic", "Like Moderately")
         waitFor("Like Moderately")
         assertFalse(menuEnabled(R.id.action_done))
         click("Like Moderately")
         assertTrue(menuEnabled(R.id.action_done))
         menu(R.id.action_done)
-        Backend.await { store.rating("h-open", "u-taster") != null }
-        assertTrue(store.rating("h-open", "u-taster").toString(), store.rating("h-open", "u-taster")!!.get("value").asInt == 7)
+        Backend.await { store.rating("h-open", "u-taster-b00002") != null }
+        assertTrue(store.rating("h-open", "u-taster-b00002").toString(), store.rating("h-open", "u-taster-b00002")!!.get("value").asInt == 7)
     }
 
     @Test
@@ -29,7 +30,8 @@ class HedonicJobsTest : TastingJobs() {
         start("owner@harbourlane.test", "Owner#2026")
         drawer("Test Results")
         waitFor("Weekly QA Panel")
-        open("Weekly QA Panel", "Hedonic")
+        open("Weekly QA Panel", "Panel")
+        waitFor("Hedonic")
         open("Hedonic", "Like Moderately")
         waitFor("Hedonic Results")
         waitFor("2 tasters")

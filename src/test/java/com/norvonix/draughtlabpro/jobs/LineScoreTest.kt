@@ -148,8 +148,8 @@ class LineScoreTest : TastingJourney() {
         Screen.all(root).filterIsInstance<EditText>().first { it.isShown }.setText("Bright hops.")
         menu(R.id.action_done)
 
-        Backend.await { store.rating("ls-open", "u-owner") != null }
-        val saved = store.rating("ls-open", "u-owner")!!
+        Backend.await { store.rating("ls-open", "u-owner-b00001") != null }
+        val saved = store.rating("ls-open", "u-owner-b00001")!!
         assertEquals("Bright hops.", saved.get("comment").asString)
         assertEquals(3, saved.getAsJsonArray("ratedAttributes").size())
         Backend.await { shows("Weekly QA Panel") }
@@ -174,7 +174,7 @@ class LineScoreTest : TastingJourney() {
         tapRow("Sam Stout")
         see("Exclude rating")
         switches().first().performClick()
-        Backend.await { store.rating("ls-closed", "u-sam")?.get("excluded")?.asBoolean == true }
+        Backend.await { store.rating("ls-closed", "u-sam-b00004")?.get("excluded")?.asBoolean == true }
 
         back()
         back()

@@ -54,8 +54,8 @@ class ReleaseTest : TastingJourney() {
         answer("Overall", true)
         menu(R.id.action_done)
 
-        Backend.await { store.rating("r-open", "u-owner") != null }
-        val saved = store.rating("r-open", "u-owner")!!
+        Backend.await { store.rating("r-open", "u-owner-b00001") != null }
+        val saved = store.rating("r-open", "u-owner-b00001")!!
         assertFalse(saved.get("aromaTTB").asBoolean)
         assertEquals("Wet cardboard.", saved.get("aromaComment").asString)
         assertTrue(saved.get("overallTTB").asBoolean)
@@ -73,7 +73,7 @@ class ReleaseTest : TastingJourney() {
         tapRow("Sam Stout")
         Backend.await { switches().isNotEmpty() }
         switches().first().performClick()
-        Backend.await { store.rating("r-closed", "u-sam")?.get("excluded")?.asBoolean == true }
+        Backend.await { store.rating("r-closed", "u-sam-b00004")?.get("excluded")?.asBoolean == true }
         back()
         back()
 

@@ -39,7 +39,7 @@ class TastingsTest : BrandsScreensBase() {
         reveal("Harbour Lager")
         tap("Harbour Lager")
         // the written baseline loads, so true-to-brand can start too
-        logged("GET /api/brands/b-lager/writtenbaseline")
+        logged("GET /api/brands/b-lager-c00001/writtenbaseline")
         see(main.getString(R.string.tasting_start_true_to_brand_tasting))
         // the start area is the binding's bound view 25, laid out apart from its label
         val binding = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(

@@ -45,8 +45,8 @@ class TrainingTest : TastingJourney() {
         tapRow("Buttery")
         see("Sample 1")
         menu(R.id.action_done)
-        Backend.await { store.rating("tr-open", "u-taster") != null }
-        assertTrue(store.rating("tr-open", "u-taster").toString().contains("47e16cc6-b505-4d9b-a670-f50293469a2c"))
+        Backend.await { store.rating("tr-open", "u-taster-b00002") != null }
+        assertTrue(store.rating("tr-open", "u-taster-b00002").toString().contains("47e16cc6-b505-4d9b-a670-f50293469a2c"))
     }
 
     @Test

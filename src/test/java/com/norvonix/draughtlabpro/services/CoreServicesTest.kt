@@ -26,7 +26,7 @@ class CoreServicesTest : CoreTest() {
         val first = resource(service.queryBrands("", emptySet(), emptySet(), 0, 2))
         val last = resource(service.queryBrands("", emptySet(), emptySet(), 4, 2))
 
-        val harbourBrands = store.brands.values.count { it["tenantId"].asString == "t-harbour" }
+        val harbourBrands = store.brands.values.count { it["tenantId"].asString == "t-harbour-a00001" }
         assertEquals(2, first.size)
         assertEquals(harbourBrands, first.total)
         assertFalse(first.isLastPage)
@@ -68,7 +68,7 @@ class CoreServicesTest : CoreTest() {
         val lineScore = resource(LineScoreTastingService(app).getResults("ls-closed"))
         val analysis = resource(DescriptiveAnalysisTastingsService(app).getResults("da-closed"))
         val training: TrainingResults? = call { TrainingTastingsService(app).getResults("tr-closed", it) }
-        val report: ReleaseReport = call { PChartService(app).getPChart("b-lager", it) }
+        val report: ReleaseReport = call { PChartService(app).getPChart("b-lager-c00001", it) }
 
         assertEquals("d-closed", describe.id)
         assertTrue(describe.aromas.mIndividual.isNotEmpty())
@@ -92,7 +92,7 @@ class CoreServicesTest : CoreTest() {
         resource(service.saveRating(rating))
         val again = resource(service.getRating("h-open"))
 
-        assertEquals(6, store.rating("h-open", "u-owner")["value"].asInt)
+        assertEquals(6, store.rating("h-open", "u-owner-b00001")["value"].asInt)
         assertEquals(6, again.intensity.mIndex)
         assertEquals("Juicy", again.comment)
     }

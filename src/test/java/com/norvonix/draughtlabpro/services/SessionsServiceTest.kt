@@ -28,7 +28,7 @@ class SessionsServiceTest : CoreTest() {
         val user = login("taster@harbourlane.test", "Taster#2026")
 
         assertEquals("taster@harbourlane.test", user.email)
-        assertEquals("t-harbour", SessionsService.currentTenant?.id)
+        assertEquals("t-harbour-a00001", SessionsService.currentTenant?.id)
         assertFalse(SessionsService.isAdminLoggedIn)
         val dao = AppUserDatabase.getDatabase(app).userDao()
         var rows = listOf<UserWithTenantsRecord>()
@@ -38,7 +38,7 @@ class SessionsServiceTest : CoreTest() {
         }
         val stored = rows.single()
         assertEquals(SessionsService.currentUserToken?.refreshToken, stored.userRecord.refreshToken)
-        assertEquals("t-harbour", stored.userRecord.currentTenantId)
+        assertEquals("t-harbour-a00001", stored.userRecord.currentTenantId)
         assertEquals(user.tenants.map { it.id }.toSet(), stored.toModel().tenants.map { it.id }.toSet())
     }
 

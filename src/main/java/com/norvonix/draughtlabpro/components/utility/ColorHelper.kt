@@ -12,8 +12,8 @@ object ColorHelper {
     fun getColorFromId(context: Context, id: String, colorArray: Int): Int {
         val idColors = context.resources.obtainTypedArray(colorArray)
         // Only the last six characters are read as hexadecimal, e.g. "...00000a" gives 10, which
-        // picks index 2 of an 8-color array; an id without a hex suffix uses its hash instead.
-        val colorIndex = suffix(id, 6).toLongOrNull(16) ?: id.hashCode().toLong()
+        // picks index 2 of an 8-color array; a non-hex suffix throws NumberFormatException.
+        val colorIndex = java.lang.Long.parseLong(suffix(id, 6), 16)
         // abs keeps the index non-negative when the suffix carries a minus sign; BLACK is the
         // fallback for an unset entry.
         val color = idColors.getColor(Math.abs(colorIndex % idColors.length()).toInt(), Color.BLACK)
