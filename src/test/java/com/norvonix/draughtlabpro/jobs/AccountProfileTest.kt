@@ -94,6 +94,8 @@ abstract class AccountJobs {
     /** Opens the drawer header's account list and taps one of its entries (Profile, Refresh, Logout, a tenant). */
     protected fun headerEntry(label: String) {
         openDrawer()
+        // A flavour-map sync finishing later rebuilds the drawer and closes the list; its item shows once it is done.
+        Backend.await { layoutLists(); Screen.all(root).any { (it as? TextView)?.text?.toString() == "Browse Flavor Map" } }
         val header = Screen.all(root).first { it.id == com.mikepenz.materialdrawer.R.id.material_drawer_account_header }
         tap(header)
         layoutLists()

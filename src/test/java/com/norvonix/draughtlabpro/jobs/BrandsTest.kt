@@ -130,8 +130,8 @@ class BrandsTest : BrandsScreensBase() {
     fun browseSearchAndScrollBrands() {
         store = Device.start()
         repeat(25) { i ->
-            store.brands["b-x$i"] = JsonObject().apply {
-                addProperty("id", "b-x$i"); addProperty("tenantId", "t-harbour-a00001"); addProperty("name", "Zz Brand %02d".format(i))
+            store.brands["b-x-%06x".format(i)] = JsonObject().apply {
+                addProperty("id", "b-x-%06x".format(i)); addProperty("tenantId", "t-harbour-a00001"); addProperty("name", "Zz Brand %02d".format(i))
                 addProperty("flavorMap", "beer"); addProperty("code", "Z$i"); add("tags", JsonArray())
             }
         }

@@ -1,7 +1,9 @@
 package com.norvonix.draughtlabpro.jobs
 
+import android.widget.EditText
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.testing.Backend
+import com.norvonix.draughtlabpro.testing.Screen
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,12 +17,16 @@ class DescribeDescriptiveAnalysisTest : TastingJobs() {
         open("Weekly QA Panel", "Panel")
         waitFor("Descriptive Analysis")
         open("Descriptive Analysis", "Balance")
-        for (name in listOf("Clarity", "Malt", "Hop", "Bitterness", "Sweetness", "Body")) slide(name, 0.5f)
+        // An unset slider rests its grey thumb at the middle, so a drag to the middle changes nothing: drag elsewhere.
+        for (name in listOf("Clarity", "Malt", "Hop", "Bitterness", "Sweetness", "Body")) slide(name, 0.4f)
+        Screen.all(root).filterIsInstance<EditText>().first { it.isShown }.setText("Close to target.")
         assertFalse(menuEnabled(R.id.action_done))
         slide("Balance", 0.7f)
         assertTrue(menuEnabled(R.id.action_done))
         menu(R.id.action_done)
         Backend.await { store.rating("da-open", "u-taster-b00002") != null }
+        val stored = store.rating("da-open", "u-taster-b00002")!!
+        assertTrue(stored.toString(), "Close to target." in stored.toString() && stored.getAsJsonArray("attributes").size() == 7)
     }
 
     @Test
@@ -33,7 +39,7 @@ class DescribeDescriptiveAnalysisTest : TastingJobs() {
         waitFor("\"Close to target.\"")
         open("1 taster", "Mia M.")
         open("Mia M.", "Exclude rating")
-        click("Exclude rating")
+        toggle("Exclude rating")
         Backend.await { excluded("da-open", "u-mia-b00003") }
     }
 }

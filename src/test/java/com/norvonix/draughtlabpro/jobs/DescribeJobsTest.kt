@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -50,6 +51,13 @@ abstract class TastingJobs {
         var v: View = Screen.byText(root, text)
         while (!v.hasOnClickListeners() && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
         (if (v.hasOnClickListeners()) v else Screen.all(v).first { it.hasOnClickListeners() }).performClick()
+    }
+
+    /** Taps the switch of the row showing the label: a switch listens to checked changes, not to clicks. */
+    protected fun toggle(label: String) {
+        var v: View = Screen.byText(root, label)
+        while (Screen.all(v).none { it is CompoundButton } && v.parent is View) v = v.parent as View
+        Screen.all(v).filterIsInstance<CompoundButton>().first().performClick()
     }
 
     /** Taps the text until the next screen shows the expected text (a tap during a list reload can be lost). */
@@ -143,7 +151,7 @@ class DescribeJobsTest : TastingJobs() {
         assertTrue("Mia M." in Screen.texts(root))
         open("Sam Stout", "Exclude from results")
         assertTrue("Bready" in Screen.texts(root))
-        click("Exclude from results")
+        toggle("Exclude from results")
         Backend.await { excluded("d-open", "u-sam-b00004") }
     }
 

@@ -1,9 +1,10 @@
 package com.norvonix.draughtlabpro.jobs
 
+import android.view.ViewGroup
+import android.widget.RadioButton
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.testing.Backend
 import com.norvonix.draughtlabpro.testing.Screen
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -16,13 +17,25 @@ class HedonicJobsTest : TastingJobs() {
         open("Weekly QA Panel", "Panel")
         waitFor("Hedonic")
         open("Hedonic", "Like Moderately")
-        waitFor("Like Moderately")
-        assertFalse(menuEnabled(R.id.action_done))
+        // A new rating starts on the scale's default step, so Done is enabled from the start.
+        assertTrue(checked("Neither Like Nor Dislike") && menuEnabled(R.id.action_done))
         click("Like Moderately")
+        Backend.await { checked("Like Moderately") && !checked("Neither Like Nor Dislike") }
         assertTrue(menuEnabled(R.id.action_done))
         menu(R.id.action_done)
         Backend.await { store.rating("h-open", "u-taster-b00002") != null }
-        assertTrue(store.rating("h-open", "u-taster-b00002").toString(), store.rating("h-open", "u-taster-b00002")!!.get("value").asInt == 7)
+        // The wire value is the scale index (api.md 6.14): "Like Moderately" is 2.
+        assertTrue(store.rating("h-open", "u-taster-b00002").toString(), store.rating("h-open", "u-taster-b00002")!!.get("value").asInt == 2)
+    }
+
+    /** The radio button in the scale row of the label. */
+    private fun checked(label: String) = ((Screen.byText(root, label).parent as ViewGroup).getChildAt(0) as RadioButton).isChecked
+
+    /** Taps once and waits for the tapped text to go and the next screen to show (results can take a while). */
+    private fun openOnce(text: String, expected: String) {
+        click(text)
+        Backend.await(20) { text !in Screen.texts(root) || expected in Screen.texts(root) }
+        waitFor(expected)
     }
 
     @Test
@@ -30,10 +43,8 @@ class HedonicJobsTest : TastingJobs() {
         start("owner@harbourlane.test", "Owner#2026")
         drawer("Test Results")
         waitFor("Weekly QA Panel")
-        open("Weekly QA Panel", "Panel")
-        waitFor("Hedonic")
-        open("Hedonic", "Like Moderately")
-        waitFor("Hedonic Results")
+        openOnce("Weekly QA Panel", "Hedonic")
+        openOnce("Hedonic", "Hedonic Results")
         waitFor("2 tasters")
         assertTrue("2.5" in Screen.texts(root) && "\"Crisp and clean.\"" in Screen.texts(root))
         open("2 tasters", "Sam Stout")

@@ -171,6 +171,8 @@ class LineScoreTest : TastingJourney() {
         tapRow("Last Week's Panel")
         tapRow("Sensory Line Score Test")
         tap("3 tasters")
+        // The results screen also shows Sam Stout (a comment row): wait for the taster list.
+        Backend.await { !shows("3 tasters") }
         tapRow("Sam Stout")
         see("Exclude rating")
         switches().first().performClick()

@@ -68,6 +68,8 @@ class ReleaseTest : TastingJourney() {
         tap("Tasting Results")
         tap("Show older")
         tapRow("Last Week's Panel")
+        // The older list also holds Harbour Lager releases (r-old1, r-old2): wait for the panel's own screen.
+        see("Panel Results")
         tapRow("Harbour Lager", "Release")
         tap("4 tasters")
         tapRow("Sam Stout")

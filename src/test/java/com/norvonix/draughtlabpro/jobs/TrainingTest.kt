@@ -1,5 +1,8 @@
 package com.norvonix.draughtlabpro.jobs
 
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.tabs.TabLayout
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.testing.Backend
 import com.norvonix.draughtlabpro.testing.Screen
@@ -53,12 +56,51 @@ class TrainingTest : TastingJourney() {
     fun resultsOverviewAndDetails() {
         start()
         drawer("Attribute Training")
+        // The drawer's closing slide is never drawn here, so it is ended at once; back then leaves the screen.
+        Screen.all(root).filterIsInstance<DrawerLayout>().first().closeDrawer(GravityCompat.START, false)
         tap("View results")
         tap("Show older")
         tapRow("Ester Training")
         see("Green Apple (6x)")
-        tap("Tasters")
-        tapRow("Mia Malt")
-        see("Green Apple")
+
+        // By attribute: each taster's pick for Banana, then the next sample (the control) and back.
+        tapRow("Banana (3x)")
+        see("Picked: Clove")
+        assertTrue(rows("Theo Taster", "Picked: Banana").isNotEmpty())
+        assertTrue(rows("Mia M.", "Picked: Clove").isNotEmpty())
+        page(R.string.training_results_next_page)
+        see("Picked: Control/No Spike")
+        assertTrue(rows("Mia M.", "Picked: Control/No Spike").isNotEmpty())
+        page(R.string.training_results_previous_page)
+        see("Picked: Clove")
+        back()
+
+        // By taster (shown by her alias): Mia's picks against the right answers, then the next taster (Theo) and back.
+        tab("Tasters")
+        tapRow("Mia M.")
+        see("Correct: Banana (3x)")
+        assertTrue(rows("Clove", "Correct: Banana (3x)").isNotEmpty())
+        assertTrue(rows("Green Apple", "Correct: Green Apple (6x)").isNotEmpty())
+        page(R.string.training_results_next_page)
+        see("Banana")
+        assertTrue(rows("Banana", "Correct: Banana (3x)").isNotEmpty())
+        assertTrue(rows("Clove").isEmpty())
+        page(R.string.training_results_previous_page)
+        see("Clove")
+    }
+
+    /** Taps the tab with this text, as a user does. */
+    private fun tab(text: String) {
+        see(text)
+        val tabs = Screen.all(root).filterIsInstance<TabLayout>().first { it.isShown }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == text }.view.performClick()
+        Backend.await { true }
+    }
+
+    /** Taps the shown header page button (previous / next) with this description. */
+    private fun page(description: Int) {
+        layout()
+        Screen.all(root).first { it.isShown && it.contentDescription == main.getString(description) }.performClick()
+        Backend.await { true }
     }
 }
