@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 class ReleaseTest : TastingJourney() {
 
@@ -76,6 +77,8 @@ class ReleaseTest : TastingJourney() {
         Backend.await { switches().isNotEmpty() }
         switches().first().performClick()
         Backend.await { store.rating("r-closed", "u-sam-b00004")?.get("excluded")?.asBoolean == true }
+        // The screen takes the reply (its progress dialog closes) before the user goes back.
+        Backend.await { ShadowDialog.getLatestDialog()?.isShowing != true }
         back()
         back()
 
