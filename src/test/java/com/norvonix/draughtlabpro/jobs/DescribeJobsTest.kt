@@ -78,19 +78,12 @@ abstract class TastingJobs {
         error("no \"$text\" on screen: ${Screen.texts(root)}")
     }
 
-    protected fun pause(seconds: Long, tag: String) {
-        try { Backend.await(seconds) { false } } catch (_: IllegalStateException) { }
-        dump(tag)
-    }
-
     /** The toolbar's action as the user sees it. */
     protected fun menuEnabled(id: Int): Boolean {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return Screen.all(root).filterIsInstance<androidx.appcompat.widget.Toolbar>()
             .mapNotNull { it.menu.findItem(id) }.first().isEnabled
     }
-
-    protected fun dump(tag: String) = println("SCREEN $tag " + Screen.texts(root))
 
     protected fun menu(id: Int) = shadowOf(main).clickMenuItem(id)
 
@@ -158,9 +151,9 @@ class DescribeJobsTest : TastingJobs() {
     @Test
     fun writtenDescription() {
         openResults()
+        Backend.await { runCatching { menuEnabled(R.id.action_next) }.getOrDefault(false) }
         menu(R.id.action_next)
         waitFor("Generate new")
         assertTrue(logged("POST /api/descriptiontastings/written 200"))
-        dump("written")
     }
 }

@@ -14,7 +14,6 @@ class DifferenceJobsTest : TastingJobs() {
         drawer("Spot Tests")
         waitFor("Lager Pilot Triangle")
         open("Lager Pilot Triangle", "Join Test")
-        dump("join")
         val code = Screen.all(root).filterIsInstance<android.widget.EditText>().first()
         code.setText("NOPE-1")
         menu(R.id.action_done)
