@@ -268,4 +268,88 @@ class BrandsTest : BrandsScreensBase() {
         see("PEAR")
         assertEquals(requests, store.requestLog.size)
     }
+    /** The describe rating of the taster's spot test, as the Spot Tests list opens it. */
+    private fun openSpotRating() {
+        signIn("taster@harbourlane.test", "Taster#2026")
+        drawer("Spot Tests")
+        see("Anchor Stout")
+        tap("Anchor Stout")
+        see(main.getString(R.string.describe_rating_show_more_aromas_msg))
+    }
+
+    private fun searchView() = toolbarMenu().findItem(R.id.search).actionView as SearchView
+
+    @Test
+    fun pickFlavoursFromADescribeRating() {
+        openSpotRating()
+        tap(main.getString(R.string.describe_rating_show_more_aromas_msg))
+        see("FRUITY")
+        tap("FRUITY")
+        reveal("BANANA")
+        tap("BANANA")
+        // Banana's own level: its title rates it, the switch shows its related flavours
+        reveal(main.getString(R.string.flavor_picker_show_related))
+        tap("BANANA")
+        val row = Screen.byText(root, main.getString(R.string.flavor_picker_show_related)).parent as View
+        Screen.all(row).filterIsInstance<android.widget.CompoundButton>().single().performClick()
+        settle()
+        reveal("CLOVE")
+        // search, then add a custom aroma
+        searchView().isIconified = false
+        settle()
+        searchView().setQuery("Mango Skin", false)
+        settle()
+        reveal("Add \"Mango Skin\"")
+        tap("Add \"Mango Skin\"")
+        assertTrue(menu(R.id.action_done))
+        see("Banana")
+        see("Mango Skin")
+        Backend.await { settle(); toolbarMenu().findItem(R.id.action_done)?.isEnabled == true }
+        assertTrue(menu(R.id.action_done))
+        Backend.await { synchronized(store) { store.rating("spot-d", "u-taster-b00002")?.toString()?.contains("Mango Skin") == true } }
+        assertTrue(store.rating("spot-d", "u-taster-b00002").toString().contains("32797bbc-4bd0-4c1e-97a6-094b31ff858f"))
+    }
+
+    @Test
+    fun colourPickerFromAVisualFlavour() {
+        openSpotRating()
+        tap(main.getString(R.string.describe_rating_show_more_visual_msg))
+        reveal("FOAM COLOUR")
+        tap("FOAM COLOUR")
+        see(main.getString(R.string.color_picker_beer_foam_color_instructions))
+        val bar = Screen.all(root).filterIsInstance<android.widget.SeekBar>().first { it.isShown }
+        val t = android.os.SystemClock.uptimeMillis()
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 0.8f
+        for ((action, at) in listOf(android.view.MotionEvent.ACTION_DOWN to 0f, android.view.MotionEvent.ACTION_MOVE to x, android.view.MotionEvent.ACTION_UP to x))
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at, bar.height / 2f, 0))
+        settle()
+        val picked = bar.progress
+        assertTrue(picked > 0)
+        menu(R.id.action_done)
+        see(main.getString(R.string.describe_rating_show_more_aromas_msg))
+        Backend.await { settle(); toolbarMenu().findItem(R.id.action_done)?.isEnabled == true }
+        assertTrue(menu(R.id.action_done))
+        Backend.await { synchronized(store) { store.rating("spot-d", "u-taster-b00002")?.toString()?.contains("{\"flavorId\":\"beer.foam-colour\",\"value\":") == true } }
+    }
+
+    @Test
+    fun trainingFlavourPicker() {
+        signIn()
+        drawer("Attribute Training")
+        tap("View schedule")
+        see("Off-flavour Training")
+        tap("Off-flavour Training")
+        see(main.getString(R.string.training_edit_title))
+        fab()
+        see("Buttery")
+        reveal("Berry")
+        tap("Berry")
+        assertTrue(menu(R.id.action_done))
+        see(main.getString(R.string.training_edit_title))
+        reveal("Berry")
+        Backend.await { settle(); toolbarMenu().findItem(R.id.action_done)?.isEnabled == true }
+        assertTrue(menu(R.id.action_done))
+        confirm()
+        Backend.await { synchronized(store) { store.tastings["tr-open"].toString().contains("ead25f40-8f6c-4757-ad1b-4a27c988c02d") } }
+    }
 }

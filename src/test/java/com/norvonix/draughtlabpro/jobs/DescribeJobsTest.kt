@@ -155,5 +155,19 @@ class DescribeJobsTest : TastingJobs() {
         menu(R.id.action_next)
         waitFor("Generate new")
         assertTrue(logged("POST /api/descriptiontastings/written 200"))
+        // edit the visual text, then save the description as the brand's written baseline
+        Backend.await { Screen.texts(root).any { it.startsWith("Visual: Appearance: ") } }
+        click(Screen.texts(root).first { it.startsWith("Visual: Appearance: ") })
+        waitFor(main.getString(R.string.describe_written_edit_visual_title))
+        Screen.all(root).filterIsInstance<android.widget.EditText>().first { it.isShown }.setText("Pale gold, hazy.")
+        menu(R.id.action_done)
+        Backend.await { Screen.texts(root).any { it.startsWith("Visual: Pale gold, hazy.") } }
+        Screen.all(root).filterIsInstance<android.widget.Button>().first { it.isShown }.performClick()
+        Backend.await { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Backend.await { logged("PUT /api/brands/b-lager-c00001/writtenbaseline 200") }
+        assertTrue(synchronized(store) { store.writtenBaselines.values.any {
+            it.get("brandId")?.asString == "b-lager-c00001" && it.get("visualText")?.asString == "Pale gold, hazy." } })
     }
 }

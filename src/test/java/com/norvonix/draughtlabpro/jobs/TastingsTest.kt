@@ -90,7 +90,6 @@ class TastingsTest : BrandsScreensBase() {
         drawer("Available Tests")
         see("Weekly QA Panel")
         tap("Weekly QA Panel")
-        logged("GET /api/tastepanels/p-open/ordered")
         see("Harbour Lager")
         see("Lighthouse IPA")
     }
@@ -107,5 +106,83 @@ class TastingsTest : BrandsScreensBase() {
         drawer("My Results")
         logged("GET /api/tastings/results?")
         see(main.getString(R.string.results_my_results_title))
+    }
+    @Test
+    fun describeResultsSettingsRevealBlind() {
+        signIn()
+        drawer("Test Results")
+        reveal(main.getString(R.string.results_show_older))
+        tap(main.getString(R.string.results_show_older))
+        reveal("Last Week's Panel")
+        tap("Last Week's Panel")
+        see("Description")
+        tap("Description")
+        logged("GET /api/descriptiontastings/d-closed/results")
+        Backend.await { settle(); toolbarMenu().findItem(R.id.action_tasting_settings)?.isEnabled == true }
+        menu(R.id.action_tasting_settings)
+        see(main.getString(R.string.tasting_settings_title))
+        // the layout is flat, so reach the bound views of the settings binding by name
+        val settings = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(
+            Screen.all(root).first { it is android.widget.Switch && it.isShown })!!
+        fun bound(name: String) = settings.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(settings) as android.view.View
+        // the describe results are a tasting, so reveal-blind is offered and saved as a tasting property
+        assertTrue(bound("revealBlindContainer").visibility == android.view.View.VISIBLE)
+        bound("showBlindSwitch").performClick()
+        settle()
+        logged("PUT /api/tastings/d-closed/properties")
+        Backend.await { store.tastings["d-closed"]!!.get("showBlindInResults")?.asBoolean == true }
+    }
+    @Test
+    fun tasterListFromResults() {
+        signIn()
+        drawer("Test Results")
+        see("Weekly QA Panel")
+        tap("Weekly QA Panel")
+        see("Hedonic")
+        tap("Hedonic")
+        logged("h-open/results")
+        see("2 tasters")
+        tap("2 tasters")
+        see("Sam Stout")
+        see("Mia M.")
+    }
+
+    @Test
+    fun panelResults() {
+        signIn()
+        drawer("Test Results")
+        see("Weekly QA Panel")
+        tap("Weekly QA Panel")
+        see("Harbour Lager")
+        see("Lighthouse IPA")
+        see("Description")
+        tap("Description")
+        see("Description Results")
+        logged("GET /api/descriptiontastings/d-open/results")
+    }
+
+    @Test
+    fun addASampleTestToAPanel() {
+        signIn()
+        drawer("Scheduled Panels")
+        see("Next Month Panel")
+        tap("Next Month Panel")
+        see(main.getString(R.string.panel_edit_title))
+        fab()
+        see("All Brands")
+        reveal("Harbour Lager")
+        tap("Harbour Lager")
+        see(main.getString(R.string.tasting_add_description_tasting))
+        // the start area is the binding's bound view 25, laid out apart from its label
+        val binding = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(
+            Screen.byText(root, main.getString(R.string.tasting_add_description_tasting)))!!
+        (binding.javaClass.getDeclaredField("mboundView25").apply { isAccessible = true }.get(binding) as android.view.View).performClick()
+        settle()
+        see(main.getString(R.string.panel_edit_title))
+        reveal("Harbour Lager")
+        Backend.await { settle(); toolbarMenu().findItem(R.id.action_done)?.isEnabled == true }
+        assertTrue(menu(R.id.action_done))
+        logged("PUT /api/tastepanels ")
+        Backend.await { synchronized(store) { store.tastings.values.any { it.get("panelId")?.asString == "p-future" && it.get("brandId")?.asString == "b-lager-c00001" } } }
     }
 }

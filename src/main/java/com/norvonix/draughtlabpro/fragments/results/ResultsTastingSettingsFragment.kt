@@ -164,8 +164,8 @@ class ResultsTastingSettingsFragment : CoordinatorLayoutFragment(), BackButtonHa
   }
 
   override fun onBackPressed(): Boolean {
-    // hasChanged is set only when saveExcludeStatus relays an emission. Returning false leaves
-    // back handling to the caller.
+    // hasChanged is set when saveExcludeStatus relays an emission or saveProperties succeeds.
+    // Returning false leaves back handling to the caller.
     if (viewModel.hasChanged) {
       val intent = Intent()
       intent.putExtra(RESULT_TASTING_RESULT, viewModel.tastingResult)
@@ -193,6 +193,7 @@ class ResultsTastingSettingsFragment : CoordinatorLayoutFragment(), BackButtonHa
           // it, and the observer rebuilds the binding with the new values.
           it.isExcluded = isExclude
           it.showBlindInResults = isShowBlindInResults
+          viewModel.hasChanged = true
 
           viewModel.init(it, isReadOnly)
 
