@@ -42,6 +42,9 @@ class AccountPushTest : AccountJobs() {
         signIn("owner@harbourlane.test", "Owner#2026")
         fcm().onNewToken("fcm-token-1")
         Backend.await { store.notificationTokens("u-owner-b00001") == listOf("fcm-token-1") }
+        // the app takes the server's answer, which is what it compares the next token with
+        val answered = System.currentTimeMillis() + 1000
+        Backend.await { System.currentTimeMillis() > answered }
 
         fcm().onNewToken("fcm-token-1")
         fcm().onNewToken("fcm-token-2")

@@ -118,6 +118,8 @@ class TastingsTest : BrandsScreensBase() {
         see("Description")
         tap("Description")
         logged("GET /api/descriptiontastings/d-closed/results")
+        // the results are on screen, so the screen has them to hand to its settings
+        Backend.await { settle(); Screen.texts(root).any { it.endsWith(" tasters") } }
         Backend.await { settle(); toolbarMenu().findItem(R.id.action_tasting_settings)?.isEnabled == true }
         menu(R.id.action_tasting_settings)
         see(main.getString(R.string.tasting_settings_title))
