@@ -74,18 +74,15 @@ abstract class BrandsScreensBase {
         settle()
     }
 
-    /** Scrolls the shown lists until the text is on screen. */
-    protected fun reveal(text: String) {
-        settle()
-        if (text in Screen.texts(root)) return
-        for (list in Screen.all(root).filterIsInstance<RecyclerView>().filter { it.isShown }) {
-            for (i in 0 until (list.adapter?.itemCount ?: 0)) {
-                list.scrollToPosition(i); settle()
-                if (text in Screen.texts(root)) return
+    /** Scrolls the shown lists until the text is on screen, while they load. */
+    protected fun reveal(text: String) = try {
+        Backend.await {
+            settle()
+            text in Screen.texts(root) || Screen.all(root).filterIsInstance<RecyclerView>().filter { it.isShown }.any { list ->
+                (0 until (list.adapter?.itemCount ?: 0)).any { i -> list.scrollToPosition(i); settle(); text in Screen.texts(root) }
             }
         }
-        see(text)
-    }
+    } catch (e: IllegalStateException) { error("no \"$text\" on screen: ${Screen.texts(root)}") }
 
     protected fun drawer(vararg items: String) {
         val layout = Screen.all(root).filterIsInstance<DrawerLayout>().first()
