@@ -153,6 +153,10 @@ class BrandsTest : BrandsScreensBase() {
     fun filterBrandsByTagShowsSelection() {
         signIn()
         openBrands()
+        // The list reloads once when its search box's debounce first fires, a second after it opens; a
+        // user filters after that.
+        val reloaded = System.currentTimeMillis() + 1500
+        Backend.await { settle(); System.currentTimeMillis() > reloaded }
         tap("0 tags")
         logged("GET /api/tags?type=brand")
         see("Seasonal")
