@@ -228,6 +228,61 @@ class BrandsTest : BrandsScreensBase() {
     }
 
     @Test
+    fun editBrandLogoAndWrittenBaseline() {
+        signIn()
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.CAMERA)
+        openBrands()
+        tap("Harbour Lager")
+        see("Visual: Pale gold, brilliant with a white head.")
+        Backend.await { settle(); main.invalidateOptionsMenu(); settle(); toolbarMenu().findItem(R.id.action_edit)?.isEnabled == true }
+        assertTrue(menu(R.id.action_edit))
+        Backend.await { settle(); fields().any { it.text.toString() == "Harbour Lager" } }
+        // the logo: the host answers the picker with a small PNG from the cache dir
+        val form = Screen.all(root).filterIsInstance<android.widget.ScrollView>().first { it.isShown }
+        while (shadowOf(main).nextStartedActivityForResult != null) Unit
+        // the logo's slot under the baselines: the image, or its initials circle until it loads
+        (form.getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
+        settle()
+        val picker = shadowOf(main).nextStartedActivityForResult ?: error("no picker started")
+        assertEquals(android.content.Intent.ACTION_CHOOSER, picker.intent.action)
+        val png = java.io.File(main.cacheDir, "logo.png")
+        png.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(png)))
+        settle()
+        // the written baseline's visual text
+        Screen.all(root).filterIsInstance<android.widget.TextView>().first { it.text.startsWith("Visual: Pale gold") }.performClick()
+        settle()
+        Backend.await { settle(); fields().any { it.text.toString() == "Pale gold, brilliant with a white head." } }
+        fields().first { it.text.toString() == "Pale gold, brilliant with a white head." }.setText("Deep gold, hazy.")
+        settle()
+        assertTrue(menu(R.id.action_done))
+        Backend.await { settle(); Screen.texts(root).any { it.startsWith("Visual: Deep gold, hazy.") } }
+        assertTrue(menu(R.id.action_done))
+        logged("PUT /api/brands/b-lager-c00001/image")
+        Backend.await { store.brands["b-lager-c00001"]!!.get("imageUrl") != null }
+        val image = store.images.values.single { it.get("url").asString == store.brands["b-lager-c00001"]!!.get("imageUrl").asString }
+        assertEquals("image/png", image.get("contentType").asString)
+        Backend.await { store.writtenBaselines.values.any { it.get("brandId")?.asString == "b-lager-c00001" && it.get("visualText")?.asString == "Deep gold, hazy." } }
+    }
+
+    @Test
+    fun filterBrandsByFlavourMapShowsSelection() {
+        signIn()
+        openBrands()
+        val reloaded = System.currentTimeMillis() + 1500
+        Backend.await { settle(); System.currentTimeMillis() > reloaded }
+        tap("0 flavor maps")
+        see("Beer")
+        tap("Beer")
+        see("1 flavor map")
+        logged("flavorMaps=beer")
+        tap("1 flavor map")
+        see("Beer")
+        val row = Screen.byText(root, "Beer").parent as View
+        assertTrue(Screen.all(row).filterIsInstance<CheckBox>().single().isChecked)
+    }
+
+    @Test
     fun pChartOfABrand() {
         signIn()
         openBrands()

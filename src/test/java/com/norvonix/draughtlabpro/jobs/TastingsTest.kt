@@ -3,6 +3,7 @@ package com.norvonix.draughtlabpro.jobs
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.testing.Backend
 import com.norvonix.draughtlabpro.testing.Screen
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -186,5 +187,85 @@ class TastingsTest : BrandsScreensBase() {
         assertTrue(menu(R.id.action_done))
         logged("PUT /api/tastepanels ")
         Backend.await { synchronized(store) { store.tastings.values.any { it.get("panelId")?.asString == "p-future" && it.get("brandId")?.asString == "b-lager-c00001" } } }
+    }
+
+    /** Answers the date or time picker the app opened for this field, as a user would. */
+    private fun pick(hint: String, set: (android.app.Dialog) -> Unit) {
+        Screen.field(root, hint).performClick()
+        settle()
+        Backend.await { settle(); org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { it.isShowing && (it is android.app.DatePickerDialog || it is android.app.TimePickerDialog) } == true }
+        set(org.robolectric.shadows.ShadowDialog.getLatestDialog())
+        confirm()
+    }
+
+    @Test
+    fun createAPanelWithScheduleAndOneTest() {
+        signIn()
+        drawer("Scheduled Panels")
+        see("Next Month Panel")
+        fab()
+        see(main.getString(R.string.panel_edit_create_title))
+        Screen.field(root, "Panel name").setText("Harvest Panel")
+        val day = java.time.LocalDate.now().plusDays(3)
+        pick("Start date") { (it as android.app.DatePickerDialog).updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }
+        pick("Start time") { (it as android.app.TimePickerDialog).updateTime(10, 0) }
+        pick("End date") { (it as android.app.DatePickerDialog).updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }
+        pick("End time") { (it as android.app.TimePickerDialog).updateTime(12, 30) }
+        fab()
+        see("All Brands")
+        reveal("Harbour Lager")
+        tap("Harbour Lager")
+        see(main.getString(R.string.tasting_add_description_tasting))
+        val binding = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(
+            Screen.byText(root, main.getString(R.string.tasting_add_description_tasting)))!!
+        (binding.javaClass.getDeclaredField("mboundView25").apply { isAccessible = true }.get(binding) as android.view.View).performClick()
+        settle()
+        see(main.getString(R.string.panel_edit_create_title))
+        Backend.await { settle(); toolbarMenu().findItem(R.id.action_done)?.isEnabled == true }
+        assertTrue(menu(R.id.action_done))
+        logged("PUT /api/tastepanels ")
+        val zone = java.time.ZoneId.systemDefault()
+        Backend.await { synchronized(store) { store.tastings.values.any { it.get("name")?.asString == "Harvest Panel" } } }
+        val panel = synchronized(store) { store.tastings.values.first { it.get("name")?.asString == "Harvest Panel" } }
+        assertEquals("panel", panel.get("type").asString)
+        assertEquals(day.atTime(10, 0).atZone(zone).toInstant(), java.time.Instant.parse(panel.get("start").asString))
+        assertEquals(day.atTime(12, 30).atZone(zone).toInstant(), java.time.Instant.parse(panel.get("end").asString))
+        val tests = panel.getAsJsonArray("tastings").map { store.tastings[it.asString]!! }
+        assertEquals(1, tests.size)
+        assertEquals("b-lager-c00001", tests[0].get("brandId").asString)
+        assertEquals(panel.get("id").asString, tests[0].get("panelId").asString)
+    }
+
+    @Test
+    fun scheduledPanelMarkedDone() {
+        signIn()
+        drawer("Scheduled Panels")
+        see("Next Month Panel")
+        menu(R.id.action_select)
+        tap("Next Month Panel")
+        actionItem(R.id.action_mark_done)
+        confirm()
+        logged("PUT /api/tastings/p-future/markdone")
+        Backend.await { store.tastings["p-future"]!!.get("closed")?.asBoolean == true }
+    }
+
+    @Test
+    fun editAnIndividualScheduledTest() {
+        signIn()
+        drawer("Scheduled Panels")
+        see("Next Month Panel")
+        reveal(main.getString(R.string.scheduled_tastings_show_older))
+        tap(main.getString(R.string.scheduled_tastings_show_older))
+        reveal("Harbour Lager")
+        tap("Harbour Lager")
+        see(main.getString(R.string.tasting_add_edit_title_edit))
+        // the sample id field is the binding's bound view 14, with no hint of its own
+        val binding = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(
+            Screen.all(root).first { it is android.widget.EditText && it.isShown })!!
+        (binding.javaClass.getDeclaredField("mboundView14").apply { isAccessible = true }.get(binding) as android.widget.EditText).setText("S-42")
+        Backend.await { settle(); toolbarMenu().findItem(R.id.action_done)?.isEnabled == true }
+        assertTrue(menu(R.id.action_done))
+        logged("PUT /api/tastepanels/individual")
+        Backend.await { synchronized(store) { listOf("r-old1", "r-old2").any { store.tastings[it]!!.get("sampleId")?.asString == "S-42" } } }
     }
 }
