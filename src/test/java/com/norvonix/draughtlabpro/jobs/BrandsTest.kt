@@ -228,6 +228,19 @@ class BrandsTest : BrandsScreensBase() {
     }
 
     @Test
+    fun deleteWrittenBaselineFromTheDetailMenu() {
+        signIn()
+        openBrands()
+        tap("Harbour Lager")
+        see("Visual: Pale gold, brilliant with a white head.")
+        Backend.await { settle(); main.invalidateOptionsMenu(); settle(); toolbarMenu().findItem(R.id.action_delete_baseline)?.isEnabled == true }
+        assertTrue(menu(R.id.action_delete_baseline))
+        logged("DELETE /api/brands/b-lager-c00001/writtenbaseline/")
+        gone("Visual: Pale gold, brilliant with a white head.")
+        assertFalse(toolbarMenu().findItem(R.id.action_delete_baseline).isEnabled)
+    }
+
+    @Test
     fun editBrandLogoAndWrittenBaseline() {
         signIn()
         shadowOf(main.application).grantPermissions(android.Manifest.permission.CAMERA)

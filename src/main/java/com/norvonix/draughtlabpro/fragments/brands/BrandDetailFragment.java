@@ -29,6 +29,8 @@ import com.norvonix.draughtlabpro.databinding.FragmentBrandDetailBinding;
 import com.norvonix.draughtlabpro.fragments.CoordinatorLayoutFragment;
 import com.norvonix.draughtlabpro.fragments.dialog.ConfirmDialog;
 import com.norvonix.draughtlabpro.models.brand.Baseline;
+import com.norvonix.draughtlabpro.services.BaselineService;
+import com.norvonix.draughtlabpro.services.Resource;
 import com.norvonix.draughtlabpro.models.brand.Brand;
 import com.norvonix.draughtlabpro.models.brand.ScaledBaseline;
 import com.norvonix.draughtlabpro.models.tenant.Feature;
@@ -193,6 +195,19 @@ public class BrandDetailFragment extends CoordinatorLayoutFragment implements Ba
             case R.id.action_p_chart:
                 if (mBrand != null) {
                     navigation().navigateToPChart(mBrand);
+                }
+                return true;
+            case R.id.action_delete_baseline:
+                if (mWrittenBaseline != null) {
+                    new BaselineService(requireContext()).deleteWrittenBaseline(mWrittenBaseline).observe(this, resource -> {
+                        if (resource.getStatus() == Resource.Status.SUCCESS) {
+                            mWrittenBaseline = null;
+                            mViewModel.setWrittenBaseline(null);
+                            invalidateOptionsMenu();
+                        } else if (resource.getStatus() == Resource.Status.ERROR) {
+                            SnackbarHelper.INSTANCE.show(getActivity(), R.string.error_brand_detail_saving, resource.getError());
+                        }
+                    });
                 }
                 return true;
         }
