@@ -143,6 +143,8 @@ class AccountSessionTest {
         openHeader(main)
         tap(main, "Copperline Beer Co.")
         assertEquals("t-copper-a00002", SessionsService.currentTenant!!.id)
+        // the switch syncs the flavour maps again: Copperline has no malt map
+        Backend.await { idle(); com.norvonix.draughtlabpro.services.FlavorMapService().getAllMapsBlocking().none { it.id == "malt" } }
         // Copperline shows one list of available tastings, and the owner is no admin there.
         shows(main, str(R.string.dashboard_cell_available_tastings_label))
         assertFalse(str(R.string.account_dashboard_tasting_results) in Screen.texts(root(main)))

@@ -17,6 +17,7 @@ import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.testing.Backend
 import com.norvonix.draughtlabpro.testing.Device
 import com.norvonix.draughtlabpro.testing.Screen
+import com.norvonix.draughtlabpro.testing.WorkerThreadFilter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -171,6 +172,7 @@ class BrandsTest : BrandsScreensBase() {
     }
 
     @Test
+    @Config(shadows = [WorkerThreadFilter::class])
     fun addBrandNeedsAName() {
         signIn()
         openBrands()
@@ -179,10 +181,23 @@ class BrandsTest : BrandsScreensBase() {
         assertFalse(toolbarMenu().findItem(R.id.action_done).isEnabled)
         fields()[0].setText("Quay Porter")
         fields()[1].setText("QP-9")
+        // the tag field suggests the organisation's brand tags as one types
+        val tags = fields().filterIsInstance<com.norvonix.draughtlabpro.ui.views.tag.TagCompletionView>().single()
+        tags.requestFocus()
+        tags.text.insert(tags.selectionEnd.coerceAtLeast(0), "Sea")
+        logged("GET /api/tags?type=brand&s=Sea")
+        Backend.await { settle(); tags.adapter.count > 0 }
+        assertEquals("Seasonal", (tags.adapter.getItem(0) as com.norvonix.draughtlabpro.models.tag.Tag).name)
+        // Robolectric never makes the window visible, so the field doesn't open its drop-down by itself;
+        // then the first suggestion's row is tapped
+        tags.showDropDown()
+        (android.widget.AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }
+            .get(tags) as android.widget.ListPopupWindow).performItemClick(0)
         settle()
         assertTrue(menu(R.id.action_done))
         logged("POST /api/brands ")
         Backend.await { store.brands.values.any { it.get("name").asString == "Quay Porter" } }
+        assertEquals("[\"Seasonal\"]", store.brands.values.single { it.get("name").asString == "Quay Porter" }.get("tags").toString())
         see("Quay Porter")
     }
 

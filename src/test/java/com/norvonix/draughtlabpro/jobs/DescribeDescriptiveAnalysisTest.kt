@@ -37,6 +37,18 @@ class DescribeDescriptiveAnalysisTest : TastingJobs() {
         open("Weekly QA Panel", "Release")
         open("Descriptive Analysis", "Descriptive Analysis Results")
         waitFor("\"Close to target.\"")
+        // the results' tasting settings: showing the brand in tasters' results is a tasting property
+        Backend.await { menuEnabled(R.id.action_tasting_settings) }
+        menu(R.id.action_tasting_settings)
+        waitFor(main.getString(R.string.tasting_settings_title))
+        val settings = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(
+            Screen.all(root).first { it is android.widget.Switch && it.isShown })!!
+        (settings.javaClass.getDeclaredField("showBlindSwitch").apply { isAccessible = true }.get(settings) as android.view.View).performClick()
+        Backend.await { synchronized(store) { store.tastings["da-open"]!!.get("showBlindInResults")?.asBoolean == true } }
+        // the drawer's closing slide is never drawn here, so it is ended at once; back then leaves the screen
+        Screen.all(root).filterIsInstance<androidx.drawerlayout.widget.DrawerLayout>().first().closeDrawer(androidx.core.view.GravityCompat.START, false)
+        main.onBackPressed()
+        waitFor("\"Close to target.\"")
         open("1 taster", "Mia M.")
         open("Mia M.", "Exclude rating")
         toggle("Exclude rating")

@@ -22,10 +22,21 @@ class HedonicJobsTest : TastingJobs() {
         click("Like Moderately")
         Backend.await { checked("Like Moderately") && !checked("Neither Like Nor Dislike") }
         assertTrue(menuEnabled(R.id.action_done))
+        Screen.all(root).filterIsInstance<android.widget.EditText>().first { it.isShown }.setText("Fresh and fruity.")
+        // an image from the picker, uploaded with the rating
+        org.robolectric.Shadows.shadowOf(main.application).grantPermissions(android.Manifest.permission.CAMERA)
+        click(main.getString(R.string.common_add_image))
+        val picker = org.robolectric.Shadows.shadowOf(main).nextStartedActivityForResult ?: error("no picker started")
+        val png = java.io.File(main.cacheDir, "glass.png")
+        png.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        org.robolectric.Shadows.shadowOf(main).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(png)))
         menu(R.id.action_done)
         Backend.await { store.rating("h-open", "u-taster-b00002") != null }
+        val saved = store.rating("h-open", "u-taster-b00002")!!
         // The wire value is the scale index (api.md 6.14): "Like Moderately" is 2.
-        assertTrue(store.rating("h-open", "u-taster-b00002").toString(), store.rating("h-open", "u-taster-b00002")!!.get("value").asInt == 2)
+        assertTrue(saved.toString(), saved.get("value").asInt == 2 && saved.get("comment").asString == "Fresh and fruity.")
+        val image = synchronized(store) { store.images.values.single() }
+        assertTrue(saved.toString(), image.get("id").asString in saved.toString())
     }
 
     /** The radio button in the scale row of the label. */

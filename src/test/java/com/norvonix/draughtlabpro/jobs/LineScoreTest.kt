@@ -170,6 +170,15 @@ class LineScoreTest : TastingJourney() {
         tap("Show older")
         tapRow("Last Week's Panel")
         tapRow("Sensory Line Score Test")
+        // the first attribute's mean over three tasters; the picker switches to another attribute
+        see("4.67")
+        tap("Aroma Intensity")
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(3, picker.listView.adapter.count)
+        picker.listView.performItemClick(null, 1, 1)
+        // Bitterness: Sam left it unrated, so the mean is over two tasters
+        see("4.5")
+        assertFalse(shows("4.67"))
         tap("3 tasters")
         // The results screen also shows Sam Stout (a comment row): wait for the taster list.
         Backend.await { !shows("3 tasters") }

@@ -164,8 +164,26 @@ class TastingsTest : BrandsScreensBase() {
         logged("GET /api/descriptiontastings/d-open/results")
     }
 
+    /** Drags a panel row by its handle, as a finger would, by dy pixels. */
+    private fun drag(row: String, dy: Float) {
+        val list = Screen.all(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.isShown }
+        val item = list.findContainingItemView(Screen.byText(root, row))!!
+        val handle = Screen.all(item).filterIsInstance<com.mikepenz.iconics.view.IconicsImageView>().single { it.isShown }
+        val at = IntArray(2).also { handle.getLocationInWindow(it) }
+        val origin = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = (at[0] - origin[0] + handle.width / 2).toFloat()
+        var y = (at[1] - origin[1] + handle.height / 2).toFloat()
+        fun touch(action: Int) = list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN)
+        repeat(10) { y += dy / 10; touch(android.view.MotionEvent.ACTION_MOVE); settle() }
+        touch(android.view.MotionEvent.ACTION_UP)
+        settle()
+    }
+
+    private fun order() = Screen.texts(root).filter { it == "Anchor Stout" || it == "Harbour Lager" }
+
     @Test
-    fun addASampleTestToAPanel() {
+    fun addReorderAndDeleteSamplesInAPanel() {
         signIn()
         drawer("Scheduled Panels")
         see("Next Month Panel")
@@ -183,10 +201,29 @@ class TastingsTest : BrandsScreensBase() {
         settle()
         see(main.getString(R.string.panel_edit_title))
         reveal("Harbour Lager")
-        Backend.await { settle(); toolbarMenu().findItem(R.id.action_done)?.isEnabled == true }
-        assertTrue(menu(R.id.action_done))
+        assertEquals(listOf("Anchor Stout", "Harbour Lager"), order())
+
+        // the new sample dragged by its handle to go first
+        val stoutHeight = (Screen.byText(root, "Anchor Stout").parent as android.view.View).height.toFloat()
+        drag("Harbour Lager", -stoutHeight)
+        assertEquals(listOf("Harbour Lager", "Anchor Stout"), order())
+
+        // delete the stout in select mode, then take it back from the snackbar
+        menu(R.id.action_select)
+        tap("Anchor Stout")
+        actionItem(R.id.action_delete)
+        gone("Anchor Stout")
+        tap("Undo")
+        see("Anchor Stout")
+        assertEquals(listOf("Harbour Lager", "Anchor Stout"), order())
+
+        // leaving with unsaved changes asks, and Save stores the panel in its new order
+        main.onBackPressed()
+        confirm()
         logged("PUT /api/tastepanels ")
-        Backend.await { synchronized(store) { store.tastings.values.any { it.get("panelId")?.asString == "p-future" && it.get("brandId")?.asString == "b-lager-c00001" } } }
+        Backend.await { synchronized(store) { store.tastings["p-future"]!!.getAsJsonArray("tastings").size() == 2 } }
+        val brands = synchronized(store) { store.tastings["p-future"]!!.getAsJsonArray("tastings").map { store.tastings[it.asString]!!.get("brandId").asString } }
+        assertEquals(listOf("b-lager-c00001", "b-stout-c00003"), brands)
     }
 
     /** Answers the date or time picker the app opened for this field, as a user would. */

@@ -33,8 +33,20 @@ class TrainingTest : TastingJourney() {
         see("New Training")
         assertFalse(menuEnabled(R.id.action_done))
         Screen.field(root, "Name").text = "Sour Training"
+        // the control brand from the brand picker, one attribute from the training flavour picker
+        Screen.field(root, main.getString(R.string.training_edit_control_brand_hint)).performClick()
+        tapRow("Harbour Lager")
+        see("New Training")
+        Backend.await { Screen.field(root, main.getString(R.string.training_edit_control_brand_hint)).text.toString() == "Harbour Lager" }
+        fab()
+        tapRow("Buttery")
+        menu(R.id.action_done)
+        see("New Training")
         menu(R.id.action_done)
         Backend.await { store.tastings.values.any { it.get("name")?.asString == "Sour Training" } }
+        val saved = synchronized(store) { store.tastings.values.single { it.get("name")?.asString == "Sour Training" } }
+        assertEquals("b-lager-c00001", saved.get("controlBrandId").asString)
+        assertEquals(1, saved.getAsJsonArray("attributes").size())
         see("Off-flavour Training")
     }
 
