@@ -15,6 +15,7 @@ import com.norvonix.draughtlabpro.testing.Backend
 import com.norvonix.draughtlabpro.testing.Device
 import com.norvonix.draughtlabpro.testing.Screen
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,12 +152,24 @@ class DescribeJobsTest : TastingJobs() {
     @Test
     fun writtenDescription() {
         openResults()
+        // the admin edits the overall: Caramel (one taster of two) leaves the aroma overall
+        waitFor("2 tasters")
+        val tabs = Screen.all(root).filterIsInstance<com.google.android.material.tabs.TabLayout>().first { it.isShown }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == main.getString(R.string.flavor_category_aromas_title) }.view.performClick()
+        waitFor("Caramel")
+        var row: View = Screen.byText(root, "Caramel")
+        while (Screen.all(row).none { it is CompoundButton }) row = row.parent as View
+        val caramel = Screen.all(row).filterIsInstance<CompoundButton>().first()
+        assertTrue(caramel.isChecked)
+        caramel.performClick()
         Backend.await { runCatching { menuEnabled(R.id.action_next) }.getOrDefault(false) }
         menu(R.id.action_next)
         waitFor("Generate new")
         assertTrue(logged("POST /api/descriptiontastings/written 200"))
         // edit the visual text, then save the description as the brand's written baseline
         Backend.await { Screen.texts(root).any { it.startsWith("Visual: Appearance: ") } }
+        val aroma = Screen.texts(root).first { it.startsWith("Aroma") && "bready" in it }
+        assertFalse(aroma, "caramel" in aroma)
         click(Screen.texts(root).first { it.startsWith("Visual: Appearance: ") })
         waitFor(main.getString(R.string.describe_written_edit_visual_title))
         Screen.all(root).filterIsInstance<android.widget.EditText>().first { it.isShown }.setText("Pale gold, hazy.")

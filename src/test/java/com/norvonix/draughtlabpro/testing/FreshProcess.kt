@@ -23,6 +23,8 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         clear(DeviceService::class.java, "deviceId")
         clear(RemoteRequestQueue::class.java, "requestQueue")
         clear(AppUserDatabase::class.java, "database")
+        // the file provider's roots, built from the last test's data directory
+        if (used(androidx.core.content.FileProvider::class.java)) (field(androidx.core.content.FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()
         if (used(AppDatabase::class.java)) (field(AppDatabase::class.java, "databases").get(null) as MutableMap<*, *>).clear()
         if (used(SessionsService::class.java)) {
             listOf("_currentUserTokenObservable", "_currentUserObservable", "_currentTenantObservable")
