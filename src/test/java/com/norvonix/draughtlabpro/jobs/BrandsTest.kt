@@ -388,6 +388,16 @@ class BrandsTest : BrandsScreensBase() {
         assertTrue(menu(R.id.action_done))
         see("Banana")
         see("Mango Skin")
+        // delete an aroma in select mode, then take it back from the snackbar
+        assertTrue(menu(R.id.action_select))
+        tap("Mango Skin")
+        Backend.await { settle(); Screen.all(root).any { it.id == R.id.action_delete && it.isShown } }
+        Screen.all(root).first { it.id == R.id.action_delete && it.isShown }.performClick()
+        settle()
+        see("Mango Skin deleted")
+        gone("Mango Skin")
+        tap("Undo")
+        see("Mango Skin")
         Backend.await { settle(); toolbarMenu().findItem(R.id.action_done)?.isEnabled == true }
         assertTrue(menu(R.id.action_done))
         Backend.await { synchronized(store) { store.rating("spot-d", "u-taster-b00002")?.toString()?.contains("Mango Skin") == true } }

@@ -134,6 +134,14 @@ class DescribeJobsTest : TastingJobs() {
         open("Description", "Description Results")
     }
 
+    /** The results' aroma tab, once the results show. */
+    private fun showAromas() {
+        waitFor("2 tasters")
+        val tabs = Screen.all(root).filterIsInstance<com.google.android.material.tabs.TabLayout>().first { it.isShown }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == main.getString(R.string.flavor_category_aromas_title) }.view.performClick()
+        waitFor("Caramel")
+    }
+
     protected fun logged(part: String) = synchronized(store.requestLog) { store.requestLog.any { part in it } }
 
     @Test
@@ -141,6 +149,16 @@ class DescribeJobsTest : TastingJobs() {
         openResults()
         waitFor("2 tasters")
         assertTrue(logged("GET /api/descriptiontastings/d-open/results 200"))
+        // a rated flavour's details: Mia alone chose Caramel
+        showAromas()
+        val bar = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(Screen.byText(root, "Caramel"))!!
+        (bar.javaClass.getDeclaredField("boundView2").apply { isAccessible = true }.get(bar) as View).performClick()
+        waitFor("Mia M.")
+        assertFalse("Sam Stout" in Screen.texts(root))
+        // the drawer's closing slide is never drawn here, so it is ended at once; back then leaves the screen
+        Screen.all(root).filterIsInstance<DrawerLayout>().first().closeDrawer(GravityCompat.START, false)
+        main.onBackPressed()
+        waitFor("2 tasters")
         open("2 tasters", "Sam Stout")
         assertTrue("Mia M." in Screen.texts(root))
         open("Sam Stout", "Exclude from results")
@@ -153,10 +171,7 @@ class DescribeJobsTest : TastingJobs() {
     fun writtenDescription() {
         openResults()
         // the admin edits the overall: Caramel (one taster of two) leaves the aroma overall
-        waitFor("2 tasters")
-        val tabs = Screen.all(root).filterIsInstance<com.google.android.material.tabs.TabLayout>().first { it.isShown }
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == main.getString(R.string.flavor_category_aromas_title) }.view.performClick()
-        waitFor("Caramel")
+        showAromas()
         var row: View = Screen.byText(root, "Caramel")
         while (Screen.all(row).none { it is CompoundButton }) row = row.parent as View
         val caramel = Screen.all(row).filterIsInstance<CompoundButton>().first()
