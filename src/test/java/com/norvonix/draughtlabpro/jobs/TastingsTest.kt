@@ -101,6 +101,12 @@ class TastingsTest : BrandsScreensBase() {
         drawer("Test Results")
         logged("GET /api/tastings?")
         see("Weekly QA Panel")
+        // the grouping segments reload the list: spot tests alone, then all again
+        tap(main.getString(R.string.tasting_grouping_spot))
+        logged("grouping=spot")
+        gone("Weekly QA Panel")
+        tap(main.getString(R.string.tasting_grouping_all))
+        see("Weekly QA Panel")
         reveal(main.getString(R.string.results_show_older))
         tap(main.getString(R.string.results_show_older))
         reveal("Last Week's Panel")

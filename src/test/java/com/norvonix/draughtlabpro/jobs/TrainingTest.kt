@@ -59,9 +59,20 @@ class TrainingTest : TastingJourney() {
         tapRow("Sample 2")
         tapRow("Buttery")
         see("Sample 1")
+        // the selector's Delete clears the slot again; then the first slot gets the flavour
+        tapRow("Sample 2")
+        see("Control/No Spike")
+        tap(main.getString(R.string.menu_title_delete))
+        see("Sample 1")
+        tapRow("Sample 1")
+        see("Control/No Spike")
+        tapRow("Buttery")
+        see("Sample 1")
         menu(R.id.action_done)
         Backend.await { store.rating("tr-open", "u-taster-b00002") != null }
-        assertTrue(store.rating("tr-open", "u-taster-b00002").toString().contains("47e16cc6-b505-4d9b-a670-f50293469a2c"))
+        // only the first slot has a pick now
+        val picks = store.rating("tr-open", "u-taster-b00002")!!.getAsJsonArray("attributes").map { it.asJsonObject }
+        assertEquals(mapOf(0 to "47e16cc6-b505-4d9b-a670-f50293469a2c"), picks.associate { it.get("ordinal").asInt to it.get("flavorId").asString })
     }
 
     @Test
