@@ -101,7 +101,10 @@ class TastingsTest : BrandsScreensBase() {
         drawer("Test Results")
         logged("GET /api/tastings?")
         see("Weekly QA Panel")
-        // the grouping segments reload the list: spot tests alone, then all again
+        // the grouping segments reload the list: spot tests alone, then all again (once the list's
+        // first loads, one per filter source, are answered)
+        val loaded = System.currentTimeMillis() + 1500
+        Backend.await { settle(); System.currentTimeMillis() > loaded }
         tap(main.getString(R.string.tasting_grouping_spot))
         logged("grouping=spot")
         gone("Weekly QA Panel")
