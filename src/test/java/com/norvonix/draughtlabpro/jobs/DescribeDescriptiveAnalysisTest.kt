@@ -45,9 +45,7 @@ class DescribeDescriptiveAnalysisTest : TastingJobs() {
             Screen.all(root).first { it is android.widget.Switch && it.isShown })!!
         (settings.javaClass.getDeclaredField("showBlindSwitch").apply { isAccessible = true }.get(settings) as android.view.View).performClick()
         Backend.await { synchronized(store) { store.tastings["da-open"]!!.get("showBlindInResults")?.asBoolean == true } }
-        // the drawer's closing slide is never drawn here, so it is ended at once; back then leaves the screen
-        Screen.all(root).filterIsInstance<androidx.drawerlayout.widget.DrawerLayout>().first().closeDrawer(androidx.core.view.GravityCompat.START, false)
-        main.onBackPressed()
+        back()
         waitFor("\"Close to target.\"")
         open("1 taster", "Mia M.")
         open("Mia M.", "Exclude rating")

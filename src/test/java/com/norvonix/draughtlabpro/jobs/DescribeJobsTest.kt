@@ -54,6 +54,12 @@ abstract class TastingJobs {
         (if (v.hasOnClickListeners()) v else Screen.all(v).first { it.hasOnClickListeners() }).performClick()
     }
 
+    /** Back, as the user presses it; the drawer's closing slide is never drawn here, so it is ended at once first. */
+    protected fun back() {
+        Screen.all(root).filterIsInstance<DrawerLayout>().first().closeDrawer(GravityCompat.START, false)
+        main.onBackPressed()
+    }
+
     /** Taps the switch of the row showing the label: a switch listens to checked changes, not to clicks. */
     protected fun toggle(label: String) {
         var v: View = Screen.byText(root, label)
@@ -155,9 +161,7 @@ class DescribeJobsTest : TastingJobs() {
         (bar.javaClass.getDeclaredField("boundView2").apply { isAccessible = true }.get(bar) as View).performClick()
         waitFor("Mia M.")
         assertFalse("Sam Stout" in Screen.texts(root))
-        // the drawer's closing slide is never drawn here, so it is ended at once; back then leaves the screen
-        Screen.all(root).filterIsInstance<DrawerLayout>().first().closeDrawer(GravityCompat.START, false)
-        main.onBackPressed()
+        back()
         waitFor("2 tasters")
         open("2 tasters", "Sam Stout")
         assertTrue("Mia M." in Screen.texts(root))

@@ -17,6 +17,14 @@ class TastingsTest : BrandsScreensBase() {
         settle()
     }
 
+    /** Taps the start area of a test type: the binding's bound view 25, laid out apart from its label. */
+    private fun startArea(label: Int) {
+        val binding = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(
+            Screen.byText(root, main.getString(label)))!!
+        (binding.javaClass.getDeclaredField("mboundView25").apply { isAccessible = true }.get(binding) as android.view.View).performClick()
+        settle()
+    }
+
     @Test
     fun availablePanelsAndAdminMarksOneDone() {
         signIn()
@@ -42,11 +50,7 @@ class TastingsTest : BrandsScreensBase() {
         // the written baseline loads, so true-to-brand can start too
         logged("GET /api/brands/b-lager-c00001/writtenbaseline")
         see(main.getString(R.string.tasting_start_true_to_brand_tasting))
-        // the start area is the binding's bound view 25, laid out apart from its label
-        val binding = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(
-            Screen.byText(root, main.getString(R.string.tasting_start_description_tasting)))!!
-        (binding.javaClass.getDeclaredField("mboundView25").apply { isAccessible = true }.get(binding) as android.view.View).performClick()
-        settle()
+        startArea(R.string.tasting_start_description_tasting)
         see(main.getString(R.string.flavor_category_visual_title))
     }
 
@@ -203,11 +207,7 @@ class TastingsTest : BrandsScreensBase() {
         reveal("Harbour Lager")
         tap("Harbour Lager")
         see(main.getString(R.string.tasting_add_description_tasting))
-        // the start area is the binding's bound view 25, laid out apart from its label
-        val binding = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(
-            Screen.byText(root, main.getString(R.string.tasting_add_description_tasting)))!!
-        (binding.javaClass.getDeclaredField("mboundView25").apply { isAccessible = true }.get(binding) as android.view.View).performClick()
-        settle()
+        startArea(R.string.tasting_add_description_tasting)
         see(main.getString(R.string.panel_edit_title))
         reveal("Harbour Lager")
         assertEquals(listOf("Anchor Stout", "Harbour Lager"), order())
@@ -262,10 +262,7 @@ class TastingsTest : BrandsScreensBase() {
         reveal("Harbour Lager")
         tap("Harbour Lager")
         see(main.getString(R.string.tasting_add_description_tasting))
-        val binding = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(
-            Screen.byText(root, main.getString(R.string.tasting_add_description_tasting)))!!
-        (binding.javaClass.getDeclaredField("mboundView25").apply { isAccessible = true }.get(binding) as android.view.View).performClick()
-        settle()
+        startArea(R.string.tasting_add_description_tasting)
         see(main.getString(R.string.panel_edit_create_title))
         Backend.await { settle(); toolbarMenu().findItem(R.id.action_done)?.isEnabled == true }
         assertTrue(menu(R.id.action_done))
