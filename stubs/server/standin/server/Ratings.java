@@ -94,18 +94,19 @@ final class Ratings {
     }
 
     /**
-     * The tasting a rating is saved into. Without a tastingId a describe, hedonic or release rating
-     * starts a new spot test for its brand.
+     * The tasting a rating is saved into. Without a tastingId, or with one no tasting has (the app
+     * makes a new spot test's id itself), a describe, hedonic or release rating starts a new spot
+     * test for its brand, under the id sent.
      */
     private JsonObject target(Req r, JsonObject b, String type) {
         String tid = Json.str(b, "tastingId");
-        if (tid == null) {
-            if (!type.equals("description") && !type.equals("hedonic") && !type.equals("release"))
-                throw new HttpError(400, "A tastingId is required.");
+        boolean spot = type.equals("description") || type.equals("hedonic") || type.equals("release");
+        if (tid == null || spot && !s.tastings.containsKey(tid)) {
+            if (!spot) throw new HttpError(400, "A tastingId is required.");
             JsonObject brand = s.brands.get(Json.str(b, "brandId", ""));
             if (brand == null || !r.tenantId.equals(Json.str(brand, "tenantId"))) throw new HttpError(400, "The rating needs a brand of this organization.");
             Instant now = Instant.now();
-            JsonObject t = Json.obj("id", Store.newId(), "tenantId", r.tenantId, "type", type, "spot", true, "createdBy", r.userId(),
+            JsonObject t = Json.obj("id", tid != null ? tid : Store.newId(), "tenantId", r.tenantId, "type", type, "spot", true, "createdBy", r.userId(),
                     "brandId", Json.str(brand, "id"), "flavorMapId", Json.str(b, "flavorMapId"), "baselineId", Json.str(b, "baselineId"),
                     "batch", Json.str(b, "batch", ""), "sampleId", Json.str(b, "sampleId", ""), "tags", Json.array(b, "tags"),
                     "start", Json.iso(now), "end", Json.iso(now.plus(Duration.ofDays(1))));
@@ -356,16 +357,28 @@ final class Ratings {
         return daRating(t, r.userId());
     }
 
-    /** Min, quartiles, median, mean and max per scaled-baseline attribute over the counted tasters. */
+    /** The span of the tenant's baseline scale as the app reads it (0..9 by default). */
+    private double daScaleSpan(JsonObject t) {
+        JsonObject c = s.config(tenant(t));
+        JsonObject legacy = Json.objOf(c, "scaledBaseline");
+        if (c.has("myResults")) return legacy == null ? 9 : Json.integer(legacy, "maxScale", 9) - Json.integer(legacy, "minScale", 0);
+        return Json.integer(c, "scaledDescriptionMaxScale", 9) - Json.integer(c, "scaledDescriptionMinScale", 0);
+    }
+
+    /**
+     * Min, quartiles, median, mean and max per scaled-baseline attribute over the counted tasters. Ratings
+     * are stored on 0..900; the aggregate is on the tenant's scale, as the app scales one taster's values.
+     */
     JsonObject daResults(JsonObject t) {
         JsonObject sb = v.scaledBaselineFor(t);
         List<JsonObject> counted = ratingsOf(t, false);
+        double span = daScaleSpan(t);
         JsonArray aggregate = new JsonArray();
         for (JsonObject ba : Json.objects(sb, "attributes")) {
             List<Double> xs = new ArrayList<>();
             for (JsonObject rt : counted)
                 for (JsonObject a : Json.objects(rt, "attributes"))
-                    if (Json.str(a, "name", "").equalsIgnoreCase(Json.str(ba, "name", ""))) xs.add((double) Json.integer(a, "value", 0));
+                    if (Json.str(a, "name", "").equalsIgnoreCase(Json.str(ba, "name", ""))) xs.add(Json.integer(a, "value", 0) * span / 900);
             boolean none = xs.isEmpty();
             aggregate.add(Json.obj("attribute", ba, "min", none ? 0.0 : Stats.quantile(xs, 0), "lowerQuartile", none ? 0.0 : Stats.quantile(xs, 0.25),
                     "mean", none ? 0.0 : Stats.mean(xs), "median", none ? 0.0 : Stats.quantile(xs, 0.5),
@@ -395,7 +408,7 @@ final class Ratings {
         return hedonicRating(t, r.userId());
     }
 
-    /** Histogram over the 9 scale steps, mean and standard deviation of the step index. */
+    /** Histogram over the 9 scale steps; mean and standard deviation of the score the app shows (9 - step index). */
     JsonObject hedonicResults(JsonObject t) {
         JsonArray[] buckets = new JsonArray[9];
         for (int i = 0; i < 9; i++) buckets[i] = new JsonArray();
@@ -404,7 +417,7 @@ final class Ratings {
         for (JsonObject rt : ratingsOf(t, true)) {
             int val = Json.integer(rt, "value", -1);
             JsonObject taster = taster(t, rt);
-            if (val >= 0 && val <= 8 && !Json.bool(rt, "excluded")) { buckets[val].add(taster); xs.add((double) val); }
+            if (val >= 0 && val <= 8 && !Json.bool(rt, "excluded")) { buckets[val].add(taster); xs.add(9.0 - val); }
             ratings.add(Json.obj("value", val, "comment", Json.str(rt, "comment"), "createdAt", Json.str(rt, "createdAt"),
                     "updatedAt", Json.str(rt, "updatedAt", Json.str(rt, "createdAt")), "taster", taster, "images", v.images(rt, "images")));
         }

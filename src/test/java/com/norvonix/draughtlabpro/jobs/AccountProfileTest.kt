@@ -137,6 +137,10 @@ class AccountProfileTest : AccountJobs() {
         assertTrue("owner@harbourlane.test" in Screen.texts(root))
 
         tap(s(R.string.account_edit_profile))
+        // a blank name is sent as it is, not as the email, and the server refuses it
+        Screen.field(root, s(R.string.login_placeholder_name)).text = " "
+        menu(R.id.action_done)
+        awaitText("A name is required.")
         Screen.field(root, s(R.string.login_placeholder_name)).text = "Olivia O."
         menu(R.id.action_done)
 

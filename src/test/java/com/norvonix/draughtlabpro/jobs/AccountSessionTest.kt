@@ -187,6 +187,7 @@ class AccountSessionTest {
         logged("POST /api/tokens/refresh 200")
         dialogShows(str(R.string.error_tenant_change))
         press(DialogInterface.BUTTON_POSITIVE)
+        assertFalse("the alert shows once", ShadowDialog.getShownDialogs().any { it.isShowing })
         assertFalse(SessionsService.isAdminLoggedIn)
         Backend.await { str(R.string.account_dashboard_tasting_results) !in Screen.texts(root(main)) }
     }

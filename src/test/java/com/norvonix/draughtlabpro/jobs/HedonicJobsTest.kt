@@ -57,7 +57,8 @@ class HedonicJobsTest : TastingJobs() {
         openOnce("Weekly QA Panel", "Hedonic")
         openOnce("Hedonic", "Hedonic Results")
         waitFor("2 tasters")
-        assertTrue("2.5" in Screen.texts(root) && "\"Crisp and clean.\"" in Screen.texts(root))
+        // the mean of the scores shown (9 = Like Extremely): Like Moderately (7) and Like Slightly (6)
+        assertTrue("6.5" in Screen.texts(root) && "\"Crisp and clean.\"" in Screen.texts(root))
         open("2 tasters", "Sam Stout")
         assertTrue("Mia M." in Screen.texts(root))
     }

@@ -74,9 +74,12 @@ class CoreServicesTest : CoreTest() {
         assertTrue(describe.aromas.mIndividual.isNotEmpty())
         assertEquals("r-closed", release!!.id)
         assertEquals(store.ratingsOf("h-closed").size, hedonic.ratings.size)
-        assertEquals(hedonic.ratings.map { it.value }.average(), hedonic.mean, 1e-9)
+        // the mean is of the scores the results show (HedonicScale.toDomainValue), not of the step index
+        assertEquals(hedonic.ratings.map { hedonic.scale.toDomainValue(hedonic.scale.getValue(it.value)) }.average(), hedonic.mean, 1e-9)
         assertEquals("ls-closed", lineScore.tasting.id)
         assertEquals("da-closed", analysis.tasting.id)
+        // ratings stored on 0..900, the aggregate on the tenant's 0..9 scale: Clarity 700, 800, 900
+        assertEquals(8.0, analysis.aggregate.first { it.attribute.name == "Clarity" }.mean, 1e-9)
         assertEquals("tr-closed", training!!.mId)
         assertTrue(report.points.isNotEmpty())
     }

@@ -29,14 +29,19 @@ object Device {
         return store
     }
 
-    /** Starts the activity that answers the intent, as the system would. */
+    /**
+     * Starts the activity that answers the intent, as the system would: one that finishes in onCreate
+     * goes straight to destroyed, never resumed.
+     */
     fun launch(intent: Intent = launcherIntent): Activity {
         val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.let {
             android.content.ComponentName(it.packageName, it.name)
         }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
-        return Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup().get()
+        val controller = Robolectric.buildActivity(type, Intent(intent).setComponent(component)).create()
+        return if (controller.get().isFinishing) controller.destroy().get()
+        else controller.start().postCreate(null).resume().visible().get()
     }
 
     /** Starts the activity the app asked for last, waiting for the request. */

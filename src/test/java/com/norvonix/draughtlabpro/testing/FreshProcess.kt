@@ -23,6 +23,8 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         clear(DeviceService::class.java, "deviceId")
         clear(RemoteRequestQueue::class.java, "requestQueue")
         clear(AppUserDatabase::class.java, "database")
+        // the receivers the last test's activities registered
+        clear(androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java, "mInstance")
         // the file provider's roots, built from the last test's data directory
         if (used(androidx.core.content.FileProvider::class.java)) (field(androidx.core.content.FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()
         if (used(AppDatabase::class.java)) (field(AppDatabase::class.java, "databases").get(null) as MutableMap<*, *>).clear()

@@ -113,7 +113,7 @@ object JsonUser {
     ): JSONObject? {
         val jsonObject = JSONObject()
         return try {
-            jsonObject.put("name", user.name)
+            jsonObject.put("name", user.rawName)
 
             // Passwords are sent only as a pair. If either is null or blank, neither is sent and
             // only the name is updated.
