@@ -3,7 +3,6 @@ package com.norvonix.draughtlabpro.jobs
 import android.app.Dialog
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.testing.Backend
@@ -97,8 +96,8 @@ class AccountAdminTest : AccountJobs() {
         menu(R.id.action_edit)
         awaitText(s(R.string.admin_user_detail_option_exclude_release))
 
-        (byId(R.id.aliasInput) as TextView).text = "Sammy"
-        (Screen.byText(root, s(R.string.admin_user_detail_option_exclude_description)) as CompoundButton).isChecked = true
+        Screen.field(root, s(R.string.admin_user_alias)).text = "Sammy"
+        tap(s(R.string.admin_user_detail_option_exclude_description))
         menu(R.id.action_done)
 
         Backend.await { membership("sam@harbourlane.test")!!.getAsJsonObject("settings")?.get("user.Alias")?.asString == "Sammy" }
