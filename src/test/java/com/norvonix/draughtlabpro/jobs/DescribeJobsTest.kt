@@ -194,7 +194,7 @@ class DescribeJobsTest : TastingJobs() {
         Screen.all(root).filterIsInstance<android.widget.EditText>().first { it.isShown }.setText("Pale gold, hazy.")
         menu(R.id.action_done)
         Backend.await { Screen.texts(root).any { it.startsWith("Visual: Pale gold, hazy.") } }
-        Screen.all(root).filterIsInstance<android.widget.Button>().first { it.isShown }.performClick()
+        click(main.getString(R.string.describe_written_save_baseline_confirmation_positive))
         Backend.await { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()

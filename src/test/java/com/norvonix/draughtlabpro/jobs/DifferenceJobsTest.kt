@@ -14,7 +14,8 @@ class DifferenceJobsTest : TastingJobs() {
         drawer("Spot Tests")
         waitFor("Lager Pilot Triangle")
         open("Lager Pilot Triangle", "Join Test")
-        val code = Screen.all(root).filterIsInstance<android.widget.EditText>().first()
+        val code = Screen.all(root).filterIsInstance<android.widget.EditText>()
+            .first { it.isShown && it.hint?.toString() == main.getString(R.string.difference_join_code_hint) }
         code.setText("NOPE-1")
         menu(R.id.action_done)
         waitFor("The code NOPE-1 is not valid.")
