@@ -179,8 +179,8 @@ class BrandsTest : BrandsScreensBase() {
         fab()
         Backend.await { settle(); fields().isNotEmpty() }
         assertFalse(toolbarMenu().findItem(R.id.action_done).isEnabled)
-        fields()[0].setText("Quay Porter")
-        fields()[1].setText("QP-9")
+        Screen.field(root, main.getString(R.string.brand_edit_name_hint)).text = "Quay Porter"
+        Screen.field(root, main.getString(R.string.tasting_settings_brand_code_label)).text = "QP-9"
         // the tag field suggests the organisation's brand tags as one types
         val tags = fields().filterIsInstance<com.norvonix.draughtlabpro.ui.views.tag.TagCompletionView>().single()
         tags.requestFocus()
@@ -266,11 +266,8 @@ class BrandsTest : BrandsScreensBase() {
         assertTrue(menu(R.id.action_edit))
         Backend.await { settle(); fields().any { it.text.toString() == "Harbour Lager" } }
         // the logo: the host answers the picker with a small PNG from the cache dir
-        val form = Screen.all(root).filterIsInstance<android.widget.ScrollView>().first { it.isShown }
         while (shadowOf(main).nextStartedActivityForResult != null) Unit
-        // the logo's slot under the baselines: the image, or its initials circle until it loads
-        (form.getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
-        settle()
+        tap(main.getString(R.string.brand_edit_change_logo))
         val picker = shadowOf(main).nextStartedActivityForResult ?: error("no picker started")
         assertEquals(android.content.Intent.ACTION_CHOOSER, picker.intent.action)
         val png = java.io.File(main.cacheDir, "logo.png")
@@ -374,8 +371,8 @@ class BrandsTest : BrandsScreensBase() {
         // Banana's own level: its title rates it, the switch shows its related flavours
         reveal(main.getString(R.string.flavor_picker_show_related))
         tap("BANANA")
-        val row = Screen.byText(root, main.getString(R.string.flavor_picker_show_related)).parent as View
-        Screen.all(row).filterIsInstance<android.widget.CompoundButton>().single().performClick()
+        // the switch carries its own label
+        (Screen.byText(root, main.getString(R.string.flavor_picker_show_related)) as android.widget.CompoundButton).performClick()
         settle()
         reveal("CLOVE")
         // search, then add a custom aroma
