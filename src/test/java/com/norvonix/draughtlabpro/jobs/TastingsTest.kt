@@ -17,11 +17,12 @@ class TastingsTest : BrandsScreensBase() {
         settle()
     }
 
-    /** Taps the start area of a test type: the binding's bound view 25, laid out apart from its label. */
-    private fun startArea(label: Int) {
-        val binding = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(
-            Screen.byText(root, main.getString(label)))!!
-        (binding.javaClass.getDeclaredField("mboundView25").apply { isAccessible = true }.get(binding) as android.view.View).performClick()
+    /** Taps the text a person sees: the nearest clickable view holding it (the text itself, its switch, its row). */
+    private fun press(text: String) {
+        see(text)
+        var v: android.view.View? = Screen.byText(root, text)
+        while (v != null && !v.isClickable) v = v.parent as? android.view.View
+        (v ?: error("nothing clickable holds \"$text\"")).performClick()
         settle()
     }
 
@@ -32,7 +33,7 @@ class TastingsTest : BrandsScreensBase() {
         logged("GET /api/tastings/available?grouping=panels")
         see("Weekly QA Panel")
         menu(R.id.action_select)
-        tap("Weekly QA Panel")
+        press("Weekly QA Panel")
         actionItem(R.id.action_mark_done)
         confirm()
         logged("PUT /api/tastings/p-open/markdone")
@@ -50,7 +51,7 @@ class TastingsTest : BrandsScreensBase() {
         // the written baseline loads, so true-to-brand can start too
         logged("GET /api/brands/b-lager-c00001/writtenbaseline")
         see(main.getString(R.string.tasting_start_true_to_brand_tasting))
-        startArea(R.string.tasting_start_description_tasting)
+        press(main.getString(R.string.tasting_start_description_tasting))
         see(main.getString(R.string.flavor_category_visual_title))
     }
 
@@ -74,7 +75,7 @@ class TastingsTest : BrandsScreensBase() {
         logged("GET /api/tastepanels/combined")
         see("Next Month Panel")
         menu(R.id.action_select)
-        tap("Next Month Panel")
+        press("Next Month Panel")
         actionItem(R.id.action_delete)
         confirm()
         logged("DELETE /api/tastings/p-future")
@@ -83,7 +84,7 @@ class TastingsTest : BrandsScreensBase() {
         menu(R.id.action_show_deleted)
         logged("archived=true")
         reveal("Next Month Panel")
-        tap("Next Month Panel")
+        press("Next Month Panel")
         confirm()
         logged("PUT /api/tastings/p-future/restore")
         Backend.await { store.tastings["p-future"]!!.get("deleted")?.asBoolean == false }
@@ -94,7 +95,7 @@ class TastingsTest : BrandsScreensBase() {
         signIn("taster@harbourlane.test", "Taster#2026")
         drawer("Available Tests")
         see("Weekly QA Panel")
-        tap("Weekly QA Panel")
+        press("Weekly QA Panel")
         see("Harbour Lager")
         see("Lighthouse IPA")
     }
@@ -128,23 +129,20 @@ class TastingsTest : BrandsScreensBase() {
         reveal(main.getString(R.string.results_show_older))
         tap(main.getString(R.string.results_show_older))
         reveal("Last Week's Panel")
-        tap("Last Week's Panel")
+        press("Last Week's Panel")
         see("Description")
-        tap("Description")
+        press("Description")
         logged("GET /api/descriptiontastings/d-closed/results")
         // the results are on screen, so the screen has them to hand to its settings
         Backend.await { settle(); Screen.texts(root).any { it.endsWith(" tasters") } }
         Backend.await { settle(); toolbarMenu().findItem(R.id.action_tasting_settings)?.isEnabled == true }
         menu(R.id.action_tasting_settings)
         see(main.getString(R.string.tasting_settings_title))
-        // the layout is flat, so reach the bound views of the settings binding by name
-        val settings = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(
-            Screen.all(root).first { it is android.widget.Switch && it.isShown })!!
-        fun bound(name: String) = settings.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(settings) as android.view.View
-        // the describe results are a tasting, so reveal-blind is offered and saved as a tasting property
-        assertTrue(bound("revealBlindContainer").visibility == android.view.View.VISIBLE)
-        bound("showBlindSwitch").performClick()
-        settle()
+        // the describe results are a tasting, so reveal-blind is offered (exclude is for release
+        // results only) and saved as a tasting property
+        see(main.getString(R.string.tasting_settings_reveal_blind_label))
+        gone(main.getString(R.string.tasting_settings_exclude_label))
+        press(main.getString(R.string.tasting_settings_reveal_blind_label))
         logged("PUT /api/tastings/d-closed/properties")
         Backend.await { store.tastings["d-closed"]!!.get("showBlindInResults")?.asBoolean == true }
     }
@@ -153,9 +151,9 @@ class TastingsTest : BrandsScreensBase() {
         signIn()
         drawer("Test Results")
         see("Weekly QA Panel")
-        tap("Weekly QA Panel")
+        press("Weekly QA Panel")
         see("Hedonic")
-        tap("Hedonic")
+        press("Hedonic")
         logged("h-open/results")
         see("2 tasters")
         tap("2 tasters")
@@ -168,11 +166,11 @@ class TastingsTest : BrandsScreensBase() {
         signIn()
         drawer("Test Results")
         see("Weekly QA Panel")
-        tap("Weekly QA Panel")
+        press("Weekly QA Panel")
         see("Harbour Lager")
         see("Lighthouse IPA")
         see("Description")
-        tap("Description")
+        press("Description")
         see("Description Results")
         logged("GET /api/descriptiontastings/d-open/results")
     }
@@ -200,26 +198,27 @@ class TastingsTest : BrandsScreensBase() {
         signIn()
         drawer("Scheduled Panels")
         see("Next Month Panel")
-        tap("Next Month Panel")
+        press("Next Month Panel")
         see(main.getString(R.string.panel_edit_title))
         fab()
         see("All Brands")
         reveal("Harbour Lager")
         tap("Harbour Lager")
         see(main.getString(R.string.tasting_add_description_tasting))
-        startArea(R.string.tasting_add_description_tasting)
+        press(main.getString(R.string.tasting_add_description_tasting))
         see(main.getString(R.string.panel_edit_title))
         reveal("Harbour Lager")
         assertEquals(listOf("Anchor Stout", "Harbour Lager"), order())
 
         // the new sample dragged by its handle to go first
-        val stoutHeight = (Screen.byText(root, "Anchor Stout").parent as android.view.View).height.toFloat()
+        val list = Screen.all(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.isShown }
+        val stoutHeight = list.findContainingItemView(Screen.byText(root, "Anchor Stout"))!!.height.toFloat()
         drag("Harbour Lager", -stoutHeight)
         assertEquals(listOf("Harbour Lager", "Anchor Stout"), order())
 
         // delete the stout in select mode, then take it back from the snackbar
         menu(R.id.action_select)
-        tap("Anchor Stout")
+        press("Anchor Stout")
         actionItem(R.id.action_delete)
         gone("Anchor Stout")
         tap("Undo")
@@ -262,7 +261,7 @@ class TastingsTest : BrandsScreensBase() {
         reveal("Harbour Lager")
         tap("Harbour Lager")
         see(main.getString(R.string.tasting_add_description_tasting))
-        startArea(R.string.tasting_add_description_tasting)
+        press(main.getString(R.string.tasting_add_description_tasting))
         see(main.getString(R.string.panel_edit_create_title))
         Backend.await { settle(); toolbarMenu().findItem(R.id.action_done)?.isEnabled == true }
         assertTrue(menu(R.id.action_done))
@@ -285,7 +284,7 @@ class TastingsTest : BrandsScreensBase() {
         drawer("Scheduled Panels")
         see("Next Month Panel")
         menu(R.id.action_select)
-        tap("Next Month Panel")
+        press("Next Month Panel")
         actionItem(R.id.action_mark_done)
         confirm()
         logged("PUT /api/tastings/p-future/markdone")
@@ -300,12 +299,9 @@ class TastingsTest : BrandsScreensBase() {
         reveal(main.getString(R.string.scheduled_tastings_show_older))
         tap(main.getString(R.string.scheduled_tastings_show_older))
         reveal("Harbour Lager")
-        tap("Harbour Lager")
+        press("Harbour Lager")
         see(main.getString(R.string.tasting_add_edit_title_edit))
-        // the sample id field is the binding's bound view 14, with no hint of its own
-        val binding = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(
-            Screen.all(root).first { it is android.widget.EditText && it.isShown })!!
-        (binding.javaClass.getDeclaredField("mboundView14").apply { isAccessible = true }.get(binding) as android.widget.EditText).setText("S-42")
+        Screen.field(root, main.getString(R.string.tasting_settings_sample_id_label)).setText("S-42")
         Backend.await { settle(); toolbarMenu().findItem(R.id.action_done)?.isEnabled == true }
         assertTrue(menu(R.id.action_done))
         logged("PUT /api/tastepanels/individual")
