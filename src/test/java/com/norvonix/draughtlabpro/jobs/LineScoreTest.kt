@@ -133,6 +133,14 @@ abstract class TastingJourney {
 
 class LineScoreTest : TastingJourney() {
 
+    /** Taps the switch of the row that shows the label (the label sits beside its switch). */
+    private fun toggle(label: String) {
+        see(label)
+        var row: View = Screen.byText(root, label)
+        while (Screen.all(row).none { it is CompoundButton } && row.parent is View) row = row.parent as View
+        Screen.all(row).filterIsInstance<CompoundButton>().first().performClick()
+    }
+
     @Test
     fun rateFromPanel() {
         start()
@@ -175,7 +183,9 @@ class LineScoreTest : TastingJourney() {
         tap("Aroma Intensity")
         val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals(3, picker.listView.adapter.count)
-        picker.listView.performItemClick(null, 1, 1)
+        Backend.await { "Bitterness" in Screen.texts(picker.listView) }
+        val bitterness = Screen.byText(picker.listView, "Bitterness")
+        picker.listView.performItemClick(bitterness, picker.listView.getPositionForView(bitterness), 0)
         // Bitterness: Sam left it unrated, so the mean is over two tasters
         see("4.5")
         assertFalse(shows("4.67"))
@@ -183,8 +193,7 @@ class LineScoreTest : TastingJourney() {
         // The results screen also shows Sam Stout (a comment row): wait for the taster list.
         Backend.await { !shows("3 tasters") }
         tapRow("Sam Stout")
-        see("Exclude rating")
-        switches().first().performClick()
+        toggle("Exclude rating")
         Backend.await { store.rating("ls-closed", "u-sam-b00004")?.get("excluded")?.asBoolean == true }
 
         back()

@@ -1,6 +1,7 @@
 package com.norvonix.draughtlabpro.jobs
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import com.norvonix.draughtlabpro.R
@@ -25,6 +26,12 @@ class ReleaseTest : TastingJourney() {
             page != null
         }
         return found
+    }
+
+    /** Taps the switch that carries the label as its own text. */
+    private fun toggle(label: String) {
+        see(label)
+        (Screen.byText(root, label) as CompoundButton).performClick()
     }
 
     private fun answer(title: String, yes: Boolean) {
@@ -74,8 +81,7 @@ class ReleaseTest : TastingJourney() {
         tapRow("Harbour Lager", "Release")
         tap("4 tasters")
         tapRow("Sam Stout")
-        Backend.await { switches().isNotEmpty() }
-        switches().first().performClick()
+        toggle(main.getString(R.string.tasting_settings_exclude_rating_label))
         Backend.await { store.rating("r-closed", "u-sam-b00004")?.get("excluded")?.asBoolean == true }
         // The screen takes the reply (its progress dialog closes) before the user goes back.
         Backend.await { ShadowDialog.getLatestDialog()?.isShowing != true }
