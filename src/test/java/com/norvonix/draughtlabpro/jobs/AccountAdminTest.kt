@@ -19,7 +19,7 @@ class AccountAdminTest : AccountJobs() {
     private fun openUsers() {
         signIn("owner@harbourlane.test", "Owner#2026")
         openDrawer()
-        tap(drawerRow("Users"))
+        drawerTap("Users")
         awaitRows("Theo Taster")
     }
 

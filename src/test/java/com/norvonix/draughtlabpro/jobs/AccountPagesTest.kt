@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 class AccountPagesTest : AccountJobs() {
     private fun drawer(label: String) {
         openDrawer()
-        tap(drawerRow(label))
+        drawerTap(label)
     }
 
     private fun awaitRow(text: String) = Backend.await { layoutLists(); text in Screen.texts(root) }
@@ -73,14 +73,11 @@ class AccountPagesTest : AccountJobs() {
     fun hopHelpFromADescribeRatingOpensTheHelpPage() {
         signIn("taster@harbourlane.test", "Taster#2026")
         drawer("Spot Tests")
-        tap(Screen.all(root).first { it.id == R.id.fab })
+        tap(Screen.all(root).first { it.id == R.id.fab && it.isShown })
         awaitRow("Citra Lot 7")
         tap("Citra Lot 7")
         awaitRow(s(R.string.tasting_start_description_tasting))
-        // The start row's click target lies before its label in this screen's flat layout.
-        val label = Screen.byText(root, s(R.string.tasting_start_description_tasting))
-        val row = label.parent as android.view.ViewGroup
-        (row.indexOfChild(label) downTo 0).map { row.getChildAt(it) }.first { it.hasOnClickListeners() }.performClick()
+        tap(s(R.string.tasting_start_description_tasting))
         try { awaitRow("First time evaluating hop aroma?") } catch (e: IllegalStateException) { error("help row missing: " + Screen.texts(root)) }
         tap("First time evaluating hop aroma?")
         var page: WebView? = null

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.Store
@@ -26,6 +27,7 @@ import java.util.concurrent.TimeUnit
 
 /** Shared steps of the account job tests: sign in, the drawer and its header, menus, rows. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp") // tall enough for the whole drawer and the lists
 abstract class AccountJobs {
     protected lateinit var store: Store
     protected lateinit var main: Activity
@@ -48,11 +50,9 @@ abstract class AccountJobs {
 
     protected fun user(email: String): JsonObject? = synchronized(store) { store.userByEmail(email) }
 
-    /** Taps the view, or the nearest clickable view holding it (a list row, the drawer header). */
+    /** Taps the view as a finger would (a list row, the drawer header). */
     protected fun tap(view: View) {
-        var v: View = view
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
+        Screen.tap(view)
         ShadowLooper.idleMainLooper()
     }
 
@@ -70,7 +70,7 @@ abstract class AccountJobs {
 
     protected fun openDrawer() {
         val drawer = Screen.all(root).filterIsInstance<DrawerLayout>().first()
-        drawer.openDrawer(GravityCompat.START)
+        drawer.openDrawer(GravityCompat.START, false)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         layoutLists(drawer)
     }
@@ -80,6 +80,12 @@ abstract class AccountJobs {
             it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
             it.layout(0, 0, 1080, 8000)
         }
+    }
+
+    /** Taps the drawer's row; the drawer's closing slide is never drawn here, so it is ended at once. */
+    protected fun drawerTap(label: String) {
+        tap(drawerRow(label))
+        Screen.all(root).filterIsInstance<DrawerLayout>().first().closeDrawer(GravityCompat.START, false)
     }
 
     /** A drawer row by its label (disabled rows are shown but not enabled). */
@@ -99,7 +105,7 @@ abstract class AccountJobs {
         val header = Screen.all(root).first { it.id == com.mikepenz.materialdrawer.R.id.material_drawer_account_header }
         tap(header)
         layoutLists()
-        tap(drawerRow(label))
+        drawerTap(label)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
     }
 }

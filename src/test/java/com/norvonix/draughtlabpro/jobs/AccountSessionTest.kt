@@ -59,12 +59,14 @@ class AccountSessionTest {
         idle()
     }
 
-    /** Taps what shows this text: the nearest view around it that takes clicks. */
+    /** Taps this text as a finger would: in the drawer while it is open, then the drawer's closing slide is ended. */
     private fun tap(activity: Activity, text: String) {
         shows(activity, text)
-        var view: View = Screen.byText(root(activity), text)
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        val drawer = Screen.all(root(activity)).filterIsInstance<DrawerLayout>().first()
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            Screen.tap(Screen.drawerItem(root(activity), text))
+            drawer.closeDrawer(GravityCompat.START, false)
+        } else Screen.tap(root(activity), text)
         idle(1)
     }
 

@@ -41,7 +41,7 @@ class AccountStartTest {
     private fun root(activity: Activity) = activity.window.decorView
     private fun str(id: Int, vararg args: Any) = Device.app.getString(id, *args)
     private fun type(activity: Activity, hint: Int, text: String) { Screen.field(root(activity), str(hint)).text = text }
-    private fun tap(activity: Activity, text: Int) = Screen.byText(root(activity), str(text)).performClick()
+    private fun tap(activity: Activity, text: Int) = Screen.tap(root(activity), str(text))
     private fun shows(activity: Activity, text: String) = Backend.await { text in Screen.texts(root(activity)) }
     private fun logged(entry: String) = Backend.await { store.requestLog.any { it.startsWith(entry) } }
     private fun dialog(): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing }

@@ -62,16 +62,10 @@ abstract class BrandsScreensBase {
 
     protected fun gone(text: String) = Backend.await { settle(); text !in Screen.texts(root) }
 
-    /** Clicks the row or button that holds this text. */
+    /** Waits for the text, then taps it as a finger would. */
     protected fun tap(text: String, on: View = root) {
-        var v: View? = Screen.byText(on, text)
-        var target: View? = null
-        while (v != null && target == null) {
-            target = if (v.hasOnClickListeners()) v
-            else (v.parent as? android.view.ViewGroup)?.let { p -> (0 until p.childCount).map { p.getChildAt(it) }.firstOrNull { it.hasOnClickListeners() } }
-            v = v.parent as? View
-        }
-        (target ?: error("nothing clickable holds \"$text\"")).performClick()
+        see(text) { on }
+        Screen.tap(on, text)
         settle()
     }
 
@@ -89,7 +83,7 @@ abstract class BrandsScreensBase {
         val layout = Screen.all(root).filterIsInstance<DrawerLayout>().first()
         layout.openDrawer(GravityCompat.START, false)
         see("Home")
-        for (item in items) { reveal(item); tap(item) }
+        for (item in items) { reveal(item); Screen.tap(Screen.drawerItem(root, item)); settle() }
         layout.closeDrawer(GravityCompat.START, false)
         settle()
     }
@@ -275,7 +269,7 @@ class BrandsTest : BrandsScreensBase() {
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(png)))
         settle()
         // the written baseline's visual text
-        Screen.all(root).filterIsInstance<android.widget.TextView>().first { it.text.startsWith("Visual: Pale gold") }.performClick()
+        Screen.tap(Screen.all(root).filterIsInstance<android.widget.TextView>().first { it.text.startsWith("Visual: Pale gold") })
         settle()
         Backend.await { settle(); fields().any { it.text.toString() == "Pale gold, brilliant with a white head." } }
         fields().first { it.text.toString() == "Pale gold, brilliant with a white head." }.setText("Deep gold, hazy.")
@@ -372,7 +366,7 @@ class BrandsTest : BrandsScreensBase() {
         reveal(main.getString(R.string.flavor_picker_show_related))
         tap("BANANA")
         // the switch carries its own label
-        (Screen.byText(root, main.getString(R.string.flavor_picker_show_related)) as android.widget.CompoundButton).performClick()
+        tap(main.getString(R.string.flavor_picker_show_related))
         settle()
         reveal("CLOVE")
         // search, then add a custom aroma

@@ -41,15 +41,13 @@ class DescribeDescriptiveAnalysisTest : TastingJobs() {
         Backend.await { menuEnabled(R.id.action_tasting_settings) }
         menu(R.id.action_tasting_settings)
         waitFor(main.getString(R.string.tasting_settings_title))
-        val settings = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(
-            Screen.all(root).first { it is android.widget.Switch && it.isShown })!!
-        (settings.javaClass.getDeclaredField("showBlindSwitch").apply { isAccessible = true }.get(settings) as android.view.View).performClick()
+        click(main.getString(R.string.tasting_settings_reveal_blind_label))
         Backend.await { synchronized(store) { store.tastings["da-open"]!!.get("showBlindInResults")?.asBoolean == true } }
         back()
         waitFor("\"Close to target.\"")
         open("1 taster", "Mia M.")
         open("Mia M.", "Exclude rating")
-        toggle("Exclude rating")
+        click("Exclude rating")
         Backend.await { excluded("da-open", "u-mia-b00003") }
     }
 }

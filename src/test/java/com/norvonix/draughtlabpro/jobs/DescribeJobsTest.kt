@@ -41,30 +41,22 @@ abstract class TastingJobs {
         waitFor("Available Panels")
     }
 
+    /** Taps the drawer's item; the drawer's closing slide is never drawn here, so it is ended at once. */
     protected fun drawer(item: String) {
-        Screen.all(root).filterIsInstance<DrawerLayout>().first().openDrawer(GravityCompat.START, false)
+        val drawer = Screen.all(root).filterIsInstance<DrawerLayout>().first()
+        drawer.openDrawer(GravityCompat.START, false)
         waitFor(item)
-        click(item)
+        Screen.tap(Screen.drawerItem(root, item))
+        drawer.closeDrawer(GravityCompat.START, false)
     }
 
-    /** Layouts are flat: a row's click target may be a sibling of its text, so look within the row. */
-    protected fun click(text: String) {
-        var v: View = Screen.byText(root, text)
-        while (!v.hasOnClickListeners() && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
-        (if (v.hasOnClickListeners()) v else Screen.all(v).first { it.hasOnClickListeners() }).performClick()
-    }
+    /** Taps the text as a finger would (a switch is tapped by its label). */
+    protected fun click(text: String) = Screen.tap(root, text)
 
     /** Back, as the user presses it; the drawer's closing slide is never drawn here, so it is ended at once first. */
     protected fun back() {
         Screen.all(root).filterIsInstance<DrawerLayout>().first().closeDrawer(GravityCompat.START, false)
         main.onBackPressed()
-    }
-
-    /** Taps the switch of the row showing the label: a switch listens to checked changes, not to clicks. */
-    protected fun toggle(label: String) {
-        var v: View = Screen.byText(root, label)
-        while (Screen.all(v).none { it is CompoundButton } && v.parent is View) v = v.parent as View
-        Screen.all(v).filterIsInstance<CompoundButton>().first().performClick()
     }
 
     /** Taps the text until the next screen shows the expected text (a tap during a list reload can be lost). */
@@ -143,8 +135,7 @@ class DescribeJobsTest : TastingJobs() {
     /** The results' aroma tab, once the results show. */
     private fun showAromas() {
         waitFor("2 tasters")
-        val tabs = Screen.all(root).filterIsInstance<com.google.android.material.tabs.TabLayout>().first { it.isShown }
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == main.getString(R.string.flavor_category_aromas_title) }.view.performClick()
+        click(main.getString(R.string.flavor_category_aromas_title))
         waitFor("Caramel")
     }
 
@@ -157,8 +148,7 @@ class DescribeJobsTest : TastingJobs() {
         assertTrue(logged("GET /api/descriptiontastings/d-open/results 200"))
         // a rated flavour's details: Mia alone chose Caramel
         showAromas()
-        val bar = androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(Screen.byText(root, "Caramel"))!!
-        (bar.javaClass.getDeclaredField("boundView2").apply { isAccessible = true }.get(bar) as View).performClick()
+        click("Caramel")
         waitFor("Mia M.")
         assertFalse("Sam Stout" in Screen.texts(root))
         back()
@@ -167,7 +157,7 @@ class DescribeJobsTest : TastingJobs() {
         assertTrue("Mia M." in Screen.texts(root))
         open("Sam Stout", "Exclude from results")
         assertTrue("Bready" in Screen.texts(root))
-        toggle("Exclude from results")
+        click("Exclude from results")
         Backend.await { excluded("d-open", "u-sam-b00004") }
     }
 
@@ -180,7 +170,7 @@ class DescribeJobsTest : TastingJobs() {
         while (Screen.all(row).none { it is CompoundButton }) row = row.parent as View
         val caramel = Screen.all(row).filterIsInstance<CompoundButton>().first()
         assertTrue(caramel.isChecked)
-        caramel.performClick()
+        Screen.tap(caramel)
         Backend.await { runCatching { menuEnabled(R.id.action_next) }.getOrDefault(false) }
         menu(R.id.action_next)
         waitFor("Generate new")

@@ -39,7 +39,7 @@ class DifferenceJobsTest : TastingJobs() {
         waitFor("2-AFC Results")
         open("4 tasters", "Theo Taster")
         open("Sam Stout", "Exclude rating")
-        toggle("Exclude rating")
+        click("Exclude rating")
         Backend.await { excluded("afc-closed", "u-sam-b00004") }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -24,11 +23,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 import standin.server.Store
 
 /** Shared steps for the tasting-type journeys: sign in, then tap texts and menu items as a user. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp") // tall enough for whole lists
 abstract class TastingJourney {
     protected lateinit var store: Store
     protected lateinit var main: Activity
@@ -64,31 +65,15 @@ abstract class TastingJourney {
 
     /** Waits for a row holding every text and taps it. */
     protected fun tapRow(vararg texts: String) {
-        try { Backend.await { rows(*texts).isNotEmpty() } } catch (e: IllegalStateException) {
-            error("no row with ${texts.toList()} on screen: ${Screen.texts(root)}")
-        }
-        click(Screen.byText(rows(*texts).first(), texts.first()))
+        // a row the list rebinds while it loads is looked for again
+        try { Backend.await { rows(*texts).firstOrNull()?.let { runCatching { Screen.tap(Screen.byText(it, texts.first())) }.isSuccess } == true } }
+        catch (e: IllegalStateException) { error("no row with ${texts.toList()} on screen: ${Screen.texts(root)}") }
     }
 
-    /** Waits for the text, then taps the nearest clickable view holding it. */
+    /** Waits for the text, then taps it as a finger would. */
     protected fun tap(text: String) {
         see(text)
-        click(Screen.byText(root, text))
-    }
-
-    private fun click(start: View) {
-        var view = start
-        // A list row's texts may sit beside its clickable part, so the row's own listener is used.
-        while (!view.hasOnClickListeners() && view.parent is View) {
-            val parent = view.parent as View
-            if (parent is RecyclerView) {
-                view = Screen.all(view).firstOrNull { it.isShown && it.hasOnClickListeners() } ?: view
-                break
-            }
-            view = parent
-        }
-        view.performClick()
-        Backend.await { true }
+        Screen.tap(root, text)
     }
 
     protected fun back() {
@@ -96,9 +81,13 @@ abstract class TastingJourney {
         Backend.await { true }
     }
 
+    /** Taps the drawer's item; the drawer's closing slide is never drawn here, so it is ended at once. */
     protected fun drawer(item: String) {
-        Screen.all(root).filterIsInstance<DrawerLayout>().first().openDrawer(GravityCompat.START, false)
-        tap(item)
+        val drawer = Screen.all(root).filterIsInstance<DrawerLayout>().first()
+        drawer.openDrawer(GravityCompat.START, false)
+        see(item)
+        Screen.tap(Screen.drawerItem(root, item))
+        drawer.closeDrawer(GravityCompat.START, false)
     }
 
     protected fun fab() {
@@ -106,9 +95,6 @@ abstract class TastingJourney {
         Screen.all(root).filterIsInstance<FloatingActionButton>().first { it.isShown }.performClick()
         Backend.await { true }
     }
-
-    /** The switches on screen, in layout order. */
-    protected fun switches(): List<CompoundButton> { layout(); return Screen.all(root).filterIsInstance<CompoundButton>().filter { it.isShown } }
 
     protected fun request(part: String): Boolean = synchronized(store.requestLog) { store.requestLog.any { part in it } }
 
@@ -132,14 +118,6 @@ abstract class TastingJourney {
 }
 
 class LineScoreTest : TastingJourney() {
-
-    /** Taps the switch of the row that shows the label (the label sits beside its switch). */
-    private fun toggle(label: String) {
-        see(label)
-        var row: View = Screen.byText(root, label)
-        while (Screen.all(row).none { it is CompoundButton } && row.parent is View) row = row.parent as View
-        Screen.all(row).filterIsInstance<CompoundButton>().first().performClick()
-    }
 
     @Test
     fun rateFromPanel() {
@@ -185,7 +163,7 @@ class LineScoreTest : TastingJourney() {
         assertEquals(3, picker.listView.adapter.count)
         Backend.await { "Bitterness" in Screen.texts(picker.listView) }
         val bitterness = Screen.byText(picker.listView, "Bitterness")
-        picker.listView.performItemClick(bitterness, picker.listView.getPositionForView(bitterness), 0)
+        Screen.tap(bitterness)
         // Bitterness: Sam left it unrated, so the mean is over two tasters
         see("4.5")
         assertFalse(shows("4.67"))
@@ -193,7 +171,7 @@ class LineScoreTest : TastingJourney() {
         // The results screen also shows Sam Stout (a comment row): wait for the taster list.
         Backend.await { !shows("3 tasters") }
         tapRow("Sam Stout")
-        toggle("Exclude rating")
+        tap("Exclude rating")
         Backend.await { store.rating("ls-closed", "u-sam-b00004")?.get("excluded")?.asBoolean == true }
 
         back()
@@ -201,8 +179,7 @@ class LineScoreTest : TastingJourney() {
         see("3 tasters")
         menu(R.id.action_tasting_settings)
         see("Tasting Settings")
-        // blind, hide tags, exclude, show brand in results
-        switches()[3].performClick()
+        tap(main.getString(R.string.tasting_settings_reveal_blind_label))
         Backend.await { request("PUT /api/tastings/ls-closed/properties") }
         Backend.await { store.tastings["ls-closed"]!!.get("showBlindInResults")?.asBoolean == false }
     }

@@ -1,7 +1,6 @@
 package com.norvonix.draughtlabpro.jobs
 
 import android.view.View
-import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import com.norvonix.draughtlabpro.R
@@ -28,14 +27,8 @@ class ReleaseTest : TastingJourney() {
         return found
     }
 
-    /** Taps the switch that carries the label as its own text. */
-    private fun toggle(label: String) {
-        see(label)
-        (Screen.byText(root, label) as CompoundButton).performClick()
-    }
-
     private fun answer(title: String, yes: Boolean) {
-        Screen.byText(page(title), if (yes) "Yes" else "No").performClick()
+        Screen.tap(Screen.byText(page(title), if (yes) "Yes" else "No"))
         Backend.await { true }
     }
 
@@ -81,7 +74,7 @@ class ReleaseTest : TastingJourney() {
         tapRow("Harbour Lager", "Release")
         tap("4 tasters")
         tapRow("Sam Stout")
-        toggle(main.getString(R.string.tasting_settings_exclude_rating_label))
+        tap(main.getString(R.string.tasting_settings_exclude_rating_label))
         Backend.await { store.rating("r-closed", "u-sam-b00004")?.get("excluded")?.asBoolean == true }
         // The screen takes the reply (its progress dialog closes) before the user goes back.
         Backend.await { ShadowDialog.getLatestDialog()?.isShowing != true }
@@ -90,8 +83,7 @@ class ReleaseTest : TastingJourney() {
 
         menu(R.id.action_tasting_settings)
         see("Tasting Settings")
-        // blind, hide tags, exclude, show brand in results
-        switches()[2].performClick()
+        tap(main.getString(R.string.tasting_settings_exclude_label))
         Backend.await { store.tastings["r-closed"]!!.get("excluded")?.asBoolean == true }
         back()
 

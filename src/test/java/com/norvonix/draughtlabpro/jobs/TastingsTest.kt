@@ -17,15 +17,6 @@ class TastingsTest : BrandsScreensBase() {
         settle()
     }
 
-    /** Taps the text a person sees: the nearest clickable view holding it (the text itself, its switch, its row). */
-    private fun press(text: String) {
-        see(text)
-        var v: android.view.View? = Screen.byText(root, text)
-        while (v != null && !v.isClickable) v = v.parent as? android.view.View
-        (v ?: error("nothing clickable holds \"$text\"")).performClick()
-        settle()
-    }
-
     @Test
     fun availablePanelsAndAdminMarksOneDone() {
         signIn()
@@ -33,7 +24,7 @@ class TastingsTest : BrandsScreensBase() {
         logged("GET /api/tastings/available?grouping=panels")
         see("Weekly QA Panel")
         menu(R.id.action_select)
-        press("Weekly QA Panel")
+        tap("Weekly QA Panel")
         actionItem(R.id.action_mark_done)
         confirm()
         logged("PUT /api/tastings/p-open/markdone")
@@ -51,8 +42,12 @@ class TastingsTest : BrandsScreensBase() {
         // the written baseline loads, so true-to-brand can start too
         logged("GET /api/brands/b-lager-c00001/writtenbaseline")
         see(main.getString(R.string.tasting_start_true_to_brand_tasting))
-        press(main.getString(R.string.tasting_start_description_tasting))
-        see(main.getString(R.string.flavor_category_visual_title))
+        // the hedonic spot test is saved under the id the app made for it
+        tap(main.getString(R.string.tasting_start_hedonic_tasting))
+        tap("Like Moderately")
+        menu(R.id.action_done)
+        Backend.await { synchronized(store) { store.tastings.values.any { it.get("spot")?.asBoolean == true && it.get("type").asString == "hedonic" &&
+            store.ratings[it.get("id").asString]?.containsKey("u-taster-b00002") == true } } }
     }
 
     @Test
@@ -75,7 +70,7 @@ class TastingsTest : BrandsScreensBase() {
         logged("GET /api/tastepanels/combined")
         see("Next Month Panel")
         menu(R.id.action_select)
-        press("Next Month Panel")
+        tap("Next Month Panel")
         actionItem(R.id.action_delete)
         confirm()
         logged("DELETE /api/tastings/p-future")
@@ -84,7 +79,7 @@ class TastingsTest : BrandsScreensBase() {
         menu(R.id.action_show_deleted)
         logged("archived=true")
         reveal("Next Month Panel")
-        press("Next Month Panel")
+        tap("Next Month Panel")
         confirm()
         logged("PUT /api/tastings/p-future/restore")
         Backend.await { store.tastings["p-future"]!!.get("deleted")?.asBoolean == false }
@@ -95,7 +90,7 @@ class TastingsTest : BrandsScreensBase() {
         signIn("taster@harbourlane.test", "Taster#2026")
         drawer("Available Tests")
         see("Weekly QA Panel")
-        press("Weekly QA Panel")
+        tap("Weekly QA Panel")
         see("Harbour Lager")
         see("Lighthouse IPA")
     }
@@ -129,9 +124,9 @@ class TastingsTest : BrandsScreensBase() {
         reveal(main.getString(R.string.results_show_older))
         tap(main.getString(R.string.results_show_older))
         reveal("Last Week's Panel")
-        press("Last Week's Panel")
+        tap("Last Week's Panel")
         see("Description")
-        press("Description")
+        tap("Description")
         logged("GET /api/descriptiontastings/d-closed/results")
         // the results are on screen, so the screen has them to hand to its settings
         Backend.await { settle(); Screen.texts(root).any { it.endsWith(" tasters") } }
@@ -142,7 +137,7 @@ class TastingsTest : BrandsScreensBase() {
         // results only) and saved as a tasting property
         see(main.getString(R.string.tasting_settings_reveal_blind_label))
         gone(main.getString(R.string.tasting_settings_exclude_label))
-        press(main.getString(R.string.tasting_settings_reveal_blind_label))
+        tap(main.getString(R.string.tasting_settings_reveal_blind_label))
         logged("PUT /api/tastings/d-closed/properties")
         Backend.await { store.tastings["d-closed"]!!.get("showBlindInResults")?.asBoolean == true }
     }
@@ -151,9 +146,9 @@ class TastingsTest : BrandsScreensBase() {
         signIn()
         drawer("Test Results")
         see("Weekly QA Panel")
-        press("Weekly QA Panel")
+        tap("Weekly QA Panel")
         see("Hedonic")
-        press("Hedonic")
+        tap("Hedonic")
         logged("h-open/results")
         see("2 tasters")
         tap("2 tasters")
@@ -166,11 +161,11 @@ class TastingsTest : BrandsScreensBase() {
         signIn()
         drawer("Test Results")
         see("Weekly QA Panel")
-        press("Weekly QA Panel")
+        tap("Weekly QA Panel")
         see("Harbour Lager")
         see("Lighthouse IPA")
         see("Description")
-        press("Description")
+        tap("Description")
         see("Description Results")
         logged("GET /api/descriptiontastings/d-open/results")
     }
@@ -198,14 +193,14 @@ class TastingsTest : BrandsScreensBase() {
         signIn()
         drawer("Scheduled Panels")
         see("Next Month Panel")
-        press("Next Month Panel")
+        tap("Next Month Panel")
         see(main.getString(R.string.panel_edit_title))
         fab()
         see("All Brands")
         reveal("Harbour Lager")
         tap("Harbour Lager")
         see(main.getString(R.string.tasting_add_description_tasting))
-        press(main.getString(R.string.tasting_add_description_tasting))
+        tap(main.getString(R.string.tasting_add_description_tasting))
         see(main.getString(R.string.panel_edit_title))
         reveal("Harbour Lager")
         assertEquals(listOf("Anchor Stout", "Harbour Lager"), order())
@@ -213,12 +208,12 @@ class TastingsTest : BrandsScreensBase() {
         // the new sample dragged by its handle to go first
         val list = Screen.all(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.isShown }
         val stoutHeight = list.findContainingItemView(Screen.byText(root, "Anchor Stout"))!!.height.toFloat()
-        drag("Harbour Lager", -stoutHeight)
+        drag("Harbour Lager", -1.5f * stoutHeight)
         assertEquals(listOf("Harbour Lager", "Anchor Stout"), order())
 
         // delete the stout in select mode, then take it back from the snackbar
         menu(R.id.action_select)
-        press("Anchor Stout")
+        tap("Anchor Stout")
         actionItem(R.id.action_delete)
         gone("Anchor Stout")
         tap("Undo")
@@ -261,7 +256,7 @@ class TastingsTest : BrandsScreensBase() {
         reveal("Harbour Lager")
         tap("Harbour Lager")
         see(main.getString(R.string.tasting_add_description_tasting))
-        press(main.getString(R.string.tasting_add_description_tasting))
+        tap(main.getString(R.string.tasting_add_description_tasting))
         see(main.getString(R.string.panel_edit_create_title))
         Backend.await { settle(); toolbarMenu().findItem(R.id.action_done)?.isEnabled == true }
         assertTrue(menu(R.id.action_done))
@@ -284,7 +279,7 @@ class TastingsTest : BrandsScreensBase() {
         drawer("Scheduled Panels")
         see("Next Month Panel")
         menu(R.id.action_select)
-        press("Next Month Panel")
+        tap("Next Month Panel")
         actionItem(R.id.action_mark_done)
         confirm()
         logged("PUT /api/tastings/p-future/markdone")
@@ -299,7 +294,7 @@ class TastingsTest : BrandsScreensBase() {
         reveal(main.getString(R.string.scheduled_tastings_show_older))
         tap(main.getString(R.string.scheduled_tastings_show_older))
         reveal("Harbour Lager")
-        press("Harbour Lager")
+        tap("Harbour Lager")
         see(main.getString(R.string.tasting_add_edit_title_edit))
         Screen.field(root, main.getString(R.string.tasting_settings_sample_id_label)).setText("S-42")
         Backend.await { settle(); toolbarMenu().findItem(R.id.action_done)?.isEnabled == true }

@@ -2,7 +2,6 @@ package com.norvonix.draughtlabpro.jobs
 
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import com.google.android.material.tabs.TabLayout
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.testing.Backend
 import com.norvonix.draughtlabpro.testing.Screen
@@ -99,7 +98,7 @@ class TrainingTest : TastingJourney() {
         back()
 
         // By taster (shown by her alias): Mia's picks against the right answers, then the next taster (Theo) and back.
-        tab("Tasters")
+        tap("Tasters")
         tapRow("Mia M.")
         see("Correct: Banana (3x)")
         assertTrue(rows("Clove", "Correct: Banana (3x)").isNotEmpty())
@@ -112,18 +111,17 @@ class TrainingTest : TastingJourney() {
         see("Clove")
     }
 
-    /** Taps the tab with this text, as a user does. */
-    private fun tab(text: String) {
-        see(text)
-        val tabs = Screen.all(root).filterIsInstance<TabLayout>().first { it.isShown }
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == text }.view.performClick()
-        Backend.await { true }
-    }
-
-    /** Taps the shown header page button (previous / next) with this description. */
+    /** Taps the header page button (previous / next) with this description on the page in sight. */
     private fun page(description: Int) {
         layout()
-        Screen.all(root).first { it.isShown && it.contentDescription == main.getString(description) }.performClick()
-        Backend.await { true }
+        // the pager turns to the page it shows first
+        Screen.frame(root)
+        Screen.tap(Screen.all(root).first { it.isShown && it.contentDescription == main.getString(description) && inSight(it) })
+    }
+
+    private fun inSight(view: android.view.View): Boolean {
+        val bounds = android.graphics.Rect(0, 0, view.width, view.height)
+        (root as android.view.ViewGroup).offsetDescendantRectToMyCoords(view, bounds)
+        return bounds.left >= 0 && bounds.right <= root.width
     }
 }

@@ -136,6 +136,8 @@ public abstract class RatedReleaseDetailsViewAdapter
                     RatedReleaseDetailsViewAdapter.this.onSelectTaster(taster);
                 }
             };
+            // The row opens the taster's results (onSelect), so it takes taps.
+            model.mClickable = true;
             binding.setModel(model);
             // Binds right away so a recycled row does not briefly display its previous model.
             binding.executePendingBindings();
