@@ -84,7 +84,7 @@ abstract class AccountJobs {
 
     /** Taps the drawer's row; the drawer's closing slide is never drawn here, so it is ended at once. */
     protected fun drawerTap(label: String) {
-        tap(drawerRow(label))
+        tap(Screen.drawerItem(root, label))
         Screen.all(root).filterIsInstance<DrawerLayout>().first().closeDrawer(GravityCompat.START, false)
     }
 
