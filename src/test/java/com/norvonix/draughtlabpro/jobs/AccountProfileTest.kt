@@ -84,8 +84,8 @@ abstract class AccountJobs {
 
     /** Taps the drawer's row; the drawer's closing slide is never drawn here, so it is ended at once. */
     protected fun drawerTap(label: String) {
-        tap(Screen.drawerItem(root, label))
-        Screen.all(root).filterIsInstance<DrawerLayout>().first().closeDrawer(GravityCompat.START, false)
+        Screen.drawerTap(root, label)
+        ShadowLooper.idleMainLooper()
     }
 
     /** A drawer row by its label (disabled rows are shown but not enabled). */

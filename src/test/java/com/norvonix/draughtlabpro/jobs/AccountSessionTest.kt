@@ -62,11 +62,8 @@ class AccountSessionTest {
     /** Taps this text as a finger would: in the drawer while it is open, then the drawer's closing slide is ended. */
     private fun tap(activity: Activity, text: String) {
         shows(activity, text)
-        val drawer = Screen.all(root(activity)).filterIsInstance<DrawerLayout>().first()
-        if (drawer.isDrawerOpen(GravityCompat.START)) {
-            Screen.tap(Screen.drawerItem(root(activity), text))
-            drawer.closeDrawer(GravityCompat.START, false)
-        } else Screen.tap(root(activity), text)
+        if (Screen.all(root(activity)).filterIsInstance<DrawerLayout>().first().isDrawerOpen(GravityCompat.START)) Screen.drawerTap(root(activity), text)
+        else Screen.tap(root(activity), text)
         idle(1)
     }
 

@@ -43,11 +43,9 @@ abstract class TastingJobs {
 
     /** Taps the drawer's item; the drawer's closing slide is never drawn here, so it is ended at once. */
     protected fun drawer(item: String) {
-        val drawer = Screen.all(root).filterIsInstance<DrawerLayout>().first()
-        drawer.openDrawer(GravityCompat.START, false)
+        Screen.all(root).filterIsInstance<DrawerLayout>().first().openDrawer(GravityCompat.START, false)
         waitFor(item)
-        Screen.tap(Screen.drawerItem(root, item))
-        drawer.closeDrawer(GravityCompat.START, false)
+        Screen.drawerTap(root, item)
     }
 
     /** Taps the text as a finger would (a switch is tapped by its label). */

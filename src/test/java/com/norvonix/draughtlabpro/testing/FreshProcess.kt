@@ -26,7 +26,7 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         // the receivers the last test's activities registered
         clear(androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java, "mInstance")
         // the last test's snackbar, which would hold back this test's until it is dismissed
-        clear(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager")
+        clear(Class.forName("com.google.android.material.snackbar.SnackbarManager", false, javaClass.classLoader), "snackbarManager")
         // the file provider's roots, built from the last test's data directory
         if (used(androidx.core.content.FileProvider::class.java)) (field(androidx.core.content.FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()
         if (used(AppDatabase::class.java)) (field(AppDatabase::class.java, "databases").get(null) as MutableMap<*, *>).clear()

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.android.volley.RequestQueue
 import com.google.android.material.textfield.TextInputLayout
 import com.norvonix.draughtlabpro.services.remote.server.net.RemoteRequestQueue
@@ -110,5 +112,11 @@ object Screen {
         val list = all(root).first { it.id == com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view }
         Backend.await { frame(root.rootView); "Home" !in texts(list) || "Browse Flavor Map" in texts(list) }
         return byText(list, text)
+    }
+
+    /** Taps the open drawer's item; the drawer's closing slide is never drawn here, so it is ended at once. */
+    fun drawerTap(root: View, text: String) {
+        tap(drawerItem(root, text))
+        all(root).filterIsInstance<DrawerLayout>().first().closeDrawer(GravityCompat.START, false)
     }
 }
