@@ -421,7 +421,7 @@ class NavigationDrawer {
 
         if (SessionsService.Companion.getCurrentTenant() != null && SessionsService.Companion.getCurrentTenant()
                 .getConfiguration().getTasterResultsSettings().getEnabled()) {
-            addItemWhenAdmin(drawerItems, currentTenant, new PrimaryDrawerItem()
+            addItemWithTenant(drawerItems, currentTenant, new PrimaryDrawerItem()
                     .withName("My Results")
                     .withIcon(MaterialDesignIconic.Icon.gmi_chart)
                     .withIconTintingEnabled(true)
