@@ -66,6 +66,8 @@ public abstract class PageableLoader<T> extends CustomLoader<PageableLoaderResul
                 // further pages are appended to the accumulated result
                 result = new PageableLoaderResult<>(false, data.size() < mPageSize, data);
                 mData.mData.addAll(data);
+                // keep the cached result's last-page flag in step with the latest page
+                mData = new PageableLoaderResult<>(true, data.size() < mPageSize, mData.mData);
             }
             deliverResult(result);
         }
