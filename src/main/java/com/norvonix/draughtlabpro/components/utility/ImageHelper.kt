@@ -91,7 +91,7 @@ object ImageHelper {
      */
     fun getImageFromInternalStorage(context: Context, imageFileName: String): Bitmap {
         val f = File(context.cacheDir, imageFileName)
-        return BitmapFactory.decodeStream(FileInputStream(f))
+        return FileInputStream(f).use { BitmapFactory.decodeStream(it) }
     }
 
     /**
@@ -195,13 +195,14 @@ object ImageHelper {
         // decoder.
         val inputStreamTwo = context.contentResolver.openInputStream(imageUri)
 
+        try {
         if (inputStream != null && inputStreamTwo != null) {
             val exif = ExifInterface(inputStream)
             // Orientation is read before decoding so it can be copied onto the resized file; it
             // may be null.
             val rotation = exif.getAttribute(ExifInterface.TAG_ORIENTATION)
 
-            val bitmap = BitmapFactory.decodeStream(inputStreamTwo)
+            val bitmap = BitmapFactory.decodeStream(inputStreamTwo) ?: return ByteArray(0)
 
             if (bitmap.width > MAX_DIMEN || bitmap.height > MAX_DIMEN) {
                 val widthScale = MAX_DIMEN.toFloat() / bitmap.width
@@ -243,6 +244,10 @@ object ImageHelper {
             // Images within the limit are re-encoded as PNG by bitmapToByteArray, which writes no
             // EXIF orientation.
             return bitmapToByteArray(bitmap)
+        }
+        } finally {
+            inputStream?.close()
+            inputStreamTwo?.close()
         }
 
         AnalyticsService.log(Log.ERROR, "ImageHelper", "Unable to open InputStream for $imageUri")
