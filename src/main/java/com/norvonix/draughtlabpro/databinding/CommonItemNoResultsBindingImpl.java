@@ -103,6 +103,8 @@ public class CommonItemNoResultsBindingImpl extends CommonItemNoResultsBinding {
             if (model != null) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView1, model.getMessage());
                 mboundView1.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+            } else {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView1, null);
             }
         }
     }
