@@ -106,6 +106,8 @@ public class FragmentAboutItemCopyrightBindingImpl extends FragmentAboutItemCopy
         if ((dirtyFlags & 0x3L) != 0) {
             if (model != null) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView1, model.mCopyright);
+            } else {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView1, null);
             }
         }
     }
