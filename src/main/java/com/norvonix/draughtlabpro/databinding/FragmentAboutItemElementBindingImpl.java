@@ -116,6 +116,10 @@ public class FragmentAboutItemElementBindingImpl extends FragmentAboutItemElemen
                 mboundView1.setImageDrawable(model.mLabelIcon);
                 mboundView2.setText(model.mLabel);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, model.mValue);
+            } else {
+                mboundView1.setImageDrawable(null);
+                mboundView2.setText(null);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView3, null);
             }
         }
     }
