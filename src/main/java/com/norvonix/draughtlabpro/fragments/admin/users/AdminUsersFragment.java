@@ -184,6 +184,10 @@ public class AdminUsersFragment
         SearchViewHelper.setupActionBarSearchView(menu, R.id.search, null, new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(final String newText) {
+                // Checked positions would not match the refiltered list, so selection mode ends.
+                if (mActionMode != null) {
+                    mActionMode.finish();
+                }
                 mQuery = newText;
                 filterUsers();
                 if (mViewAdapter != null) {
@@ -258,7 +262,7 @@ public class AdminUsersFragment
                             Collections.sort(mUsers, (item1, item2) -> item1.getName().compareToIgnoreCase(item2.getName()));
                             filterUsers();
                             if (mViewAdapter != null) {
-                                mViewAdapter.notifyItemChanged(iRet);
+                                mViewAdapter.notifyDataSetChanged();
                             }
                         }
                     }
