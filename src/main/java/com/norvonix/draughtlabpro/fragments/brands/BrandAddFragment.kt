@@ -88,9 +88,9 @@ class BrandAddFragment : CoordinatorLayoutFragment() {
         setHasOptionsMenu(true)
 
         // Required for the layout's LiveData bindings to observe and update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Tagging is offered only when the session has the ADMIN_BRAND_TAGGING feature.
-        binding.model = object: BrandAddBindingModel(this, viewModel, SessionsService.hasFeature(Feature.ADMIN_BRAND_TAGGING)) {
+        binding.model = object: BrandAddBindingModel(viewLifecycleOwner, viewModel, SessionsService.hasFeature(Feature.ADMIN_BRAND_TAGGING)) {
             override fun onTagsInfo() {
                 InfoDialog.newInstance(R.string.tasting_settings_brand_tags_label, R.string.tasting_settings_brand_tags_help)
                     .show(parentFragmentManager, "BrandAddHelpDlg")
