@@ -314,6 +314,9 @@ public class BrandDetailFragment extends CoordinatorLayoutFragment implements Ba
                 if (mSwipeRefreshContainer != null && !mBrand.getHasWrittenBaseline() && !mBrand.getHasScaledBaseline()) {
                     mSwipeRefreshContainer.setRefreshing(false);
                 }
+                mWrittenBaselineLoaded = !mBrand.getHasWrittenBaseline();
+                mScaledBaselineLoaded = !mBrand.getHasScaledBaseline();
+                invalidateOptionsMenu();
                 if (mBrand.getHasWrittenBaseline()) {
                     LoaderHelper.restartOrInitLoader(BrandDetailFragment.this, LOADER_WRITTEN_BASELINE, null, new BaselineLoaderCallback());
                 } else {
