@@ -49,8 +49,9 @@ abstract class BrandEditBindingModel(
     var selectedFlavorMap: Int = 0
         set(value) {
             field = value
+            val flavorMaps = viewModel.flavorMapsObservable.value ?: return
             (viewModel.flavorMapObservable as MutableLiveData<FlavorMapInfo?>)
-                .setValueIfNotEqual(viewModel.flavorMapsObservable.value?.getOrNull(field))
+                .setValueIfNotEqual(flavorMaps.getOrNull(field))
         }
 
     //endregion
