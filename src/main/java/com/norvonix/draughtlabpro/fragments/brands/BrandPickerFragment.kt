@@ -171,7 +171,7 @@ class BrandPickerFragment : CoordinatorLayoutFragment(), BackButtonHandlerInterf
 						// Posting defers the load to the next frame, so it does not start inside
 						// the RecyclerView's scroll callback.
 						post {
-							viewModel.loadNextPage().observe(this@BrandPickerFragment) {
+							viewModel.loadNextPage().observe(viewLifecycleOwner) {
 								when (it.status) {
 									Resource.Status.SUCCESS -> {
 										// A null page, or one that is not the last, re-arms the
@@ -184,11 +184,6 @@ class BrandPickerFragment : CoordinatorLayoutFragment(), BackButtonHandlerInterf
 										// After an error, paging stays stopped until a later
 										// loadingEvent succeeds and re-arms it.
 										this.loadComplete(true)
-										SnackbarHelper.show(
-											this@BrandPickerFragment.activity,
-											R.string.error_brands_loading,
-											it.error
-										)
 									}
 									else -> {
 										// Ignore
@@ -208,6 +203,11 @@ class BrandPickerFragment : CoordinatorLayoutFragment(), BackButtonHandlerInterf
 						}
 						Resource.Status.ERROR -> {
 							scrollListener.loadComplete(true)
+							SnackbarHelper.show(
+								this@BrandPickerFragment.activity,
+								R.string.error_brands_loading,
+								it.error
+							)
 						}
 						else -> {
 							// Ignore
