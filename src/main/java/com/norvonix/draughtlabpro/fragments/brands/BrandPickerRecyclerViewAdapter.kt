@@ -58,8 +58,9 @@ abstract class BrandPickerRecyclerViewAdapter : SectionedRecyclerViewAdapter<Bin
 
     override fun getSectionName(position: Int): String {
         // Fast-scroll label: the brand's first character, uppercased in the default locale. It is
-        // empty when the list or the name is null.
-        return this.viewModel.brands?.get(position)?.name?.substring(0, 1)?.uppercase(Locale.getDefault()) ?: ""
+        // empty when the list or the name is null, or the row is not in the brand list.
+        val offset = (SECTION_FILTERS until SECTION_BRANDS).sumOf { this.getItemCount(it) }
+        return this.viewModel.brands?.getOrNull(position - offset)?.name?.substring(0, 1)?.uppercase(Locale.getDefault()) ?: ""
     }
 
     /**
