@@ -80,6 +80,7 @@ class BrandPickerViewModel(application: Application) : AndroidViewModel(applicat
     private val _recentBrandsObservable: MediatorLiveData<List<Brand>> = MediatorLiveData<List<Brand>>().also {
         val recentBrandsIdsResource = brandsService.queryRecentBrands()
         val cache = MutableLiveData<MutableMap<String, Brand>>().also { it.value = mutableMapOf() }
+        val pendingIds = mutableSetOf<String>()
         it.addSource(TransformationsEx.mapMultiple(recentBrandsIdsResource, _brandsObservable, cache) { recentBrandsIds, brandsListResource, recentBrands ->
             if (!isFiltered && recentBrandsIds != null) {
                 // Keeps the order of the recent ids. Each id is found in the loaded page, then in
@@ -90,10 +91,18 @@ class BrandPickerViewModel(application: Application) : AndroidViewModel(applicat
                             brandsListResource?.data?.find { it.id == id } ?:
                             recentBrands?.get(id)
                                     ?: run {
-                                        it.addSource(brandsService.getBrand(id)) {
-                                            if (it.status == Resource.Status.SUCCESS && it.data != null) {
-                                                recentBrands?.put(it.data.id, it.data)
-                                                cache.notifyObservers()
+                                        if (pendingIds.add(id)) {
+                                            val mediator = it
+                                            val brandSource = brandsService.getBrand(id)
+                                            mediator.addSource(brandSource) {
+                                                if (it.status == Resource.Status.SUCCESS && it.data != null) {
+                                                    recentBrands?.put(it.data.id, it.data)
+                                                    cache.notifyObservers()
+                                                }
+                                                if (!it.isInProgress) {
+                                                    mediator.removeSource(brandSource)
+                                                    pendingIds.remove(id)
+                                                }
                                             }
                                         }; null
                                     })
