@@ -144,7 +144,7 @@ class BrandsFragment : CoordinatorLayoutFragment(),
                     // Posting defers the page load until after the scroll callback returns,
                     // instead of starting it while RecyclerView is still dispatching the scroll.
                     recyclerView.post {
-                        viewModel.loadNextPage().observe(this@BrandsFragment) {
+                        viewModel.loadNextPage().observe(viewLifecycleOwner) {
                             when(it.status) {
                                 Resource.Status.LOADING, Resource.Status.SAVING -> { /* Nothing to do here */ }
                                 Resource.Status.SUCCESS -> loadComplete(it.data?.isLastPage ?: false)
@@ -153,7 +153,6 @@ class BrandsFragment : CoordinatorLayoutFragment(),
                                     // on success, so scrolling stops requesting more pages after a
                                     // failure.
                                     loadComplete(true)
-                                    SnackbarHelper.show(activity, R.string.error_brands_loading, it.error)
                                 }
                             }
                         }
@@ -166,7 +165,10 @@ class BrandsFragment : CoordinatorLayoutFragment(),
                 when(it.status) {
                     Resource.Status.LOADING, Resource.Status.SAVING -> { /* Nothing to do here */ }
                     Resource.Status.SUCCESS -> infiniteScrollRecyclerViewScrollListener.loadComplete(false)
-                    Resource.Status.ERROR -> infiniteScrollRecyclerViewScrollListener.loadComplete(true)
+                    Resource.Status.ERROR -> {
+                        infiniteScrollRecyclerViewScrollListener.loadComplete(true)
+                        SnackbarHelper.show(activity, R.string.error_brands_loading, it.error)
+                    }
                 }
             })
         }
