@@ -71,11 +71,14 @@ class BrandsViewModel(application: Application): AndroidViewModel(application) {
             }
         }
 
-        // Query changes are debounced so typing doesn't trigger a request per keystroke
-        _brandsObservable.addSource(queryObservable.debounce(1000)) { refresh() }
-        // Filter set changes refresh immediately, without debouncing.
-        _brandsObservable.addSource(flavorMapFilterObservable) { refresh() }
-        _brandsObservable.addSource(tagFilterObservable) { refresh() }
+        // Query changes are debounced so typing doesn't trigger a request per keystroke; the query set above is not a change.
+        var lastQuery = query
+        _brandsObservable.addSource(queryObservable.debounce(1000)) { if (it != lastQuery) { lastQuery = it; refresh() } }
+        // Filter set changes refresh immediately, without debouncing; the values set above are not changes.
+        var skipInitialFlavorMapFilter = true
+        var skipInitialTagFilter = true
+        _brandsObservable.addSource(flavorMapFilterObservable) { if (skipInitialFlavorMapFilter) skipInitialFlavorMapFilter = false else refresh() }
+        _brandsObservable.addSource(tagFilterObservable) { if (skipInitialTagFilter) skipInitialTagFilter = false else refresh() }
     }
 
     fun clearFilter() {
