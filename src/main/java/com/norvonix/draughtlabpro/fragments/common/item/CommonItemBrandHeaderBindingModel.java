@@ -20,7 +20,7 @@ import java.util.Set;
 public abstract class CommonItemBrandHeaderBindingModel extends BaseObservable {
 
     private final Context mContext;
-    private final int mIndex;
+    private int mIndex;
 
     private Set<Tag> mTags;
     private BrandSampleInfoBindingModel mBrand;
@@ -127,6 +127,7 @@ public abstract class CommonItemBrandHeaderBindingModel extends BaseObservable {
                 ? null
                 : new BrandSampleInfoBindingModel(mContext, brand, sampleId, showAsBlind, index);
         mHideTags = hideTags;
+        mIndex = index;
         mTags = tags;
 
         mCode = generateBatch(showAsBlind, hideTags, batch, sampleId);
