@@ -62,6 +62,13 @@ public class DashboardFragment extends CoordinatorLayoutFragment {
   }
 
   @Override
+  public void onStart() {
+    super.onStart();
+    // Polling stopped in onStop starts again here, unless the client version is obsolete.
+    if (this.mAutoRefreshRunnable != null && (this.mDashboard == null || !this.mDashboard.getClientVersionObsolete())) this.scheduleRefresh();
+  }
+
+  @Override
   public void onStop() {
     super.onStop();
     // No timed refresh may run while the fragment is stopped.
