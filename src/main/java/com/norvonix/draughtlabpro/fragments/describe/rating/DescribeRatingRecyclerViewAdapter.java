@@ -811,10 +811,11 @@ abstract class DescribeRatingRecyclerViewAdapter extends SectionedRecyclerViewAd
 			{
 				deletedFlavor = flavors.remove( location.mPosition );
 
-				// When a section's last flavor goes, the row is refreshed instead of removed.
+				// When a section's last flavor goes, the row is refreshed instead of removed,
+				// except for aromas, whose show-more row is always present.
 				// Position 0 of that section then resolves to the show-more row, so a different
 				// view type is bound there.
-				if ( flavors.isEmpty() )
+				if ( flavors.isEmpty() && location.mSection != SECTION_AROMAS )
 				{
 					notifyItemChanged( location.mNativePosition );
 				}
