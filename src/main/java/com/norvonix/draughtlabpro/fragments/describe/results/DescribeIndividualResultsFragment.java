@@ -116,9 +116,9 @@ public class DescribeIndividualResultsFragment extends BaseResultsFragment imple
 
         mRecyclerView = view.findViewById(R.id.recycler_view);
         if (mRecyclerView != null) {
-            // The adapter is kept across view recreation and built only once here. It stays null
-            // until both the results and the taster are set.
-            if (mViewAdapter == null) mViewAdapter = createRecyclerViewAdapter();
+            // The adapter is rebuilt from the current results whenever the view is created. It
+            // stays null until both the results and the taster are set.
+            mViewAdapter = createRecyclerViewAdapter();
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
             mRecyclerView.setAdapter(mViewAdapter);
