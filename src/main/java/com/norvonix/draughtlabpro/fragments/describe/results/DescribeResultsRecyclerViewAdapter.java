@@ -1087,8 +1087,14 @@ abstract class DescribeResultsRecyclerViewAdapter
 			{
 				if (mCurrentCategory != Flavor.Category.AROMA)
 				{
-					int sectionPosition = getSectionPosition(SECTION_OVERALL);
-					notifyItemInserted(sectionPosition + index);
+					// The first overall flavor also brings in the overall header row.
+					if (getItemCount(SECTION_OVERALL) == 1)
+						notifyItemRangeInserted(getSectionPosition(SECTION_OVERALL_HEADER), 2);
+					else
+					{
+						int sectionPosition = getSectionPosition(SECTION_OVERALL);
+						notifyItemInserted(sectionPosition + index);
+					}
 				}
 			}
 
@@ -1097,8 +1103,14 @@ abstract class DescribeResultsRecyclerViewAdapter
 			{
 				if (mCurrentCategory != Flavor.Category.AROMA)
 				{
-					int sectionPosition = getSectionPosition(SECTION_OVERALL);
-					notifyItemRemoved(sectionPosition + index);
+					// Removing the last overall flavor also takes away the overall header row.
+					if (getItemCount(SECTION_OVERALL) == 0)
+						notifyItemRangeRemoved(getSectionPosition(SECTION_OVERALL_HEADER), 2);
+					else
+					{
+						int sectionPosition = getSectionPosition(SECTION_OVERALL);
+						notifyItemRemoved(sectionPosition + index);
+					}
 				}
 			}
 		};
