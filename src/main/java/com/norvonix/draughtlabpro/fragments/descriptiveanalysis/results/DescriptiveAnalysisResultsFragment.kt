@@ -90,7 +90,7 @@ class DescriptiveAnalysisResultsFragment : BaseResultsFragment() {
         recyclerView?.let {
             it.setHasFixedSize(true)
             it.layoutManager = LinearLayoutManager(view.context)
-            it.adapter = object: DescriptiveAnalysisResultsRecyclerViewAdapter(view.context, this@DescriptiveAnalysisResultsFragment, this@DescriptiveAnalysisResultsFragment.viewMode, this@DescriptiveAnalysisResultsFragment.viewModel) {
+            it.adapter = object: DescriptiveAnalysisResultsRecyclerViewAdapter(view.context, viewLifecycleOwner, this@DescriptiveAnalysisResultsFragment.viewMode, this@DescriptiveAnalysisResultsFragment.viewModel) {
                 // The index is read from the fragment on each call, not captured when the adapter
                 // is created.
                 override fun getResultsIndex(): Int = this@DescriptiveAnalysisResultsFragment.index
