@@ -261,7 +261,7 @@ abstract class DescriptiveAnalysisResultsRecyclerViewAdapter(
     private fun configureRadarPlotViewHolder(holder: BindingViewHolder) {
 
         val binding = holder.binding as FragmentDescriptiveAnalysisResultsItemRadarPlotBinding
-        binding.model = DescriptiveAnalysisResultsBindingModel(lifecycleOwner, viewModel)
+        binding.model = binding.model ?: DescriptiveAnalysisResultsBindingModel(lifecycleOwner, viewModel)
 
         binding.executePendingBindings()
 
@@ -269,7 +269,7 @@ abstract class DescriptiveAnalysisResultsRecyclerViewAdapter(
     private fun configureBoxPlotViewHolder(holder: BindingViewHolder) {
 
         val binding = holder.binding as FragmentDescriptiveAnalysisResultsItemBoxPlotBinding
-        binding.model = DescriptiveAnalysisResultsBoxPlotBindingModel(lifecycleOwner, viewModel)
+        binding.model = binding.model ?: DescriptiveAnalysisResultsBoxPlotBindingModel(lifecycleOwner, viewModel)
 
         binding.executePendingBindings()
 
