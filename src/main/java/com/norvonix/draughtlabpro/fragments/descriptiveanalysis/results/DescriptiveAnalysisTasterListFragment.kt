@@ -45,6 +45,7 @@ class DescriptiveAnalysisTasterListFragment : CoordinatorLayoutFragment() {
             bundle.getParcelable<DescriptiveAnalysisResults>("Results")
                     ?.also {
                         this.results = it
+                        arguments?.putParcelable(BUNDLE_DA_RESULTS, it)
                         viewModel.init(it.ratings.map { it.taster })
                     }
         }
