@@ -78,6 +78,7 @@ class DifferenceIndividualResultsFragment : BaseResultsFragment() {
 
         // The ViewModel outlives configuration changes, so it is initialised only once; a
         // recreated fragment reuses the state it already holds.
+        taster = arguments?.getParcelable(BUNDLE_TASTER)
         if (!viewModel.initialized) {
             val tastingId = arguments?.getString(BUNDLE_TASTING_ID)
 
