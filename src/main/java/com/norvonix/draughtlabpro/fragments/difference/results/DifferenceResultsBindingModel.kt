@@ -65,6 +65,11 @@ class DifferenceResultsBindingModel(
     // Counts non-excluded ratings; 2-AFC tests are tallied per selected sample designation
     fun getStatsData() {
 
+        totalResponses = 0
+        correctResponses = 0
+        incorrectResponses = 0
+        aResponses = 0
+        bResponses = 0
         results?.ratings?.let {
             val iterator = it.listIterator()
 
