@@ -264,8 +264,9 @@ abstract class FlavorPickerSearchRecyclerViewAdapter extends RecyclerView.Adapte
                                       List<FlavorSearchResult> flavorSearchResultList,
                                       boolean inRecursion) {
             // Both this string and each flavor name are lowercased with the same default locale.
-            // The match therefore ignores case, but leading and trailing spaces still count.
-            String trimmedSearchString = searchString.toLowerCase(Locale.getDefault());
+            // The search string is also trimmed, so the match ignores case and leading and
+            // trailing spaces.
+            String trimmedSearchString = searchString.trim().toLowerCase(Locale.getDefault());
             boolean hasMatchingSearchString = false;
             for (final FlavorSearchResult flavorSearchResult : flavorSearchResultList) {
                 // Only the first exact name match is checked. It counts only if the flavor's data
@@ -328,8 +329,8 @@ abstract class FlavorPickerSearchRecyclerViewAdapter extends RecyclerView.Adapte
                             // the recursive call. It passes true, so the trailing no-results and
                             // add-custom rows are added only by the top-level call, after every
                             // result and child.
-                            hasMatchingSearchString = hasMatchingSearchString
-                                    || updateRowData(context, ratedFlavors, searchString, flavorSearchResult.getDisplayedChildren(), true);
+                            hasMatchingSearchString = updateRowData(context, ratedFlavors, searchString, flavorSearchResult.getDisplayedChildren(), true)
+                                    || hasMatchingSearchString;
                         }
                         break;
                     case SECONDARY:
@@ -370,8 +371,8 @@ abstract class FlavorPickerSearchRecyclerViewAdapter extends RecyclerView.Adapte
                             };
 
                             mRows.add(new RowData(ITEM_TYPE_SECONDARY_TITLE, viewModelSecondaryTitle));
-                            hasMatchingSearchString = hasMatchingSearchString
-                                    || updateRowData(context, ratedFlavors, searchString, flavorSearchResult.getDisplayedChildren(), true);
+                            hasMatchingSearchString = updateRowData(context, ratedFlavors, searchString, flavorSearchResult.getDisplayedChildren(), true)
+                                    || hasMatchingSearchString;
                         }
                         break;
                     case INDIVIDUAL:
