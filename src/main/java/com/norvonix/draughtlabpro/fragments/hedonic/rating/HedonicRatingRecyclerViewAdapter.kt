@@ -205,9 +205,8 @@ abstract class HedonicRatingRecyclerViewAdapter(lifecycleOwner: LifecycleOwner, 
 
     private fun configureUserImageViewHolder(holder: BindingViewHolder, location: SectionedRecyclerViewAdapter.Location) {
         (holder.binding as CommonItemUserImageBinding).apply {
-            // mPosition is the position inside the images section, and the same index is looked up
-            // in both lists. When both lists have an entry there, the unsaved image is bound last
-            // and its model is the one left in place.
+            // mPosition is the position inside the images section. Saved images fill the first
+            // rows, and unsaved images follow them, indexed after the saved count.
             viewModel.rating?.images?.getOrNull(location.mPosition)?.also { image ->
                 model = object : CommonItemUserImageBindingModel(image) {
                     override fun onUserImageExpand() {
@@ -221,7 +220,7 @@ abstract class HedonicRatingRecyclerViewAdapter(lifecycleOwner: LifecycleOwner, 
                 executePendingBindings()
             }
 
-            viewModel.unsavedImages.getOrNull(location.mPosition)?.also { image ->
+            viewModel.unsavedImages.getOrNull(location.mPosition - (viewModel.rating?.images?.size ?: 0))?.also { image ->
                 model = object : CommonItemUserImageBindingModel(image, true) {
                     override fun onUserImageExpand() {
                         showImageOverlay(image.uri)
