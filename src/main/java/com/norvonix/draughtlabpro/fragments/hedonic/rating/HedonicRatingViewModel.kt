@@ -94,6 +94,7 @@ class HedonicRatingViewModel(application: Application) : AndroidViewModel(applic
 
         // Uploaded images are added after the ones already on the rating.
         rating.images = rating.images.plus(ranks)
+        unsavedImages.clear()
         emitSource(service.saveRating(rating))
     }
     
