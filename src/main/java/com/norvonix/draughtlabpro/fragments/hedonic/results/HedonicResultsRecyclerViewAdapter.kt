@@ -441,7 +441,7 @@ abstract class HedonicResultsRecyclerViewAdapter(
         label = description,
         barColor = ContextCompat.getColor(binding.root.context, R.color.colorBrandRed),
         rawBarLabel = if (mode == ResultsViewMode.MY_RESULTS) "" else total.toString(),
-        barPercentage = total.toFloat() / totalMax,
+        barPercentage = if (totalMax > 0) total.toFloat() / totalMax else 0f,
         clickable = mode != ResultsViewMode.MY_RESULTS,
         checked = aggregate?.tasters?.any { it.id == state?.user?.id } ?: false,
         checkable = mode == ResultsViewMode.MY_RESULTS,
