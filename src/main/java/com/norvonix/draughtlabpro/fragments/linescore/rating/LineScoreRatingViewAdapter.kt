@@ -235,7 +235,7 @@ abstract class LineScoreRatingViewAdapter(
             binding.executePendingBindings()
         }
 
-        viewModel.unsavedImages.getOrNull(location.mPosition)?.let {
+        viewModel.unsavedImages.getOrNull(location.mPosition - (viewModel.rating?.images?.size ?: 0))?.let {
             binding.model = object : CommonItemUserImageBindingModel(it, true) {
                 override fun onUserImageExpand() {
                     showImageOverlay(it.uri)
