@@ -95,9 +95,9 @@ abstract class LineScoreIndividualResultsRecyclerViewAdapter(val context: Contex
         SECTION_TASTERS -> if (viewModel.results == null || mode == ResultsViewMode.MY_RESULTS) 0 else 1
         SECTION_BOTTOM_PADDING -> if (viewModel.results == null) 0 else 1
         SECTION_ATTRIBUTES_HEADER -> if (viewModel.results == null) 0 else 1
-        // The row count comes from the template's attribute list. Binding then looks up the same
-        // position in this taster's ratedAttributes and binds nothing when no entry exists there.
-        SECTION_ATTRIBUTE_RATING -> if (viewModel.results == null) 0 else viewModel.results?.tasting?.template?.attributes?.size ?: 0
+        // The row count comes from this taster's ratedAttributes, and binding looks up the same
+        // position in that list.
+        SECTION_ATTRIBUTE_RATING -> if (viewModel.results == null) 0 else viewModel.results?.ratings?.firstOrNull { it.taster.id == tasterId }?.ratedAttributes?.size ?: 0
         // The comments header is hidden when this taster has no comments. For example, a taster
         // with two ratings gets one header row and two comment rows.
         SECTION_COMMENTS_HEADER -> if (viewModel.results == null || comments.isEmpty()) 0 else 1
