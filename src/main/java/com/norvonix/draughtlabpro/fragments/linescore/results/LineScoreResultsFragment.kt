@@ -180,6 +180,12 @@ class LineScoreResultsFragment : BaseResultsFragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        attributeSelectorDialog?.dismiss()
+        attributeSelectorDialog = null
+        super.onDestroyView()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
 
