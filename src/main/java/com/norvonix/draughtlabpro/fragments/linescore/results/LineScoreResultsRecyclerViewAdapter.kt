@@ -521,7 +521,7 @@ abstract class LineScoreResultsRecyclerViewAdapter(
                 label = tasterRatingDisplay,
                 barColor = ContextCompat.getColor(binding.root.context, R.color.colorBrandRed),
                 rawBarLabel = if (mode == ResultsViewMode.MY_RESULTS) "" else groupTastersCount.toString(),
-                barPercentage = groupTastersCount.toFloat() / maxGroupTastersCount.toFloat(),
+                barPercentage = if (maxGroupTastersCount > 0) groupTastersCount.toFloat() / maxGroupTastersCount.toFloat() else 0f,
                 clickable = mode != ResultsViewMode.MY_RESULTS,
                 checkable = mode == ResultsViewMode.MY_RESULTS,
                 checked = isMyResult,
