@@ -219,6 +219,7 @@ class RegisterFragment : CoordinatorLayoutFragment() {
                     tryRegister(
                         bindingModel?.email, bindingModel?.securityCode, bindingModel?.displayName,
                         bindingModel?.password, bindingModel?.confirm)
+                    checkPwndPwd = true
                 }
                 Activity.RESULT_CANCELED -> {
                     checkPwndPwd = true
