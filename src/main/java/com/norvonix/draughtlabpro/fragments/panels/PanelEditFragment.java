@@ -473,10 +473,12 @@ public class PanelEditFragment extends CoordinatorLayoutFragment implements FABH
                         // test.
                         String msg = getResources().getQuantityString(R.plurals.panel_edit_tests_deleted, 1, 1);
                         //test deleted, remove from panel
-                        mPanel.getTests().remove(indexOfDeleted);
-                        //notify recycler view of changes/updates to mode
-                        if(mViewAdapter != null) {
-                            mViewAdapter.notifyTestRemoved(indexOfDeleted);
+                        if(indexOfDeleted >= 0) {
+                            mPanel.getTests().remove(indexOfDeleted);
+                            //notify recycler view of changes/updates to mode
+                            if(mViewAdapter != null) {
+                                mViewAdapter.notifyTestRemoved(indexOfDeleted);
+                            }
                         }
 
                         Snackbar deletedTestSnackbar = SnackbarHelper.INSTANCE.make(getActivity(), msg);
