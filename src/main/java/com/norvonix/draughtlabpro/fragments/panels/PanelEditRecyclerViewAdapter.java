@@ -81,10 +81,15 @@ abstract class PanelEditRecyclerViewAdapter extends SectionedRecyclerViewAdapter
     }
 
     void notifyTestAdded() {
-        // The row goes getTests().size() slots after the samples section start, using the list
+        // The row goes getTests().size() - 1 slots after the samples section start, using the list
         // size at the time of the call. With the section starting at 1 and three tests, the row is
-        // 4.
-        notifyItemInserted(getSectionPosition(SECTION_SAMPLES) + mPanel.getTests().size());
+        // 3. A first test takes the place of the "no samples" row.
+        int position = getSectionPosition(SECTION_SAMPLES) + mPanel.getTests().size() - 1;
+        if (mPanel.getTests().size() == 1) {
+            notifyItemChanged(position);
+        } else {
+            notifyItemInserted(position);
+        }
     }
 
     /**
@@ -92,7 +97,13 @@ abstract class PanelEditRecyclerViewAdapter extends SectionedRecyclerViewAdapter
      * position. Index 2 with the section starting at 1 gives 3.
      */
     void notifyTestRemoved(int testIndex) {
-        notifyItemRemoved(getSectionPosition(SECTION_SAMPLES) + testIndex);
+        int position = getSectionPosition(SECTION_SAMPLES) + testIndex;
+        // Removing the last test turns its row into the "no samples" row.
+        if (mPanel.getTests().isEmpty()) {
+            notifyItemChanged(position);
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
     void notifyTestChanged(int testIndex) {
@@ -645,7 +656,12 @@ abstract class PanelEditRecyclerViewAdapter extends SectionedRecyclerViewAdapter
                 Test removed = mPanel.getTests().remove(location.mPosition);
                 // mNativePosition is the adapter-wide position, which is the one the RecyclerView
                 // is told about.
-                notifyItemRemoved(location.mNativePosition);
+                // Removing the last test turns its row into the "no samples" row.
+                if (mPanel.getTests().isEmpty()) {
+                    notifyItemChanged(location.mNativePosition);
+                } else {
+                    notifyItemRemoved(location.mNativePosition);
+                }
                 // List.remove returns whatever was stored, so null only arrives if the list held a
                 // null entry. Such entries are left out of the report.
                 if (removed != null) {
