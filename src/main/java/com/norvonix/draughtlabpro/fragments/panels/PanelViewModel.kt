@@ -19,6 +19,7 @@ class PanelViewModel(val app: Application) : AndroidViewModel(app) {
     private var _panelObservable = MediatorLiveData<Resource<PanelTasting>>()
     private var _panelQueryObservable = MediatorLiveData<String?>()
     private var job: Job? = null
+    private var panelSource: LiveData<Resource<PanelTasting>>? = null
     val service = PanelsService(app)
 
     var initialized: Boolean = false
@@ -75,9 +76,12 @@ class PanelViewModel(val app: Application) : AndroidViewModel(app) {
 
     private fun loadPanel(panelId: String) {
         job?.cancel()
+        panelSource?.let { _panelObservable.removeSource(it) }
+        panelSource = null
 
         job = viewModelScope.launch {
             val source = service.getPanelTasting(panelId)
+            panelSource = source
             _panelObservable.addSource(source) {
                 when (it.status) {
                     // Keeps the current panel during loading, so the list stays visible and the
