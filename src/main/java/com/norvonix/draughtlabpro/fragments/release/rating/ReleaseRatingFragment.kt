@@ -230,9 +230,8 @@ class ReleaseRatingFragment : BaseRatingFragment(), BackButtonHandlerInterface {
                 true
             }
             R.id.action_next_test -> {
-                // The menu item is only enabled on a complete page, so only the last-page check is
-                // repeated here.
-                if(viewPager.isLastPage) saveRating(true)
+                // Completeness is checked again because menu state can lag behind the rating.
+                if(viewPager.isLastPage && isCurrentPageComplete(viewPager)) saveRating(true)
                 true
             }
             R.id.action_done -> {
