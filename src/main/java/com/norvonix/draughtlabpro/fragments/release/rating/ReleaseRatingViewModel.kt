@@ -18,6 +18,7 @@ import com.quaveria.androidcommon.components.livedata.map
 import com.quaveria.androidcommon.components.livedata.notifyObservers
 import com.quaveria.androidcommon.components.utility.GuidHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ReleaseRatingViewModel(application: Application): AndroidViewModel(application) {
 
@@ -80,17 +81,25 @@ class ReleaseRatingViewModel(application: Application): AndroidViewModel(applica
 
         val uploadedImages: MutableMap<Flavor.Category, List<ImageResource>> = emptyMap<Flavor.Category, List<ImageResource>>().toMutableMap()
         // Images upload one at a time on the IO dispatcher, in category and insertion order.
-        for (category in unsavedImages.keys) {
-            val unsavedImagesForCategory = unsavedImages[category] ?: continue
+        val pendingImages = withContext(Dispatchers.Main) { unsavedImages.toMap() }
+        val sentImages = mutableListOf<ImageResource>()
+        for (category in pendingImages.keys) {
+            val unsavedImagesForCategory = pendingImages[category] ?: continue
             for (unsavedImage in unsavedImagesForCategory) {
                 val response = imagesService.uploadImage(unsavedImage.uri)
                 val uploadedImage = response.data
                 // Only uploads that succeed and return data are kept, so a failed upload leaves
                 // that image out of the saved rating without stopping the others.
                 if (response.status == Resource.Status.SUCCESS && uploadedImage != null) {
+                    sentImages.add(unsavedImage)
                     uploadedImages[category] = uploadedImages[category] ?: emptyList()
                     uploadedImages[category] = uploadedImages[category]!! + uploadedImage
                 }
+            }
+        }
+        withContext(Dispatchers.Main) {
+            for (category in pendingImages.keys) {
+                unsavedImages[category] = (unsavedImages[category] ?: emptyList()) - sentImages
             }
         }
 
