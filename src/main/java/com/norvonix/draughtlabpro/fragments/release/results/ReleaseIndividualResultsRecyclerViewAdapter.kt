@@ -100,7 +100,8 @@ abstract class ReleaseIndividualResultsRecyclerViewAdapter(private val context: 
         // Sections with no branch below report zero rows.
         when (section) {
 
-            SECTION_HEADER -> {
+            SECTION_HEADER,
+            SECTION_DESCRIPTION -> {
                 ret = 1
             }
 
