@@ -241,11 +241,6 @@ class ResultsFragment : CoordinatorLayoutFragment() {
                                     // the last page, whatever earlyComplete was.
                                     Resource.Status.ERROR -> {
                                         loadComplete(true)
-                                        SnackbarHelper.show(
-                                            activity,
-                                            R.string.error_results_loading,
-                                            it.error
-                                        )
                                     }
                                     else -> {}
                                 }
@@ -264,6 +259,9 @@ class ResultsFragment : CoordinatorLayoutFragment() {
                     }
                     Resource.Status.ERROR -> {
                         scrollListener.loadComplete(true)
+                        SnackbarHelper.show(
+                            activity, R.string.error_results_loading, it.error
+                        )
                     }
                     else -> {}
                 }
