@@ -43,11 +43,13 @@ class ResultsTastingSettingsViewModel(application: Application) : AndroidViewMod
     if (tastingResult is ReleaseResults) {
       val releaseTasting = releaseTastingsService.setStatus(tastingResult.id, exclude)
 
-      // Every emission, including loading, is forwarded to the screen's stream and sets
+      // Only emissions that carry data are forwarded to the screen's stream and set
       // hasChanged.
       _tastingResultObservable.addSource(releaseTasting) {
-        hasChanged = true
-        _tastingResultObservable.value = it
+        if (it?.data != null) {
+          hasChanged = true
+          _tastingResultObservable.value = it
+        }
         // Stop relaying once the request has finished
         if (releaseTasting.value?.isInProgress == false) {
           // The source is detached once a non-in-progress state arrives, so later emissions from
