@@ -99,9 +99,15 @@ class ResultsViewModel(application: Application) : AndroidViewModel(application)
 
         // Changing the grouping or either filter reruns the query from offset 0 and replaces the
         // whole list.
-        this._tastingsObservable.addSource(groupingObservable) { refresh() }
-        this._tastingsObservable.addSource(flavorMapFilterObservable) { refresh() }
-        this._tastingsObservable.addSource(tagFilterObservable) { refresh() }
+        refreshOnChange(groupingObservable)
+        refreshOnChange(flavorMapFilterObservable)
+        refreshOnChange(tagFilterObservable)
+    }
+
+    private fun <T> refreshOnChange(source: LiveData<T>) {
+        // The value already held when the source is added is not a change.
+        var initial = true
+        this._tastingsObservable.addSource(source) { if (initial) initial = false else refresh() }
     }
 
     fun clearFilter() {
