@@ -242,11 +242,18 @@ public class ArchivedScheduledTastingsFragment extends CoordinatorLayoutFragment
             public void showOlder() {
                 // Load all samples
                 if (LoaderHelper.loadNextPage(ArchivedScheduledTastingsFragment.this, 0)) {
-                    // Filtering is switched off only when another page load actually started.
-                    // Otherwise the list stays limited to the last week.
+                    // Filtering is switched off and the next page load shows the full list.
                     ArchivedScheduledTastingsFragment.this.mDisplayAll = true;
                     if (ArchivedScheduledTastingsFragment.this.mViewAdapter != null)
                         ArchivedScheduledTastingsFragment.this.mViewAdapter.setLoading();
+                } else if (ArchivedScheduledTastingsFragment.this.mSamples != null) {
+                    // All pages are already loaded, so show the full list now.
+                    ArchivedScheduledTastingsFragment.this.mDisplayAll = true;
+                    ArchivedScheduledTastingsFragment.this.mFilteredSamples = new ArrayList<>(
+                            filterSamples(ArchivedScheduledTastingsFragment.this.mSamples).second);
+                    if (ArchivedScheduledTastingsFragment.this.mViewAdapter != null)
+                        ArchivedScheduledTastingsFragment.this.mViewAdapter.notifyNewSamples(
+                                ArchivedScheduledTastingsFragment.this.mFilteredSamples, true);
                 }
             }
 
