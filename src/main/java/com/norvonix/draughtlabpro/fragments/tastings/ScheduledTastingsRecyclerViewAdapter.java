@@ -119,7 +119,7 @@ abstract class ScheduledTastingsRecyclerViewAdapter extends SectionedRecyclerVie
         }
 
         // The no-results row was present only if the old list was non-null and empty.
-        if (mSamples != null && mSamples.isEmpty()) {
+        if (mSamples != null && mSamples.isEmpty() && !samples.isEmpty()) {
             notifyItemRemoved(getSectionPosition(SECTION_NO_RESULTS));
         }
 
