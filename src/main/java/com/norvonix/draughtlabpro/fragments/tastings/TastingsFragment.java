@@ -157,6 +157,10 @@ public class TastingsFragment extends CoordinatorLayoutFragment
         // The PANELS grouping never offers the add button.
         if (mGrouping != TestGrouping.PANELS) {
             setFAB(MaterialDesignIconic.Icon.gmi_plus, true);
+            if (mEditMode) {
+                hideFAB();
+                hideFABMenu();
+            }
         }
 
         if (rootView instanceof SwipeRefreshLayout) {
