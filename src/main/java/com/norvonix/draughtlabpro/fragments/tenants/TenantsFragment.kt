@@ -205,7 +205,7 @@ class TenantsFragment : CoordinatorLayoutFragment() {
                     recyclerView.post {
                         viewModel
                             .loadNextPage()
-                            .observe(this@TenantsFragment, Observer {
+                            .observe(viewLifecycleOwner, Observer {
                                 when (it.status) {
                                     Resource.Status.LOADING, Resource.Status.SAVING -> {
                                     }
@@ -223,13 +223,6 @@ class TenantsFragment : CoordinatorLayoutFragment() {
 
                                         // Mark that the load is complete and that the last page has been reached
                                         loadComplete(true)
-
-                                        // Show an error
-                                        SnackbarHelper.show(
-                                            activity,
-                                            R.string.error_tenants_loading,
-                                            it.error
-                                        )
                                     }
                                 }
                             })
@@ -253,6 +246,8 @@ class TenantsFragment : CoordinatorLayoutFragment() {
                         Resource.Status.ERROR -> {
                             endlessRecyclerViewScrollListener
                                 .loadComplete(true)
+
+                            SnackbarHelper.show(activity, R.string.error_tenants_loading, it.error)
                         }
                     }
                 })
