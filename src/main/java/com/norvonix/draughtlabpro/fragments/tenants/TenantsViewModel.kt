@@ -81,9 +81,14 @@ class TenantsViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
+    private var currentRefreshObservable: LiveData<Resource<PageableList<Tenant>>>? = null
+
     fun refresh(): LiveData<Resource<PageableList<Tenant>>> {
         val refreshObservable =
             tenantsService.queryTenants(query, 0, 20)
+
+        currentRefreshObservable?.let { _tenantsObservable.removeSource(it) }
+        currentRefreshObservable = refreshObservable
 
         // In-progress updates are ignored, so the old list stays visible until the new one
         // completes and replaces it.
