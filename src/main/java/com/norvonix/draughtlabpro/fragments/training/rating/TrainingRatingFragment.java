@@ -324,6 +324,8 @@ public class TrainingRatingFragment
                     AnalyticsService.INSTANCE.log(Log.ERROR, "TrainingRatingFragment", "Error attempting to save training rating", e);
                 }
             });
+        } else {
+            dialog.dismiss();
         }
     }
 }
