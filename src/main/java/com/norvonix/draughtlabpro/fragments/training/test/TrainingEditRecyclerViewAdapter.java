@@ -413,6 +413,7 @@ abstract class TrainingEditRecyclerViewAdapter extends SectionedRecyclerViewAdap
         // removed unchanged, e.g. checked 3, 5 and 7 are removed as 7, 5, then 3.
         Collections.sort(positions, Collections.reverseOrder());
 
+        int deletedPosition = -1;
         for (Integer position : positions) {
             Location location = positionToLocation(position);
             if (location == null) {
@@ -421,6 +422,7 @@ abstract class TrainingEditRecyclerViewAdapter extends SectionedRecyclerViewAdap
 
             // Remove the attribute from the Test.
             TrainingTestAttribute deleted = mTrainingTest.getAttributes().remove(location.mPosition);
+            deletedPosition = location.mPosition;
 
             // Update the list.
             notifyItemRemoved(location.mNativePosition);
@@ -430,11 +432,15 @@ abstract class TrainingEditRecyclerViewAdapter extends SectionedRecyclerViewAdap
             }
         }
 
+        // An emptied list shows the no-results placeholder row.
+        if (!deletedAttributes.isEmpty() && mTrainingTest.getAttributes().isEmpty()) {
+            notifyItemInserted(getSectionPosition(SECTION_ATTRIBUTES));
+        }
+
         if (positions.size() == 1) {
-            // The single position is looked up again after its attribute was removed; a null
+            // The single position is the one recorded before its attribute was removed; a null
             // location reports -1.
-            Location location = positionToLocation(positions.get(0));
-            attributesDeleted(deletedAttributes, location != null ? location.mPosition : -1);
+            attributesDeleted(deletedAttributes, deletedPosition);
         } else {
             // The removals ran highest first, so reversing puts the deleted attributes back in
             // list order.
