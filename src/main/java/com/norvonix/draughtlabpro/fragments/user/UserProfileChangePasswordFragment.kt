@@ -195,7 +195,6 @@ class UserProfileChangePasswordFragment : CoordinatorLayoutFragment() {
                                     confirmDialog.setTargetFragment(this@UserProfileChangePasswordFragment, REQUEST_CODE_PWNED_PWD);
                                     confirmDialog.show(parentFragmentManager, "Breached Password");
 
-                                    AnalyticsService.log(Log.ERROR, "UserProfileChangePwdFragment", "Error attempting to change user profile", error)
                                     // Returning here skips the generic error snackbar below.
                                     return
                                 }
