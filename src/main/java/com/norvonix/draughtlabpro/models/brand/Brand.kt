@@ -38,7 +38,7 @@ class Brand(
         flavorMap = FlavorMapService().getFlavorMapBlocking(flavorMapId),
         code = code,
         tags = tags,
-        image = Uri.parse(imageUri),
+        image = imageUri?.let { Uri.parse(it) },
         hasWrittenBaseline = hasWrittenBaseline,
         hasScaledBaseline = hasScaledBaseline
     )
