@@ -63,8 +63,9 @@ public final class HedonicScale extends Scale {
 
     public int toDomainValue (@NonNull ScaleValue<String> scaleValue) {
         // Reverses the order so that liking scores higher. Index 0 gives 9, index 4 gives 5, and
-        // index 8 gives 1.
-        return (getMaximumIndex() - scaleValue.mIndex) + 1;
+        // index 8 gives 1. An unset (negative) index is treated as the default index.
+        int index = scaleValue.mIndex < 0 ? getDefaultIndex() : scaleValue.mIndex;
+        return (getMaximumIndex() - index) + 1;
     }
 
     @Override
