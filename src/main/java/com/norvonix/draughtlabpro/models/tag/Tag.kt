@@ -7,7 +7,6 @@ import com.norvonix.draughtlabpro.services.remote.json.JsonEnum
 import com.quaveria.androidcommon.components.parcelable.KParcelable
 
 import java.io.Serializable
-import java.util.Locale
 
 /**
  * Names compare case-insensitively, so "IPA" and "ipa" are one tag; hashCode folds case to keep
@@ -36,7 +35,7 @@ class Tag(val name: String) : Serializable, KParcelable
 
     override fun hashCode(): Int
     {
-        return name.lowercase(Locale.getDefault()).hashCode()
+        return name.map { it.uppercaseChar().lowercaseChar() }.joinToString("").hashCode()
     }
 
     enum class Type(override val jsonId: String) : JsonEnum
