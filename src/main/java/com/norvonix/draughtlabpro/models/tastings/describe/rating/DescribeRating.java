@@ -297,7 +297,7 @@ public class DescribeRating implements Parcelable {
 
     /**
      * Example: required flavors A and B, and list [B', C']. The result is [A (new default rating),
-     * B', C']. A required flavor of data type NONE comes back as a null entry. Entries of list
+     * B', C']. A required flavor of data type NONE is left out. Entries of list
      * must not be null, because their flavor id is read below.
      */
     @SuppressWarnings("Guava")
@@ -323,6 +323,7 @@ public class DescribeRating implements Parcelable {
                             }
                             return null;
                         })
+                        .filter(ratedFlavor -> ratedFlavor != null)
                         .toList());
 
         for (RatedFlavor ratedFlavor : list) {
