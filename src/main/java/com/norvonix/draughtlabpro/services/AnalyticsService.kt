@@ -263,16 +263,16 @@ object AnalyticsService
         // Validate Throwable
         return  when
         {
-            t is AuthFailureError && !logAuthFail   -> true
+            t is AuthFailureError && !logAuthFail   -> false
             // networkResponse may be null; the safe call then makes the comparison false.
             t is VolleyError &&
                     t.networkResponse.run
                     { this?.statusCode == 401 } &&
-                    !logAuthFail                    -> true
+                    !logAuthFail                    -> false
             //  No internet connection
-            t is UnknownHostException               -> true
+            t is UnknownHostException               -> false
 
-            else                                    -> false
+            else                                    -> true
         }
     }
 
