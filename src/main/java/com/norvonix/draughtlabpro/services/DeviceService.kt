@@ -51,7 +51,11 @@ object DeviceService {
     private fun writeInstallationFile(installation: File) {
         val out = FileOutputStream(installation)
         val id = GuidHelper.newGuid()
-        out.write(id.toByteArray())
-        out.close()
+        try {
+            out.use { it.write(id.toByteArray()) }
+        } catch (e: IOException) {
+            installation.delete()
+            throw e
+        }
     }
 }
