@@ -195,6 +195,7 @@ class FlavorMapService private constructor(val context: Context): AppDatabaseCli
                     flavorTrainingRecordDao.insert(flavorMap.trainingFlavors.mapIndexed { index, flavor -> flavor.toTrainingDbRecord(index) })
                 }
             }
+            setCachedFlavorMap(null)
         }
     }
 }
