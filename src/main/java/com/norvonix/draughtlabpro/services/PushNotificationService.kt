@@ -157,7 +157,9 @@ class PushNotificationService private constructor(private val application: Appli
         // If MainActivity is already in the task, the activities above it are closed.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // Request code 0 with FLAG_ONE_SHOT means the intent can be fired only once.
-        return PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        return PendingIntent.getActivity(
+            application, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
+        )
     }
 
     // Singleton Implementation
