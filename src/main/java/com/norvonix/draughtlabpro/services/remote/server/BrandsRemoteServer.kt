@@ -115,7 +115,7 @@ class BrandsRemoteServer(context: Context, target: Target) : BaseRemote(context,
             val inputStream = context.contentResolver.openInputStream(logoUri)
             // When the resolver returns no stream, the upload still goes ahead with an empty byte
             // array.
-            if (inputStream != null) ByteStreams.toByteArray(inputStream) else byteArrayOf()
+            inputStream?.use { ByteStreams.toByteArray(it) } ?: byteArrayOf()
         } catch (ex: IOException) {
             // A read failure never reaches the network. The error is logged and reported once
             // through listener.onError, and an already completed token is returned so the caller
