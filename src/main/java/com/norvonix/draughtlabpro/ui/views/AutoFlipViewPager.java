@@ -76,6 +76,21 @@ public class AutoFlipViewPager extends ViewPager {
     mAutoFlipHandler.removeCallbacks(mAutoFlipRunnable);
   }
 
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (mAutoFlipRunning) {
+      stopAutoFlip();
+      startAutoFlip();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    stopAutoFlip();
+    super.onDetachedFromWindow();
+  }
+
   private Runnable createAutoFlipRunnable() {
     return () -> {
       PagerAdapter adapter = getAdapter();
