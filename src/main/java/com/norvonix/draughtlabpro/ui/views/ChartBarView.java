@@ -115,14 +115,13 @@ public class ChartBarView extends View {
   @Override
   protected void onDraw(Canvas canvas) {
     float horizontalPadding = (getPaddingLeft() + getPaddingRight());
-    float verticalPadding = (getPaddingTop() + getPaddingBottom());
 
     // Set the padding for the rect
     mBarRect.left = getPaddingLeft();
     mBarRect.top = getPaddingTop();
     // Width 300, padding 20, label width 64, fill 0.5 gives (300 - 20 - 64) * 0.5 = 108.
     mBarRect.right = (getWidth() - horizontalPadding - mLabelTextWidth) * mPercentFill;
-    mBarRect.bottom = getHeight() - verticalPadding;
+    mBarRect.bottom = getHeight() - getPaddingBottom();
 
     // Draw the bar
     canvas.drawRect(mBarRect, mRectanglePaint);
