@@ -118,8 +118,8 @@ public class CircleView extends View {
     int result = 0;
     int specMode = MeasureSpec.getMode(measureSpec);
     int specSize = MeasureSpec.getSize(measureSpec);
-    if (specMode == MeasureSpec.AT_MOST) {
-      // Radius 48 and stroke 4 give 100, regardless of the spec size. UNSPECIFIED mode yields 0.
+    if (specMode == MeasureSpec.AT_MOST || specMode == MeasureSpec.UNSPECIFIED) {
+      // Radius 48 and stroke 4 give 100, regardless of the spec size. UNSPECIFIED mode does the same.
       result = mCircleRadius * 2 + mCircleStrokeWidth;
     } else if (specMode == MeasureSpec.EXACTLY) {
       result = specSize;
