@@ -80,6 +80,10 @@ public class IntensitySeekBar<T> extends AppCompatSeekBar {
         mShowOutOfBounds = true;
         setOutOfBoundsThumb(true);
       }
+      else if (mShowOutOfBounds) {
+        mShowOutOfBounds = false;
+        setOutOfBoundsThumb(false);
+      }
       setProgress(progress);
 
     }
