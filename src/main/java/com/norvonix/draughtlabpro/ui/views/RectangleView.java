@@ -54,15 +54,12 @@ public class RectangleView extends View {
    */
   @Override
   protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-    float horizontalPadding = (getPaddingLeft() + getPaddingRight());
-    float verticalPadding = (getPaddingTop() + getPaddingBottom());
-
     // Set the padding for the rect
     mRectF.left = getPaddingLeft();
     mRectF.top = getPaddingTop();
-    // w 200 with 10 padding each side gives left 10, right 180.
-    mRectF.right = w - horizontalPadding;
-    mRectF.bottom = h - verticalPadding;
+    // w 200 with 10 padding each side gives left 10, right 190.
+    mRectF.right = w - getPaddingRight();
+    mRectF.bottom = h - getPaddingBottom();
   }
 
   @Override
