@@ -66,8 +66,8 @@ public class TextCircleView extends CircleView {
   }
 
   public void setLabelTextSize(float textSize) {
-    // The cast truncates, so 12.7 becomes 12.
-    this.mLabelTextSize = (int) textSize;
+    // The size is kept as given, so 12.7 stays 12.7.
+    this.mLabelTextSize = textSize;
     mLabelPaint.setTextSize(mLabelTextSize);
     invalidate();
   }
