@@ -76,7 +76,7 @@ public class PChartView extends LineChart {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 if (mListener != null) {
-                    mListener.onEntrySelected(e == null ? null : (ReleaseReportTasting) e.getData());
+                    mListener.onEntrySelected(e == null ? null : ((ReleaseReportPoint) e.getData()).getTasting());
                 }
             }
 
