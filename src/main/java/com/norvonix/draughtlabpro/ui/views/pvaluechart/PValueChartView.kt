@@ -196,8 +196,8 @@ class PValueChartView : View {
         // canvasRect is only updated here; calcCoordinates reads it on every draw.
         canvasRect.left = paddingLeft.toFloat()
         canvasRect.top = paddingTop.toFloat()
-        canvasRect.right = (w - (paddingLeft + paddingRight)).toFloat()
-        canvasRect.bottom = (h - (paddingTop + paddingBottom)).toFloat()
+        canvasRect.right = (w - paddingRight).toFloat()
+        canvasRect.bottom = (h - paddingBottom).toFloat()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -301,11 +301,11 @@ class PValueChartView : View {
         // x-coordinates of: pointer (pointer size), x labels (label bounding box), x-labels (connecting lines), lower bar
         val pValueX = valueToX(pValue, segmentWidth)
 
-        // pValueX is relative to the bar's left edge, hence barPaddingX is added. A baseline at
-        // -ascent puts the label's top at y 0. An out-of-range pValue gives an infinite x;
-        // showPValueIndicator then hides the indicator.
+        // pValueX is relative to the bar's left edge, hence canvasRect.left and barPaddingX are
+        // added. A baseline at -ascent puts the label's top at y 0. An out-of-range pValue gives
+        // an infinite x; showPValueIndicator then hides the indicator.
         val pValueIndicatorLabelPoint = PointF(
-            pValueX + barPaddingX,
+            canvasRect.left + pValueX + barPaddingX,
             -pValueIndicatorLabelPaint.ascent()
         )
 
@@ -332,7 +332,7 @@ class PValueChartView : View {
             minimumFractionDigits = 2
         }
         val xAxisLabelY =
-            canvasRect.bottom - xAxisTickPaint.descent()
+            canvasRect.bottom - xAxisLabelPaint.descent()
         // y grows downward. The tick sits above the label, and xAxisTickBottom lies above
         // xAxisTickTop because the tick extends up toward the bar.
         val xAxisTickTop = xAxisLabelY + xAxisLabelPaint.ascent() - xAxisTickPaddingBottom
@@ -349,7 +349,7 @@ class PValueChartView : View {
         val xAxisMarkedLabelPoints = mutableListOf<Pair<String, PointF>>()
 
         for ((index, value) in xAxisValues.withIndex()) {
-            val x = barPaddingX + segmentWidth * index
+            val x = canvasRect.left + barPaddingX + segmentWidth * index
 
             // Exact Double comparison: alpha must equal a listed value, such as 0.05, to be
             // marked. A null alpha marks no tick.
@@ -377,7 +377,7 @@ class PValueChartView : View {
             pValueIndicatorPathBottom + pValueIndicatorPaddingBottom
         val barBottom = xAxisTickBottom - xAxisTickPaddingTop
         val barRect = RectF(
-            barPaddingX,
+            canvasRect.left + barPaddingX,
             barTop,
             canvasRect.right - barPaddingX,
             barBottom
@@ -385,7 +385,7 @@ class PValueChartView : View {
 
         // the shader is LinearGradient(startX, 0, endX, 0, …) for a horizontal gradient only
         val gradientRelPosition =
-            (pValueX + barPaddingX - barRect.left) / barRect.width()
+            (pValueIndicatorLabelPoint.x - barRect.left) / barRect.width()
         // gradientRelPosition equals pValueX divided by the bar width. Example: pValueX 180 on a
         // 480 bar gives 0.375, so the color changes between 0.355 and 0.395. Stops to the left use
         // the significant color because those axis values are greater than pValue.
