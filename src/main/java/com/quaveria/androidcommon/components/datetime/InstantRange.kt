@@ -23,7 +23,7 @@ class InstantRange(
             field = value
 
             val end = this.end
-            if (end != null && end.isBefore(value)) {
+            if (end != null && value != null && end.isBefore(value)) {
                 this.end = value
             }
         }
@@ -36,7 +36,7 @@ class InstantRange(
             field = value
 
             val start = this.start
-            if (start != null && start.isAfter(value)) {
+            if (start != null && value != null && start.isAfter(value)) {
                 this.start = value
             }
         }
