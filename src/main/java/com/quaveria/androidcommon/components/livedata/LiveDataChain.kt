@@ -67,19 +67,19 @@ class LiveDataChain<T1, T2, T3, T4>(private val lifecycleOwner: LifecycleOwner) 
         when (index) {
             0 -> {
                 val link = chain[index] as ChainLink<T1>
-                link.liveData().observe(lifecycleOwner) { link.observer.invoke(it) }
+                link.liveData().observe(lifecycleOwner) { if (lastIndex == index) link.observer.invoke(it) }
             }
             1 -> {
                 val link = chain[index] as ChainLink<T2>
-                link.liveData().observe(lifecycleOwner) { link.observer.invoke(it) }
+                link.liveData().observe(lifecycleOwner) { if (lastIndex == index) link.observer.invoke(it) }
             }
             2 -> {
                 val link = chain[index] as ChainLink<T3>
-                link.liveData().observe(lifecycleOwner) { link.observer.invoke(it) }
+                link.liveData().observe(lifecycleOwner) { if (lastIndex == index) link.observer.invoke(it) }
             }
             3 -> {
                 val link = chain[index] as ChainLink<T4>
-                link.liveData().observe(lifecycleOwner) { link.observer.invoke(it) }
+                link.liveData().observe(lifecycleOwner) { if (lastIndex == index) link.observer.invoke(it) }
             }
         }
     }
