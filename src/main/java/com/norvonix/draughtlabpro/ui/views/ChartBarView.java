@@ -93,8 +93,8 @@ public class ChartBarView extends View {
   }
 
   public void setLabelTextSize(float textSize) {
-    // The cast truncates, so 12.7 becomes 12.
-    this.mLabelTextSize = (int) textSize;
+    // The size is kept as given, so 12.7 stays 12.7.
+    this.mLabelTextSize = textSize;
     mLabelPaint.setTextSize(mLabelTextSize);
     // Bounds depend on text size, so they are measured again.
     updateTextBounds();
