@@ -159,9 +159,10 @@ public class ReleaseIndividualResultsFragment extends BaseResultsFragment implem
         // RecyclerView
         mRecyclerView = view.findViewById(R.id.recycler_view);
         if (mRecyclerView != null) {
-            // The adapter survives view recreation. It stays null until both results and taster
-            // exist, leaving the list empty until a load finishes.
-            if (mViewAdapter == null) mViewAdapter = createRecyclerViewAdapter();
+            // The adapter is rebuilt from the current results whenever the view is created. It
+            // stays null until both results and taster exist, leaving the list empty until a load
+            // finishes.
+            mViewAdapter = createRecyclerViewAdapter();
 
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
