@@ -88,7 +88,7 @@ class HedonicResultsFragment : BaseResultsFragment() {
         view.findViewById<RecyclerView>(R.id.recycler_view)?.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(view.context)
-            adapter = object : HedonicResultsRecyclerViewAdapter(view.context, this@HedonicResultsFragment, viewMode, viewModel) {
+            adapter = object : HedonicResultsRecyclerViewAdapter(view.context, viewLifecycleOwner, viewMode, viewModel) {
                 // The index is read through a callback, so the adapter sees its current value
                 // rather than a copy.
                 override val resultsIndex get() = this@HedonicResultsFragment.index
