@@ -87,7 +87,7 @@ class DifferenceResultsFragment : BaseResultsFragment() {
             layoutManager = LinearLayoutManager(root.context)
             adapter = object : DifferenceResultsRecyclerViewAdapter(
                 root.context,
-                this@DifferenceResultsFragment,
+                viewLifecycleOwner,
                 viewModel
             ) {
 
