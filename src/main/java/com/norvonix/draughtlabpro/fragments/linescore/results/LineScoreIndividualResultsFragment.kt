@@ -86,7 +86,7 @@ class LineScoreIndividualResultsFragment
             recyclerView.adapter = object :
                 LineScoreIndividualResultsRecyclerViewAdapter(
                     view.context,
-                    this@LineScoreIndividualResultsFragment,
+                    viewLifecycleOwner,
                     viewMode,
                     viewModel,
                     taster?.id ?: "") {
