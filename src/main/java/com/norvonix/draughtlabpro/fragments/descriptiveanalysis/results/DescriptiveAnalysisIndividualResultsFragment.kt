@@ -117,7 +117,7 @@ class DescriptiveAnalysisIndividualResultsFragment : BaseResultsFragment(),
                 val context = contentView.context
                 adapter = object : DescriptiveAnalysisIndividualResultsRecyclerViewAdapter (
                     context,
-                    this@DescriptiveAnalysisIndividualResultsFragment,
+                    viewLifecycleOwner,
                     viewMode,
                     viewModel,
                     taster?.id ?:""
