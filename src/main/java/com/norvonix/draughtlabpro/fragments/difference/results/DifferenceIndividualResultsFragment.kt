@@ -121,7 +121,7 @@ class DifferenceIndividualResultsFragment : BaseResultsFragment() {
 
         binding.model = object : DifferenceIndividualResultsBindingModel(
             context,
-            this@DifferenceIndividualResultsFragment,
+            viewLifecycleOwner,
             viewModel,
             viewMode == ResultsViewMode.MY_RESULTS,
             taster
