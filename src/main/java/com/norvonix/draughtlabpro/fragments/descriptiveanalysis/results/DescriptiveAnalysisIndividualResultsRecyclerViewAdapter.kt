@@ -256,15 +256,15 @@ abstract class DescriptiveAnalysisIndividualResultsRecyclerViewAdapter(
 
 	private fun configureRadarPlotViewHolder(holder: BindingViewHolder) {
 		val binding = holder.binding as FragmentDescriptiveAnalysisResultsItemRadarPlotBinding
-		// A new model is created on every bind, and each one registers its own observer on
-		// lifecycleOwner.
-		binding.model = DescriptiveAnalysisResultsBindingModel(lifecycleOwner, viewModel)
+		// A model is created on the first bind only; it registers its own observer on
+		// lifecycleOwner and updates itself.
+		binding.model = binding.model ?: DescriptiveAnalysisResultsBindingModel(lifecycleOwner, viewModel)
 		binding.executePendingBindings()
 	}
 
 	private fun configureBoxPlotViewHolder(holder: BindingViewHolder) {
 		val binding = holder.binding as FragmentDescriptiveAnalysisResultsItemBoxPlotBinding
-		binding.model = DescriptiveAnalysisResultsBoxPlotBindingModel(lifecycleOwner, viewModel, tasterId)
+		binding.model = binding.model ?: DescriptiveAnalysisResultsBoxPlotBindingModel(lifecycleOwner, viewModel, tasterId)
 		binding.executePendingBindings()
 	}
 
