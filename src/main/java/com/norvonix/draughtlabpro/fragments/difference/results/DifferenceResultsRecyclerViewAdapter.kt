@@ -174,29 +174,29 @@ abstract class DifferenceResultsRecyclerViewAdapter(val context: Context, privat
 
     private fun configureHeaderViewHolder(holder: BindingViewHolder) {
         val binding = holder.binding as FragmentDifferenceResultsItemHeaderBinding
-        // A new model is built on every bind; the header, stats, instructions, differentiation and
-        // chart rows all read the same viewModel.
-        binding.model = DifferenceResultsBindingModel(context, lifecycleOwner, viewModel)
+        // A model is built on the first bind only; the header, stats, instructions, differentiation
+        // and chart rows all read the same viewModel.
+        binding.model = binding.model ?: DifferenceResultsBindingModel(context, lifecycleOwner, viewModel)
     }
 
     private fun configureStatsViewHolder(holder: BindingViewHolder) {
         val binding = holder.binding as FragmentDifferenceResultsItemStatsboxBinding
-        binding.model = DifferenceResultsBindingModel(context, lifecycleOwner, viewModel)
+        binding.model = binding.model ?: DifferenceResultsBindingModel(context, lifecycleOwner, viewModel)
     }
 
     private fun configureInstructionsViewHolder(holder: BindingViewHolder) {
         val binding = holder.binding as FragmentDifferenceResultsItemInstructionsBinding
-        binding.model = DifferenceResultsBindingModel(context, lifecycleOwner, viewModel)
+        binding.model = binding.model ?: DifferenceResultsBindingModel(context, lifecycleOwner, viewModel)
     }
 
     private fun configureStatsMiscViewHolder(holder: BindingViewHolder) {
         val binding = holder.binding as FragmentDifferenceResultsItemDifferentiationBinding
-        binding.model = DifferenceResultsBindingModel(context, lifecycleOwner, viewModel)
+        binding.model = binding.model ?: DifferenceResultsBindingModel(context, lifecycleOwner, viewModel)
     }
 
     private fun configureGraphViewHolder(holder: BindingViewHolder) {
         val binding = holder.binding as FragmentDifferenceResultsItemPvaluechartBinding
-        binding.model = DifferenceResultsBindingModel(context, lifecycleOwner, viewModel)
+        binding.model = binding.model ?: DifferenceResultsBindingModel(context, lifecycleOwner, viewModel)
     }
 
     private fun configureUsersListViewHolder(holder: BindingViewHolder, location: Location) {
