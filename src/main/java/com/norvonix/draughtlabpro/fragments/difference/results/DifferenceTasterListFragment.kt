@@ -58,6 +58,7 @@ class DifferenceTasterListFragment : CoordinatorLayoutFragment() {
 
             if (res != null) {
                 results = res
+                arguments?.putParcelable(BUNDLE_RESULTS_TASTERS, res)
                 val tasterList = res.ratings?.map { it.taster } ?: listOf<Taster>()
                 viewModel.init(tasterList)
             }
