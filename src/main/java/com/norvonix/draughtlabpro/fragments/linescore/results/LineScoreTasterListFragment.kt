@@ -47,6 +47,7 @@ class LineScoreTasterListFragment : CoordinatorLayoutFragment() {
             val results = bundle.getParcelable<LineScoreResults>("Results")
             if (results != null) {
                 this.results = results
+                arguments?.putParcelable(BUNDLE_LINESCORE_RESULTS, results)
                 // Re-init is not guarded here, so the list is always replaced with the updated
                 // tasters.
                 this.viewModel.init(results.ratings.map { it.taster })
