@@ -121,6 +121,7 @@ class LineScoreRatingViewModel(val context: Application) : AndroidViewModel(cont
 
       // Uploaded images are appended to whatever the rating already holds.
       rating.images += images
+      unsavedImages.clear()
 
       // save final data
       emitSource(service.saveRating(rating))
