@@ -596,9 +596,8 @@ abstract class ReleaseResultsRecyclerViewAdapter extends SectionedRecyclerViewAd
 
             // Each fraction divides by all non-excluded ratings, including those with no
             // true-to-target answer. So 3 yes, 1 no and 1 unanswered out of 5 gives 0.6 and 0.2,
-            // which do not sum to 1. With no ratings left after filtering, this is 0f / 0f, which
-            // Java float arithmetic evaluates to NaN.
-            final Float yesPercent = (float) yesCount / (float) totalCount;
+            // which do not sum to 1. With no ratings left after filtering, both are 0.
+            final Float yesPercent = totalCount > 0 ? (float) yesCount / (float) totalCount : 0f;
             mRows.add(new RowData(ITEM_TYPE_BAR_CHART_ROW, new CommonItemBarChartRowBindingModel("Yes", ContextCompat.getColor(context, FlavorColor.INSTANCE.flavorPrimaryColorResId(category)), Integer.toString(yesCount), yesPercent, null, enabled, false, false, showValues, null, mViewMode) {
                 @Override
                 public void onSelect() {
@@ -613,7 +612,7 @@ abstract class ReleaseResultsRecyclerViewAdapter extends SectionedRecyclerViewAd
                 }
             }));
 
-            final Float noPercent = (float) noCount / (float) totalCount;
+            final Float noPercent = totalCount > 0 ? (float) noCount / (float) totalCount : 0f;
             mRows.add(new RowData(ITEM_TYPE_BAR_CHART_ROW, new CommonItemBarChartRowBindingModel("No", ContextCompat.getColor(context, FlavorColor.INSTANCE.flavorPrimaryColorResId(category)), Integer.toString(noCount), noPercent, null, enabled, false, false, showValues, null, mViewMode) {
                 @Override
                 public void onSelect() {
