@@ -87,8 +87,12 @@ class BrandsViewModel(application: Application): AndroidViewModel(application) {
         tagFilterObservable.value = setOf()
     }
 
+    private var currentRefreshObservable: LiveData<Resource<PageableList<Brand>>>? = null
+
     fun refresh(): LiveData<Resource<PageableList<Brand>>> {
         val liveData = brandsService.queryBrands(query, flavorMapFilter, tagFilter, 0, 20)
+        currentRefreshObservable?.let { _brandsObservable.removeSource(it) }
+        currentRefreshObservable = liveData
         _brandsObservable.addSource(liveData) { resource ->
             if (liveData.value?.isInProgress == false) {
                 _brandsObservable.value = resource
