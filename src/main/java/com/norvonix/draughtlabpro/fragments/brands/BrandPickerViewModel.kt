@@ -127,8 +127,12 @@ class BrandPickerViewModel(application: Application) : AndroidViewModel(applicat
      * In-progress emissions are ignored, so the old list stays until the new result replaces it
      * whole. The source is then removed so it stops writing.
      */
+    private var currentRefreshObservable: LiveData<Resource<PageableList<Brand>>>? = null
+
     fun refresh(): LiveData<Resource<PageableList<Brand>>> {
         val brandsService = brandsService.queryBrands(query, flavorMapFilter, tagFilter, 0, 20)
+        currentRefreshObservable?.let { _brandsObservable.removeSource(it) }
+        currentRefreshObservable = brandsService
         _brandsObservable.addSource(brandsService) {
             if (brandsService.value?.isInProgress == false) {
                 _brandsObservable.value = it
