@@ -59,10 +59,13 @@ class BrandPickerViewModel(application: Application) : AndroidViewModel(applicat
 
         with(_brandsObservable) {
             // The query is debounced by 1000 ms, so typing triggers a refresh only after a pause.
-            // Filter changes refresh at once.
-            addSource(queryObservable.debounce(1000)) { refresh() }
-            addSource(flavorMapFilterObservable) { refresh() }
-            addSource(tagFilterObservable) { refresh() }
+            // Filter changes refresh at once. The values set above are not changes.
+            var lastQuery = query
+            var skipInitialFlavorMapFilter = true
+            var skipInitialTagFilter = true
+            addSource(queryObservable.debounce(1000)) { if (it != lastQuery) { lastQuery = it; refresh() } }
+            addSource(flavorMapFilterObservable) { if (skipInitialFlavorMapFilter) skipInitialFlavorMapFilter = false else refresh() }
+            addSource(tagFilterObservable) { if (skipInitialTagFilter) skipInitialTagFilter = false else refresh() }
         }
     }
 
