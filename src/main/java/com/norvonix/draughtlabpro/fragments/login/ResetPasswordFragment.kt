@@ -188,6 +188,7 @@ class ResetPasswordFragment : CoordinatorLayoutFragment() {
                         bindingModel?.securityCode,
                         bindingModel?.password,
                         bindingModel?.confirm)
+                    checkPwndPwd = true
                 }
                 Activity.RESULT_CANCELED -> {
                     checkPwndPwd = true
