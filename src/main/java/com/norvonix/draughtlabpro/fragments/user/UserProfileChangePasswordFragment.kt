@@ -220,6 +220,7 @@ class UserProfileChangePasswordFragment : CoordinatorLayoutFragment() {
                         // Accepting the warning resubmits with the breach check turned off.
                         checkPwndPwd = false
                         tryChangePassword()
+                        checkPwndPwd = true
                     }
                     Activity.RESULT_CANCELED -> {
                         // Cancelling turns the check back on, so the next submit is checked again.
