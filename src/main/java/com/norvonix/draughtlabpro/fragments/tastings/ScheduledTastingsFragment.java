@@ -131,6 +131,9 @@ public class ScheduledTastingsFragment extends CoordinatorLayoutFragment impleme
 
         setActionBarTitle(mTraining ? R.string.scheduled_tastings_training_title : R.string.scheduled_tastings_title);
         setFAB(MaterialDesignIconic.Icon.gmi_plus, true);
+        if (mEditMode) {
+            hideFAB();
+        }
 
         if (rootView instanceof SwipeRefreshLayout) {
             mSwipeRefreshContainer = (SwipeRefreshLayout) rootView;
@@ -289,11 +292,19 @@ public class ScheduledTastingsFragment extends CoordinatorLayoutFragment impleme
             @Override
             public void showOlder() {
                 if (LoaderHelper.loadNextPage(ScheduledTastingsFragment.this, 0)) {
-                    // The all-items mode is switched on only if a next-page load actually started.
-                    // After that, filterSamples stops hiding older tastings.
+                    // The all-items mode is switched on and the next page load shows the full
+                    // list; filterSamples stops hiding older tastings.
                     ScheduledTastingsFragment.this.mDisplayAll = true;
                     if (mViewAdapter != null) {
                         mViewAdapter.setLoading();
+                    }
+                } else if (ScheduledTastingsFragment.this.mSamples != null) {
+                    // All pages are already loaded, so show the full list now.
+                    ScheduledTastingsFragment.this.mDisplayAll = true;
+                    ScheduledTastingsFragment.this.mFilteredSamples = new ArrayList<>(
+                            filterSamples(ScheduledTastingsFragment.this.mSamples).second);
+                    if (mViewAdapter != null) {
+                        mViewAdapter.notifyNewSamples(ScheduledTastingsFragment.this.mFilteredSamples, true);
                     }
                 }
             }
