@@ -27,7 +27,8 @@ abstract class BrandAddBindingModel(
     var selectedFlavorMap: Int = 0
         set(value) {
             field = value
-            viewModel.flavorMapObservable.setValueIfNotEqual(viewModel.flavorMapsObservable.value?.getOrNull(selectedFlavorMap))
+            val flavorMaps = viewModel.flavorMapsObservable.value ?: return
+            viewModel.flavorMapObservable.setValueIfNotEqual(flavorMaps.getOrNull(selectedFlavorMap))
         }
 
     val name: MutableLiveData<String> = viewModel.nameObservable
