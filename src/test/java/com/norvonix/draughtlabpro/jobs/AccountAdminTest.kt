@@ -59,6 +59,20 @@ class AccountAdminTest : AccountJobs() {
     }
 
     @Test
+    fun searchingEndsTheSelection() {
+        openUsers()
+        menu(R.id.action_select)
+        layoutLists()
+        tap("Sam Stout")
+        // the checked rows are rows of the list before the search; a new search ends the selection
+        menu(R.id.search)
+        Screen.all(root).filterIsInstance<SearchView>().first().setQuery("t", false)
+        awaitRows("Theo Taster")
+        assertTrue(Screen.all(root).none { it.id == R.id.action_delete && it.isShown })
+        assertNotNull(membership("sam@harbourlane.test"))
+    }
+
+    @Test
     fun addUserInvitesByEmail() {
         openUsers()
         tap(byId(R.id.fab))

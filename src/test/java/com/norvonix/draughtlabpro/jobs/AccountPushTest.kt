@@ -38,6 +38,25 @@ class AccountPushTest : AccountJobs() {
     }
 
     @Test
+    fun aSecondPanelPushOpensTheSecondPanel() {
+        signIn("owner@harbourlane.test", "Owner#2026")
+        for ((panel, name) in listOf("p-open" to "Weekly QA Panel", "p-closed" to "Last Week's Panel")) {
+            fcm().onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("gcm.n.e", "1")
+                putString("gcm.n.title", "Panel ready")
+                putString("gcm.n.body", "$name has started")
+                putString("dlp.type", "panelAvailable")
+                putString("dlp.tenantId", "t-harbour-a00001")
+                putString("dlp.panelId", panel)
+            }))
+        }
+
+        val manager = Device.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        main = Device.launch(shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent)
+        awaitText("Last Week's Panel")
+    }
+
+    @Test
     fun newPushTokenIsSentToTheServerOnce() {
         signIn("owner@harbourlane.test", "Owner#2026")
         fcm().onNewToken("fcm-token-1")

@@ -118,6 +118,14 @@ class TastingsTest : BrandsScreensBase() {
         see(main.getString(R.string.results_my_results_title))
     }
     @Test
+    fun aTasterOpensMyResultsFromTheDrawer() {
+        signIn("taster@harbourlane.test", "Taster#2026")
+        drawer("My Results")
+        logged("GET /api/tastings/results?")
+        see(main.getString(R.string.results_my_results_title))
+    }
+
+    @Test
     fun describeResultsSettingsRevealBlind() {
         signIn()
         drawer("Test Results")

@@ -48,6 +48,20 @@ class CoreServicesTest : CoreTest() {
     }
 
     @Test
+    fun aMapChangedOnTheServerIsReadAnewAfterTheSync() {
+        login()
+        val service = FlavorMapService()
+        service.refreshAllMaps()
+        Backend.await { service.getAllMapsBlocking().any { it.id == "malt" } }
+        assertEquals("Malt", service.getFlavorMapBlocking("malt").name)
+
+        synchronized(store) { store.flavorMaps["malt"]!!.apply { addProperty("name", "Malt and Grain"); addProperty("version", get("version").asInt + 1) } }
+        service.refreshAllMaps()
+        Backend.await { service.getAllMapsBlocking().any { it.name == "Malt and Grain" } }
+        assertEquals("Malt and Grain", service.getFlavorMapBlocking("malt").name)
+    }
+
+    @Test
     fun dashboardAndAvailableTastingsComeFromTheStoredTastings() {
         login()
 
