@@ -130,21 +130,21 @@ public class FragmentPanelItemHeaderBindingImpl extends FragmentPanelItemHeaderB
         }
         com.norvonix.draughtlabpro.viewmodels.panels.PanelBindingModel model = mModel;
         int brandListSize = 0;
-        int bose2Color = 0;
-        android.net.Uri model5LogoUri = null;
-        android.net.Uri model5LogoUri1 = null;
-        java.lang.String model5Initials1 = null;
-        android.net.Uri bose3LogoUri = null;
+        int modelBrandColor2 = 0;
+        android.net.Uri modelBrandLogoUri3 = null;
+        android.net.Uri modelBrandLogoUri0 = null;
+        java.lang.String modelBrandInitials3 = null;
+        android.net.Uri modelBrandLogoUri2 = null;
         java.lang.String modelGetName = null;
-        java.lang.String boseInitials = null;
-        java.lang.String bose4Initials = null;
-        java.lang.String bose2Initials = null;
-        int model5Color1 = 0;
-        int bose3Color = 0;
+        java.lang.String modelBrandInitials1 = null;
+        java.lang.String modelBrandInitials0 = null;
+        java.lang.String modelBrandInitials2 = null;
+        int modelBrandColor3 = 0;
+        int modelBrandColor1 = 0;
         int brandListSize1ViewVISIBLEViewGONE = 0;
-        android.net.Uri boseLogoUri = null;
+        android.net.Uri modelBrandLogoUri1 = null;
         int brandListSize1ViewGONEViewVISIBLE = 0;
-        int bose4Color = 0;
+        int modelBrandColor0 = 0;
         java.util.List<com.norvonix.draughtlabpro.viewmodels.tastings.BrandSampleInfoBindingModel> modelBrands = null;
         boolean brandListSizeInt = false;
 
@@ -157,33 +157,33 @@ public class FragmentPanelItemHeaderBindingImpl extends FragmentPanelItemHeaderB
                 // URI and initial null and every color 0.
                 if (model != null) {
                     // read model.getBrandColor(3)
-                    model5Color1 = model.getBrandColor(3);
+                    modelBrandColor3 = model.getBrandColor(3);
                     // read model.getBrandInitials(3)
-                    model5Initials1 = model.getBrandInitials(3);
+                    modelBrandInitials3 = model.getBrandInitials(3);
                     // read model.getBrandInitials(2)
-                    bose2Initials = model.getBrandInitials(2);
+                    modelBrandInitials2 = model.getBrandInitials(2);
                     // read model.getBrandLogoUri(2)
-                    bose3LogoUri = model.getBrandLogoUri(2);
+                    modelBrandLogoUri2 = model.getBrandLogoUri(2);
                     // read model.getName()
                     modelGetName = model.getName();
                     // read model.getBrandColor(2)
-                    bose2Color = model.getBrandColor(2);
+                    modelBrandColor2 = model.getBrandColor(2);
                     // read model.getBrands()
                     modelBrands = model.getBrands();
                     // read model.getBrandInitials(1)
-                    boseInitials = model.getBrandInitials(1);
+                    modelBrandInitials1 = model.getBrandInitials(1);
                     // read model.getBrandLogoUri(1)
-                    boseLogoUri = model.getBrandLogoUri(1);
+                    modelBrandLogoUri1 = model.getBrandLogoUri(1);
                     // read model.getBrandColor(1)
-                    bose3Color = model.getBrandColor(1);
+                    modelBrandColor1 = model.getBrandColor(1);
                     // read model.getBrandInitials(0)
-                    bose4Initials = model.getBrandInitials(0);
+                    modelBrandInitials0 = model.getBrandInitials(0);
                     // read model.getBrandLogoUri(0)
-                    model5LogoUri1 = model.getBrandLogoUri(0);
+                    modelBrandLogoUri0 = model.getBrandLogoUri(0);
                     // read model.getBrandLogoUri(3)
-                    model5LogoUri = model.getBrandLogoUri(3);
+                    modelBrandLogoUri3 = model.getBrandLogoUri(3);
                     // read model.getBrandColor(0)
-                    bose4Color = model.getBrandColor(0);
+                    modelBrandColor0 = model.getBrandColor(0);
                 }
 
 
@@ -213,16 +213,16 @@ public class FragmentPanelItemHeaderBindingImpl extends FragmentPanelItemHeaderB
             // mboundView1 (single logo) and mboundView2 (the group) are never visible together.
             // Both branches bind brand slot 0 to a logo.
             this.mboundView1.setVisibility(brandListSize1ViewVISIBLEViewGONE);
-            com.norvonix.draughtlabpro.ui.bindings.GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView1, model5LogoUri1, false, false, false, false, true, bose4Color, getColorFromResource(mboundView1, R.color.textColorInverse), this.mboundView1.getResources().getDimension(R.dimen.text_size_extra_large), "sans-serif-light", bose4Initials, null);
+            com.norvonix.draughtlabpro.ui.bindings.GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView1, modelBrandLogoUri0, false, false, false, false, true, modelBrandColor0, getColorFromResource(mboundView1, R.color.textColorInverse), this.mboundView1.getResources().getDimension(R.dimen.text_size_extra_large), "sans-serif-light", modelBrandInitials0, null);
             this.mboundView2.setVisibility(brandListSize1ViewGONEViewVISIBLE);
             // Slot 0 also goes first in the group, so switching between layouts keeps the same
             // leading logo.
-            com.norvonix.draughtlabpro.ui.bindings.GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView3, model5LogoUri1, false, false, false, false, true, bose4Color, getColorFromResource(mboundView3, R.color.textColorInverse), this.mboundView3.getResources().getDimension(R.dimen.text_size_extra_large), "sans-serif-light", bose4Initials, null);
-            com.norvonix.draughtlabpro.ui.bindings.GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView4, boseLogoUri, false, false, false, false, true, bose3Color, getColorFromResource(mboundView4, R.color.textColorInverse), this.mboundView4.getResources().getDimension(R.dimen.text_size_extra_large), "sans-serif-light", boseInitials, null);
+            com.norvonix.draughtlabpro.ui.bindings.GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView3, modelBrandLogoUri0, false, false, false, false, true, modelBrandColor0, getColorFromResource(mboundView3, R.color.textColorInverse), this.mboundView3.getResources().getDimension(R.dimen.text_size_extra_large), "sans-serif-light", modelBrandInitials0, null);
+            com.norvonix.draughtlabpro.ui.bindings.GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView4, modelBrandLogoUri1, false, false, false, false, true, modelBrandColor1, getColorFromResource(mboundView4, R.color.textColorInverse), this.mboundView4.getResources().getDimension(R.dimen.text_size_extra_large), "sans-serif-light", modelBrandInitials1, null);
             // Slot 3 is bound to mboundView5 and slot 2 to mboundView6, the reverse of index
             // order.
-            com.norvonix.draughtlabpro.ui.bindings.GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView5, model5LogoUri, false, false, false, false, true, model5Color1, getColorFromResource(mboundView5, R.color.textColorInverse), this.mboundView5.getResources().getDimension(R.dimen.text_size_extra_large), "sans-serif-light", model5Initials1, null);
-            com.norvonix.draughtlabpro.ui.bindings.GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView6, bose3LogoUri, false, false, false, false, true, bose2Color, getColorFromResource(mboundView6, R.color.textColorInverse), this.mboundView6.getResources().getDimension(R.dimen.text_size_extra_large), "sans-serif-light", bose2Initials, null);
+            com.norvonix.draughtlabpro.ui.bindings.GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView5, modelBrandLogoUri3, false, false, false, false, true, modelBrandColor3, getColorFromResource(mboundView5, R.color.textColorInverse), this.mboundView5.getResources().getDimension(R.dimen.text_size_extra_large), "sans-serif-light", modelBrandInitials3, null);
+            com.norvonix.draughtlabpro.ui.bindings.GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView6, modelBrandLogoUri2, false, false, false, false, true, modelBrandColor2, getColorFromResource(mboundView6, R.color.textColorInverse), this.mboundView6.getResources().getDimension(R.dimen.text_size_extra_large), "sans-serif-light", modelBrandInitials2, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, modelGetName);
         }
     }
