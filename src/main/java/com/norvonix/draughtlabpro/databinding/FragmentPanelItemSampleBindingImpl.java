@@ -155,7 +155,7 @@ public class FragmentPanelItemSampleBindingImpl extends FragmentPanelItemSampleB
         boolean isDisabled = false;
         java.lang.String typeString = null;
         android.net.Uri brandLogoUri = null;
-        java.util.List<com.norvonix.draughtlabpro.models.taster.Taster> Taser = null;
+        java.util.List<com.norvonix.draughtlabpro.models.taster.Taster> tasters = null;
         java.lang.String tastedByString = null;
         android.view.View.OnClickListener modelOnSelectAndroidViewViewOnClickListener = null;
         boolean showBatch = false;
@@ -191,7 +191,7 @@ public class FragmentPanelItemSampleBindingImpl extends FragmentPanelItemSampleB
                     // read model.getShowTasters()
                     modelShowsTaster = Model.getShowTasters();
                     // read model.getTasters()
-                    Taser = Model.getTasters();
+                    tasters = Model.getTasters();
                     // read model.getBrandInitials()
                     brandLogoInitials = Model.getBrandInitials();
                     // read model.getBatch()
@@ -202,7 +202,7 @@ public class FragmentPanelItemSampleBindingImpl extends FragmentPanelItemSampleB
                     isDisabled = Model.showAsDisabled();
                 }
             // read TastersHelper.getTastedByString(getRoot().getContext(), model.getTasters())
-            tastedByString = com.norvonix.draughtlabpro.components.utility.TastersHelper.getTastedByString(getRoot().getContext(), Taser);
+            tastedByString = com.norvonix.draughtlabpro.components.utility.TastersHelper.getTastedByString(getRoot().getContext(), tasters);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -128,7 +128,7 @@ public class FragmentRatedFlavorDetailsItemUserBindingImpl extends FragmentRated
         }
         java.lang.String tasterName = null;
         java.lang.String tasterInitials = null;
-        com.norvonix.draughtlabpro.models.taster.Taster Taser = null;
+        com.norvonix.draughtlabpro.models.taster.Taster taster = null;
         android.view.View.OnClickListener modelOnSelectAndroidViewViewOnClickListener = null;
         int tasterColor = 0;
         boolean tasterExcluded = false;
@@ -144,7 +144,7 @@ public class FragmentRatedFlavorDetailsItemUserBindingImpl extends FragmentRated
                 // fill color is then 0, which is transparent.
                 if (Model != null) {
                     // read model.mTaster
-                    Taser = Model.mTaster;
+                    taster = Model.mTaster;
                     // read model::onSelect
                     modelOnSelectAndroidViewViewOnClickListener = (((mModelOnSelectAndroidViewViewOnClickListener == null) ? (mModelOnSelectAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mModelOnSelectAndroidViewViewOnClickListener).setValue(Model));
                     // read model.mTasterProfileColor
@@ -154,13 +154,13 @@ public class FragmentRatedFlavorDetailsItemUserBindingImpl extends FragmentRated
 
                 // A null taster leaves excluded false and the name null. The plain name is shown
                 // and the strikethrough view is gone.
-                if (Taser != null) {
+                if (taster != null) {
                     // read model.mTaster.isExcluded()
-                    tasterExcluded = Taser.isExcluded();
+                    tasterExcluded = taster.isExcluded();
                     // read model.mTaster.getName()
-                    tasterName = Taser.getName();
+                    tasterName = taster.getName();
                     // read model.mTaster.getInitials()
-                    tasterInitials = Taser.getInitials();
+                    tasterInitials = taster.getInitials();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(tasterExcluded) {
