@@ -258,7 +258,7 @@ public class FragmentTastingsItemSampleBindingImpl extends FragmentTastingsItemS
         Uri ModelBrandLogoUri2 = null;
         int ModelTitleTextColor = 0;
         int ModelBrandColor2 = 0;
-        View.OnLongClickListener ModelLongClickListener2 = null;
+        View.OnLongClickListener ModelLongClickListener = null;
         String ModelBrandInitials1 = null;
         Uri ModelBrandLogoUri1 = null;
         boolean ModelQuadImageVisibility = false;
@@ -280,8 +280,8 @@ public class FragmentTastingsItemSampleBindingImpl extends FragmentTastingsItemS
         Uri ModelBrandLogoUri3 = null;
         boolean ModelTriangleIconVisibility = false;
         String ModelTitle = null;
-        Uri ModelBrandLogoUri = null;
-        List<Taster> Model_Tasters = null;
+        Uri ModelBrandLogoUri0 = null;
+        List<Taster> ModelTasters = null;
         boolean ModelTrainingIconVisibility = false;
         String ModelTypeString = null;
         boolean ModelEditMode = false;
@@ -297,7 +297,7 @@ public class FragmentTastingsItemSampleBindingImpl extends FragmentTastingsItemS
                     ModelBrandLogoUri2 = Model.getBrandLogoUri(2);
                     ModelTitleTextColor = Model.getTitleTextColor();
                     ModelBrandColor2 = Model.getBrandColor(2);
-                    ModelLongClickListener2 = Model.getLongClickListener();
+                    ModelLongClickListener = Model.getLongClickListener();
                     ModelBrandInitials1 = Model.getBrandInitials(1);
                     ModelBrandLogoUri1 = Model.getBrandLogoUri(1);
                     ModelQuadImageVisibility = Model.getQuadImageVisibility();
@@ -319,19 +319,19 @@ public class FragmentTastingsItemSampleBindingImpl extends FragmentTastingsItemS
                         this.onSelectClickListener = listener;
                     }
                     ModelOnSelect = listener.setValue(Model);
-                    Model_Tasters = Model.getTasters();
+                    ModelTasters = Model.getTasters();
                     ModelTriangleIconVisibility = Model.getTriangleIconVisibility();
                     ModelTypeString = Model.getTypeString();
                     ModelTrainingIconVisibility = Model.getTrainingIconVisibility();
                     ModelTitle = Model.getTitle();
-                    ModelBrandLogoUri = Model.getBrandLogoUri(0);
+                    ModelBrandLogoUri0 = Model.getBrandLogoUri(0);
                     ModelEditMode = Model.getEditMode();
                 }
                 if ((dirtyFlags & 5L) != 0L) {
                     dirtyFlags |= ModelTriangleIconVisibility ? 64L : 32L;
                 }
                 formattedExpiration = TimeHelper.formatInstant(ModelExpiration, this.mboundView18.getResources().getString(R.string.tastings_expiration_format_pattern));
-                tastedByString = TastersHelper.getTastedByString(getRoot().getContext(), Model_Tasters);
+                tastedByString = TastersHelper.getTastedByString(getRoot().getContext(), ModelTasters);
             }
         }
         CommonItemSectionHeaderBindingModel HeaderBindingModel = null;
@@ -365,11 +365,11 @@ public class FragmentTastingsItemSampleBindingImpl extends FragmentTastingsItemS
             // The row and the checkbox share the same onSelect listener, so tapping either one
             // selects the sample.
             this.mboundView1.setOnClickListener(ModelOnSelect);
-            this.mboundView1.setOnLongClickListener(ModelLongClickListener2);
+            this.mboundView1.setOnLongClickListener(ModelLongClickListener);
             VisibilityBindingAdapter.goneUnless(this.mboundView10, ModelQuadImageVisibility);
             // Quad grid: each tile shows the brand logo, or the brand initials drawn on the brand
             // colour when there is none.
-            GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView11, ModelBrandLogoUri, false, false, false, false, true, ModelBrandColor0, getColorFromResource(this.mboundView11, R.color.textColorInverse), this.mboundView11.getResources().getDimension(R.dimen.text_size_large), "sans-serif-light", ModelBrandInitials0, null);
+            GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView11, ModelBrandLogoUri0, false, false, false, false, true, ModelBrandColor0, getColorFromResource(this.mboundView11, R.color.textColorInverse), this.mboundView11.getResources().getDimension(R.dimen.text_size_large), "sans-serif-light", ModelBrandInitials0, null);
             GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView12, ModelBrandLogoUri1, false, false, false, false, true, ModelBrandColor1, getColorFromResource(this.mboundView12, R.color.textColorInverse), this.mboundView12.getResources().getDimension(R.dimen.text_size_large), "sans-serif-light", ModelBrandInitials1, null);
             // The third tile takes brand index 3 and the fourth takes index 2. Keep this pairing
             // when rearranging the tiles.
@@ -398,7 +398,7 @@ public class FragmentTastingsItemSampleBindingImpl extends FragmentTastingsItemS
             VisibilityBindingAdapter.goneUnless(this.mboundView9, ModelSingleImageVisibility);
             // The single-image layout reuses brand 0 and uses a larger initials size than the quad
             // tiles.
-            GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView9, ModelBrandLogoUri, false, false, false, false, true, ModelBrandColor0, getColorFromResource(this.mboundView9, R.color.textColorInverse), this.mboundView9.getResources().getDimension(R.dimen.text_size_extra_large), "sans-serif-light", ModelBrandInitials0, null);
+            GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView9, ModelBrandLogoUri0, false, false, false, false, true, ModelBrandColor0, getColorFromResource(this.mboundView9, R.color.textColorInverse), this.mboundView9.getResources().getDimension(R.dimen.text_size_extra_large), "sans-serif-light", ModelBrandInitials0, null);
         }
         // Runs the included header's pending bindings as part of this pass.
         executeBindingsOn(this.mboundView0);
