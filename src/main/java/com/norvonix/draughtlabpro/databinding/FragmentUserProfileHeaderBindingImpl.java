@@ -140,7 +140,7 @@ public class FragmentUserProfileHeaderBindingImpl extends FragmentUserProfileHea
             mDirtyFlags = 0;
         }
         UserProfileBindingModel model = mModel;
-        java.lang.String userinitials = null;
+        java.lang.String userInitials = null;
         int modelUserProfileColor = 0;
         java.lang.String userEmail = null;
         java.lang.String userName = null;
@@ -165,7 +165,7 @@ public class FragmentUserProfileHeaderBindingImpl extends FragmentUserProfileHea
                 // are null.
                 if (user != null) {
                     // read user.initials
-                    userinitials = user.getInitials();
+                    userInitials = user.getInitials();
                     // read user.email
                     userEmail = user.getEmail();
                     // read user.name
@@ -176,7 +176,7 @@ public class FragmentUserProfileHeaderBindingImpl extends FragmentUserProfileHea
         if ((dirtyFlags & 0x3L) != 0) {
 
                 this.mboundView1.setFillColor(modelUserProfileColor);
-                this.mboundView1.setLabelText(userinitials);
+                this.mboundView1.setLabelText(userInitials);
                 TextViewBindingAdapter.setText(this.mboundView2, userName);
                 TextViewBindingAdapter.setText(this.mboundView3, userEmail);
         }
