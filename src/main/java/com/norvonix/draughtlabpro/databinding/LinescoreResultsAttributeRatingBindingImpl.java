@@ -112,8 +112,8 @@ public class LinescoreResultsAttributeRatingBindingImpl extends LinescoreResults
             mDirtyFlags = 0;
         }
         LineScoreIndividualResultsAttributeBindingModel model = mModel;
-        java.lang.String attributename = null;
-        java.lang.String attributevalueText = null;
+        java.lang.String modelAttributeName = null;
+        java.lang.String modelAttributeValueText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -121,16 +121,16 @@ public class LinescoreResultsAttributeRatingBindingImpl extends LinescoreResults
 
                 if (model != null) {
                     // read model.attributeValueText(context)
-                    attributevalueText = model.attributeValueText(getRoot().getContext());
+                    modelAttributeValueText = model.attributeValueText(getRoot().getContext());
                     // read model.attributeName
-                    attributename = model.getAttributeName();
+                    modelAttributeName = model.getAttributeName();
                 }
         }
         // Both blocks test the same 0x3 mask, so the texts are set whenever any value was reread.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.attributeName, attributename);
-            TextViewBindingAdapter.setText(this.valueText, attributevalueText);
+            TextViewBindingAdapter.setText(this.attributeName, modelAttributeName);
+            TextViewBindingAdapter.setText(this.valueText, modelAttributeValueText);
         }
     }
     // dirty flag
