@@ -212,12 +212,12 @@ public class FragmentAdminUserAddBindingImpl extends FragmentAdminUserAddBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean isOwnerModelIsOwner = false;
+        boolean modelIsOwner = false;
         com.norvonix.draughtlabpro.viewmodels.admin.users.AdminUsersUserAddViewModel model = mModel;
         java.lang.String modelEmail = null;
         android.view.View.OnClickListener modelOnAdminInfoAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener modelOnOwnerInfoAndroidViewViewOnClickListener = null;
-        boolean isAdminModelIsAdmin = false;
+        boolean modelIsAdmin = false;
         boolean modelIsCurrentOwner = false;
         androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged modelOnEmailChangeAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged = null;
         boolean modelIsOwnerInv = false;
@@ -232,26 +232,26 @@ public class FragmentAdminUserAddBindingImpl extends FragmentAdminUserAddBinding
                     mModelOnEmailChangeAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged = new OnTextChangedImpl();
                 }
                 modelOnEmailChangeAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged = mModelOnEmailChangeAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged.setValue(model);
-                isAdminModelIsAdmin = model.getIsAdmin();
+                modelIsAdmin = model.getIsAdmin();
                 modelOnOwnerInfoAndroidViewViewOnClickListener = (((mModelOnOwnerInfoAndroidViewViewOnClickListener == null) ? (mModelOnOwnerInfoAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mModelOnOwnerInfoAndroidViewViewOnClickListener).setValue(model));
                 // This reads the field directly, not through a getter.
                 modelIsCurrentOwner = model.mIsCurrentOwner;
-                isOwnerModelIsOwner = model.getIsOwner();
+                modelIsOwner = model.getIsOwner();
             }
 
             // the admin switch is only editable while the user is not an owner
-            modelIsOwnerInv = !isOwnerModelIsOwner;
+            modelIsOwnerInv = !modelIsOwner;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelEmail);
             // The inverse listener is passed on every bind so two-way text updates keep working
             // after the watcher is replaced.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, modelOnEmailChangeAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, isOwnerModelIsOwner);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, modelIsOwner);
             // The owner switch is enabled only when the model's mIsCurrentOwner is true.
             this.mboundView2.setEnabled(modelIsCurrentOwner);
             this.mboundView3.setOnClickListener(modelOnOwnerInfoAndroidViewViewOnClickListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView4, isAdminModelIsAdmin);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView4, modelIsAdmin);
             this.mboundView4.setEnabled(modelIsOwnerInv);
             this.mboundView5.setOnClickListener(modelOnAdminInfoAndroidViewViewOnClickListener);
         }
