@@ -302,7 +302,7 @@ public class FragmentBrandAddBindingImpl extends FragmentBrandAddBinding impleme
         java.lang.String modelNameValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> modelName = null;
         int modelSelectedFlavorMap = 0;
-        boolean modelFlavorMapNamesSizeInt2Boolean = false;
+        boolean modelFlavorMapNamesSizeInt1 = false;
 
         // Bits: 0x1 model, 0x2 tags, 0x4 code, 0x8 name, 0x10 property 7, 0x20 full rebind. Each
         // block ORs its own bit with 0x21. For example, a name change alone (0x8) matches only
@@ -343,7 +343,7 @@ public class FragmentBrandAddBindingImpl extends FragmentBrandAddBinding impleme
 
 
                 // read model.flavorMapNames.size() > 1
-                modelFlavorMapNamesSizeInt2Boolean = (modelFlavorMapNamesSize) > (1);
+                modelFlavorMapNamesSizeInt1 = (modelFlavorMapNamesSize) > (1);
             }
             if ((dirtyFlags & 0x25L) != 0) {
                 if (model != null) {
@@ -372,7 +372,7 @@ public class FragmentBrandAddBindingImpl extends FragmentBrandAddBinding impleme
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            com.norvonix.draughtlabpro.ui.bindings.VisibilityBindingAdapter.goneUnless(this.mboundView1, modelFlavorMapNamesSizeInt2Boolean);
+            com.norvonix.draughtlabpro.ui.bindings.VisibilityBindingAdapter.goneUnless(this.mboundView1, modelFlavorMapNamesSizeInt1);
             // Values and selection are set together, so the position is applied against the new
             // list.
             com.norvonix.draughtlabpro.ui.bindings.SpinnerBindingAdapter.setValuesAndSelectedItemPosition(this.mboundView2, modelFlavorMapNames, modelSelectedFlavorMap);
