@@ -157,7 +157,7 @@ public class CommonItemBarChartHeaderBindingImpl extends CommonItemBarChartHeade
         boolean modelCheckable = false;
         java.lang.String modelTitle = null;
         boolean modelClickable = false;
-        int modelClickableViewGONEViewVISIBLE = 0;
+        int modelClickableViewVISIBLEViewGONE = 0;
         com.norvonix.draughtlabpro.fragments.common.item.CommonItemBarChartHeaderBindingModel model = mModel;
 
         // Example: a checked-only change leaves dirty at 0x2. Since 0x2 & 0x7 != 0 but 0x2 & 0x5
@@ -204,7 +204,7 @@ public class CommonItemBarChartHeaderBindingImpl extends CommonItemBarChartHeade
                 // read model.checkable ? View.VISIBLE : View.GONE
                 modelCheckableViewVISIBLEViewGONE = ((modelCheckable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read model.clickable ? View.VISIBLE : View.GONE
-                modelClickableViewGONEViewVISIBLE = ((modelClickable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                modelClickableViewVISIBLEViewGONE = ((modelClickable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -215,7 +215,7 @@ public class CommonItemBarChartHeaderBindingImpl extends CommonItemBarChartHeade
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.boundView1, mCallback34, modelCheckable);
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.boundView2, mCallback35, modelClickable);
             this.boundView3.setVisibility(modelCheckableViewVISIBLEViewGONE);
-            this.boundView5.setVisibility(modelClickableViewGONEViewVISIBLE);
+            this.boundView5.setVisibility(modelClickableViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
