@@ -160,10 +160,10 @@ public class FragmentLinescoreRatingItemAttributeScaleBindingImpl extends Fragme
         java.lang.String ratedAttributeIntensityValue = null;
         com.norvonix.draughtlabpro.models.tastings.linescore.rating.RatedLineScoreAttribute modelRatedAttribute = null;
         com.norvonix.draughtlabpro.models.tastings.linescore.LineScoreScale modelScale = null;
-        int seekbarIsUnsetViewVISIBLEViewINVISIBLE = 0;
+        int modelIsUnsetViewVISIBLEViewINVISIBLE = 0;
         java.lang.String modelHighAnchorValue = null;
         android.widget.SeekBar.OnSeekBarChangeListener modelListener = null;
-        int valueTextValueTextseekbarIsUnsetViewVISIBLEViewINVISIBLE = 0;
+        int modelIsUnsetViewINVISIBLEViewVISIBLE = 0;
 
         // 0x3 means the model changed (0x1) or everything was invalidated (0x2). Either case
         // recomputes every model-derived value.
@@ -200,9 +200,9 @@ public class FragmentLinescoreRatingItemAttributeScaleBindingImpl extends Fragme
 
 
                 // read model.isUnset() ? View.VISIBLE : View.INVISIBLE
-                seekbarIsUnsetViewVISIBLEViewINVISIBLE = ((modelIsUnset) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                modelIsUnsetViewVISIBLEViewINVISIBLE = ((modelIsUnset) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                 // read model.isUnset() ? View.INVISIBLE : View.VISIBLE
-                valueTextValueTextseekbarIsUnsetViewVISIBLEViewINVISIBLE = ((modelIsUnset) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
+                modelIsUnsetViewINVISIBLEViewVISIBLE = ((modelIsUnset) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
 
 
 
@@ -231,16 +231,16 @@ public class FragmentLinescoreRatingItemAttributeScaleBindingImpl extends Fragme
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, ratedAttributeIntensityValue);
             // The description follows the value text's visibility, so both hide while the rating
             // is unset.
-            this.descriptionText.setVisibility(valueTextValueTextseekbarIsUnsetViewVISIBLEViewINVISIBLE);
+            this.descriptionText.setVisibility(modelIsUnsetViewINVISIBLEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.highAnchor, modelHighAnchorValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lowAnchor, modelLowAnchorValue);
             // The listener is attached before the scale is applied. Swapping these changes which
             // listener sees any progress update the scale causes.
             com.norvonix.draughtlabpro.ui.bindings.IntensitySeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekbar, modelListener);
             com.norvonix.draughtlabpro.ui.bindings.IntensitySeekBarBindingAdapter.setIntensityScale(this.seekbar, modelScale, ratedAttributeIntensity);
-            this.unsetText.setVisibility(seekbarIsUnsetViewVISIBLEViewINVISIBLE);
+            this.unsetText.setVisibility(modelIsUnsetViewVISIBLEViewINVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, modelNumericalValue);
-            this.valueText.setVisibility(valueTextValueTextseekbarIsUnsetViewVISIBLEViewINVISIBLE);
+            this.valueText.setVisibility(modelIsUnsetViewINVISIBLEViewVISIBLE);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
