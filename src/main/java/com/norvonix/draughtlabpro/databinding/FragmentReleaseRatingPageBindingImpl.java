@@ -253,14 +253,14 @@ public class FragmentReleaseRatingPageBindingImpl extends FragmentReleaseRatingP
         boolean modelTrueToBrand = false;
         int modelCategoryInstruction = 0;
         boolean modelNotTrueToBrand = false;
-        int modelTrueToBrandViewAndroidxCoreContentContextCompatGetColorMboundView5ContextR4colorTextColorInverseSelectableViewAndroidxCoreContentContextCompatGetColorMboundView5ContextR4colorTextColorBrandSelectable = 0;
+        int modelNotTrueToBrandViewAndroidxCoreContentContextCompatGetColorMboundView5ContextR4colorTextColorInverseSelectableViewAndroidxCoreContentContextCompatGetColorMboundView5ContextR4colorTextColorBrandSelectable = 0;
         com.norvonix.draughtlabpro.fragments.release.rating.ReleaseRatingPageBindingModel model = mModel;
         java.lang.String modelComment = null;
         android.graphics.drawable.Drawable modelTrueToBrandViewAndroidxAppcompatContentResContextCompatGetDrawableMboundView4ContextR4drawableShapeRadioTextBrandViewAndroidxAppcompatContentResContextCompatGetDrawableMboundView4ContextR4drawableShapeRadioTextTransparent = null;
         com.norvonix.draughtlabpro.fragments.common.item.CommonItemUserImageBindingModel modelImage = mModelImage;
-        int modelShowTextRequiredViewINVISIBLEViewGONE = 0;
+        int modelShowTextRequiredViewVISIBLEViewGONE = 0;
         boolean modelShowTextRequired = false;
-        boolean modelHasDescriptionMboundView3Description = false;
+        boolean modelDescriptionJavaLangObjectNull = false;
         boolean modelContainsImages = false;
         com.norvonix.draughtlabpro.fragments.common.item.CommonItemAddImageBindingModel modelAddImage = mModelAddImage;
         androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged modelOnCommentChangeAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged = null;
@@ -290,7 +290,7 @@ public class FragmentReleaseRatingPageBindingImpl extends FragmentReleaseRatingP
                     }
                 }
                     // read !model.showTextRequired ? View.GONE : View.VISIBLE
-                    modelShowTextRequiredViewINVISIBLEViewGONE = ((!modelShowTextRequired) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    modelShowTextRequiredViewVISIBLEViewGONE = ((!modelShowTextRequired) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             // 0x101 is only "model replaced" or "full rebind". Title, instruction, comment and
             // description have no bit of their own, so they refresh only on a whole-model
@@ -311,7 +311,7 @@ public class FragmentReleaseRatingPageBindingImpl extends FragmentReleaseRatingP
                     }
 
                     // read model.description != null
-                    modelHasDescriptionMboundView3Description = (modelDescription) != (null);
+                    modelDescriptionJavaLangObjectNull = (modelDescription) != (null);
             }
             if ((dirtyFlags & 0x181L) != 0) {
 
@@ -350,7 +350,7 @@ public class FragmentReleaseRatingPageBindingImpl extends FragmentReleaseRatingP
                     // read model.notTrueToBrand ? @drawable/shape_radio_text_brand : @drawable/shape_radio_text_transparent
                     modelNotTrueToBrandViewAndroidxAppcompatContentResContextCompatGetDrawableMboundView5ContextR4drawableShapeRadioTextBrandViewAndroidxAppcompatContentResContextCompatGetDrawableMboundView5ContextR4drawableShapeRadioTextTransparent = ((modelNotTrueToBrand) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView5.getContext(), R.drawable.shape_radio_text_brand)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView5.getContext(), R.drawable.shape_radio_text_transparent)));
                     // read model.notTrueToBrand ? @color/text_color_inverse_selectable : @color/text_color_brand_selectable
-                    modelTrueToBrandViewAndroidxCoreContentContextCompatGetColorMboundView5ContextR4colorTextColorInverseSelectableViewAndroidxCoreContentContextCompatGetColorMboundView5ContextR4colorTextColorBrandSelectable = ((modelNotTrueToBrand) ? (getColorFromResource(mboundView5, R.color.text_color_inverse_selectable)) : (getColorFromResource(mboundView5, R.color.text_color_brand_selectable)));
+                    modelNotTrueToBrandViewAndroidxCoreContentContextCompatGetColorMboundView5ContextR4colorTextColorInverseSelectableViewAndroidxCoreContentContextCompatGetColorMboundView5ContextR4colorTextColorBrandSelectable = ((modelNotTrueToBrand) ? (getColorFromResource(mboundView5, R.color.text_color_inverse_selectable)) : (getColorFromResource(mboundView5, R.color.text_color_brand_selectable)));
             }
             // trueToBrand drives mboundView4 the same way.
             if ((dirtyFlags & 0x109L) != 0) {
@@ -403,7 +403,7 @@ public class FragmentReleaseRatingPageBindingImpl extends FragmentReleaseRatingP
             this.mboundView2.setText(modelCategoryInstruction);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelDescription);
             // The description row is gone whenever the description is null.
-            com.norvonix.draughtlabpro.ui.bindings.VisibilityBindingAdapter.goneUnless(this.mboundView3, modelHasDescriptionMboundView3Description);
+            com.norvonix.draughtlabpro.ui.bindings.VisibilityBindingAdapter.goneUnless(this.mboundView3, modelDescriptionJavaLangObjectNull);
             // The adapter's setText skips content that is already equal, so the model echoing back
             // the typed comment does not reset the field.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, modelComment);
@@ -422,7 +422,7 @@ public class FragmentReleaseRatingPageBindingImpl extends FragmentReleaseRatingP
         if ((dirtyFlags & 0x121L) != 0) {
 
             // The view is GONE unless showTextRequired is true, so it takes no space while hidden.
-            this.mboundView7.setVisibility(modelShowTextRequiredViewINVISIBLEViewGONE);
+            this.mboundView7.setVisibility(modelShowTextRequiredViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
@@ -432,7 +432,7 @@ public class FragmentReleaseRatingPageBindingImpl extends FragmentReleaseRatingP
         if ((dirtyFlags & 0x111L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView5, modelNotTrueToBrandViewAndroidxAppcompatContentResContextCompatGetDrawableMboundView5ContextR4drawableShapeRadioTextBrandViewAndroidxAppcompatContentResContextCompatGetDrawableMboundView5ContextR4drawableShapeRadioTextTransparent);
-            this.mboundView5.setTextColor(modelTrueToBrandViewAndroidxCoreContentContextCompatGetColorMboundView5ContextR4colorTextColorInverseSelectableViewAndroidxCoreContentContextCompatGetColorMboundView5ContextR4colorTextColorBrandSelectable);
+            this.mboundView5.setTextColor(modelNotTrueToBrandViewAndroidxCoreContentContextCompatGetColorMboundView5ContextR4colorTextColorInverseSelectableViewAndroidxCoreContentContextCompatGetColorMboundView5ContextR4colorTextColorBrandSelectable);
         }
         // The includes run after their setModel calls above, so they bind the new models in this
         // same pass.
