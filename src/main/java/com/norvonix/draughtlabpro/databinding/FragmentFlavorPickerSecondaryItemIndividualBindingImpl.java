@@ -132,17 +132,17 @@ public class FragmentFlavorPickerSecondaryItemIndividualBindingImpl extends Frag
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int modelRelatedFlavorsStringIsRelatedFlavorsStringFinalNullViewGONEViewVISIBLE = 0;
-        int modelCanAddViewVISIBLEViewINVISIBLE = 0;
-        int modelCanAddViewVISIBLEViewGONEViewGONE = 0;
-        boolean isRelatedFlavorsStringFinal = false;
+        int modelRelatedFlavorsStringJavaLangObjectNullViewGONEViewVISIBLE = 0;
+        int modelCanAddNotSelectedViewVISIBLEViewINVISIBLE = 0;
+        int modelSelectedViewVISIBLEViewGONE = 0;
+        boolean modelRelatedFlavorsStringJavaLangObjectNull = false;
         boolean modelCanAdd = false;
         java.lang.String modelRelatedFlavorsString = null;
         com.norvonix.draughtlabpro.models.flavormap.Flavor modelFlavor = null;
         boolean modelSelected = false;
         com.norvonix.draughtlabpro.viewmodels.flavorpicker.FlavorPickerSecondaryIndividualViewModel model = mModel;
         java.lang.String javaLangStringModelFlavorGetName = null;
-        boolean modelCanAddViewINVISIBLE = false;
+        boolean modelCanAddNotSelected = false;
         com.norvonix.draughtlabpro.databinding.FragmentFlavorPickerSecondaryItemIndividualBindingImpl.OnClickListenerImpl modelOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -182,9 +182,9 @@ public class FragmentFlavorPickerSecondaryItemIndividualBindingImpl extends Frag
 
 
                 // read (model.relatedFlavorsString) == (null)
-                isRelatedFlavorsStringFinal = (modelRelatedFlavorsString) == (null);
+                modelRelatedFlavorsStringJavaLangObjectNull = (modelRelatedFlavorsString) == (null);
             if((dirtyFlags & 0x3L) != 0) {
-                if(isRelatedFlavorsStringFinal) {
+                if(modelRelatedFlavorsStringJavaLangObjectNull) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -193,8 +193,8 @@ public class FragmentFlavorPickerSecondaryItemIndividualBindingImpl extends Frag
             }
 
 
-                // read (isRelatedFlavorsStringFinal) ? (View.GONE) : (View.VISIBLE)
-                modelRelatedFlavorsStringIsRelatedFlavorsStringFinalNullViewGONEViewVISIBLE = ((isRelatedFlavorsStringFinal) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read (modelRelatedFlavorsStringJavaLangObjectNull) ? (View.GONE) : (View.VISIBLE)
+                modelRelatedFlavorsStringJavaLangObjectNullViewGONEViewVISIBLE = ((modelRelatedFlavorsStringJavaLangObjectNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
 
         // selected is read only when canAdd is true, because both values derived from it are false
@@ -209,7 +209,7 @@ public class FragmentFlavorPickerSecondaryItemIndividualBindingImpl extends Frag
                 }
             if ((dirtyFlags & 0x20L) != 0) {
                 // read !selected
-                modelCanAddViewINVISIBLE = !modelSelected;
+                modelCanAddNotSelected = !modelSelected;
             }
         }
 
@@ -219,11 +219,11 @@ public class FragmentFlavorPickerSecondaryItemIndividualBindingImpl extends Frag
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read (canAdd) ? (!selected) : (false)
-                modelCanAddViewINVISIBLE = ((modelCanAdd) ? (modelCanAddViewINVISIBLE) : (false));
+                modelCanAddNotSelected = ((modelCanAdd) ? (modelCanAddNotSelected) : (false));
                 // read (canAdd) ? (selected) : (false)
                 modelSelected = ((modelCanAdd) ? (modelSelected) : (false));
             if((dirtyFlags & 0x3L) != 0) {
-                if(modelCanAddViewINVISIBLE) {
+                if(modelCanAddNotSelected) {
                         dirtyFlags |= 0x800L;
                 }
                 else {
@@ -241,11 +241,11 @@ public class FragmentFlavorPickerSecondaryItemIndividualBindingImpl extends Frag
 
 
                 // read (canAdd && !selected) ? (View.VISIBLE) : (View.INVISIBLE)
-                modelCanAddViewVISIBLEViewINVISIBLE = ((modelCanAddViewINVISIBLE) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                modelCanAddNotSelectedViewVISIBLEViewINVISIBLE = ((modelCanAddNotSelected) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
 
 
                 // read (canAdd && selected) ? (View.VISIBLE) : (View.GONE)
-                modelCanAddViewVISIBLEViewGONEViewGONE = ((modelSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                modelSelectedViewVISIBLEViewGONE = ((modelSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 
         // batch finished
@@ -253,14 +253,14 @@ public class FragmentFlavorPickerSecondaryItemIndividualBindingImpl extends Frag
 
             // add switches to INVISIBLE rather than GONE, so its space stays reserved in the
             // layout.
-            this.add.setVisibility(modelCanAddViewVISIBLEViewINVISIBLE);
-            this.check.setVisibility(modelCanAddViewVISIBLEViewGONEViewGONE);
+            this.add.setVisibility(modelCanAddNotSelectedViewVISIBLEViewINVISIBLE);
+            this.check.setVisibility(modelSelectedViewVISIBLEViewGONE);
             // A null listener here removes any click handler left from an earlier model.
             this.rootLayout.setOnClickListener(modelOnClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.relatedFlavorsView, modelRelatedFlavorsString);
             // Only a null related-flavors string hides the line; an empty string still leaves it
             // VISIBLE.
-            this.relatedFlavorsView.setVisibility(modelRelatedFlavorsStringIsRelatedFlavorsStringFinalNullViewGONEViewVISIBLE);
+            this.relatedFlavorsView.setVisibility(modelRelatedFlavorsStringJavaLangObjectNullViewGONEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, javaLangStringModelFlavorGetName);
         }
     }
