@@ -162,12 +162,12 @@ public class FragmentPanelEditItemSampleBindingImpl extends FragmentPanelEditIte
         java.lang.String modelBrandGetName = null;
         com.norvonix.draughtlabpro.models.brand.Brand modelBrand = null;
         java.lang.String modelMTestName = null;
-        int modelDragHandleVisibilityAndroidViewViewGONEModelDragHandleVisibilityAndroidViewViewVISIBLE = 0;
-        int modelDragHandleVisibilityAndroidViewViewVISIBLEModelDragHandleVisibilityAndroidViewViewGONE = 0;
+        int modelMEditModeViewGONEViewVISIBLE = 0;
+        int modelMEditModeViewVISIBLEViewGONE = 0;
         android.net.Uri modelBrandGetImage = null;
         java.lang.String modelBrandInitials = null;
         java.lang.String modelMBatch = null;
-        java.lang.String modelMBlindStringHideTagsModelBlindStringBLIND = null;
+        java.lang.String modelMBlindJavaLangStringBLINDJavaLangStringHIDETAGS = null;
         android.view.View.OnTouchListener modelMDragHandleTouchListener = null;
         int modelBrandColor = 0;
 
@@ -226,11 +226,11 @@ public class FragmentPanelEditItemSampleBindingImpl extends FragmentPanelEditIte
 
 
                 // read model.mBlind ? "BLIND" : "HIDE TAGS"
-                modelMBlindStringHideTagsModelBlindStringBLIND = ((modelMBlind) ? ("BLIND") : ("HIDE TAGS"));
+                modelMBlindJavaLangStringBLINDJavaLangStringHIDETAGS = ((modelMBlind) ? ("BLIND") : ("HIDE TAGS"));
                 // read model.mEditMode ? View.GONE : View.VISIBLE
-                modelDragHandleVisibilityAndroidViewViewGONEModelDragHandleVisibilityAndroidViewViewVISIBLE = ((modelMEditMode) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                modelMEditModeViewGONEViewVISIBLE = ((modelMEditMode) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read model.mEditMode ? View.VISIBLE : View.GONE
-                modelDragHandleVisibilityAndroidViewViewVISIBLEModelDragHandleVisibilityAndroidViewViewGONE = ((modelMEditMode) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                modelMEditModeViewVISIBLEViewGONE = ((modelMEditMode) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // With no brand, the name, initials and image URI stay null and only mBrandColor
             // reaches the image adapter.
             if (modelBrand != null) {
@@ -253,7 +253,7 @@ public class FragmentPanelEditItemSampleBindingImpl extends FragmentPanelEditIte
             }
         }
 
-        int modelMHideTagsBooleanFalseModelMHideTagsViewVISIBLEViewGONE = 0;
+        int modelMBlindBooleanTrueModelMHideTagsViewVISIBLEViewGONE = 0;
 
         // Blind forces the label visible whatever mHideTags holds. Blind gives "BLIND" shown; not
         // blind with tags hidden gives "HIDE TAGS" shown; neither gives the label GONE.
@@ -271,7 +271,7 @@ public class FragmentPanelEditItemSampleBindingImpl extends FragmentPanelEditIte
             }
 
                 // read (model.mBlind ? true : model.mHideTags) ? View.VISIBLE : View.GONE
-                modelMHideTagsBooleanFalseModelMHideTagsViewVISIBLEViewGONE = ((modelMHideTags) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                modelMBlindBooleanTrueModelMHideTagsViewVISIBLEViewGONE = ((modelMHideTags) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -283,16 +283,16 @@ public class FragmentPanelEditItemSampleBindingImpl extends FragmentPanelEditIte
             this.mboundView2.setOnClickListener(modelOnSelectAndroidViewViewOnClickListener);
             // The checkbox (mboundView2) and the drag handle (mboundView8) are never visible
             // together. Edit mode shows the checkbox; otherwise the handle shows.
-            this.mboundView2.setVisibility(modelDragHandleVisibilityAndroidViewViewVISIBLEModelDragHandleVisibilityAndroidViewViewGONE);
+            this.mboundView2.setVisibility(modelMEditModeViewVISIBLEViewGONE);
             // Only the URI, the color and the initials vary per row; every other argument is
             // fixed.
             com.norvonix.draughtlabpro.ui.bindings.GlideImageViewBindingAdapter.setImageUriWithAlt(this.mboundView3, modelBrandGetImage, false, false, false, false, true, modelBrandColor, getColorFromResource(mboundView3, R.color.textColorInverse), this.mboundView3.getResources().getDimension(R.dimen.text_size_extra_large), "sans-serif-light", modelBrandInitials, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, modelMBlindStringHideTagsModelBlindStringBLIND);
-            this.mboundView4.setVisibility(modelMHideTagsBooleanFalseModelMHideTagsViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, modelMBlindJavaLangStringBLINDJavaLangStringHIDETAGS);
+            this.mboundView4.setVisibility(modelMBlindBooleanTrueModelMHideTagsViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, modelBrandGetName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, modelMBatch);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, modelMTestName);
-            this.mboundView8.setVisibility(modelDragHandleVisibilityAndroidViewViewGONEModelDragHandleVisibilityAndroidViewViewVISIBLE);
+            this.mboundView8.setVisibility(modelMEditModeViewGONEViewVISIBLE);
             this.mboundView8.setOnTouchListener(modelMDragHandleTouchListener);
         }
     }
