@@ -139,12 +139,12 @@ public class FragmentDifferenceJoinBindingImpl extends FragmentDifferenceJoinBin
         // localize variables for thread safety
         // model
         com.norvonix.draughtlabpro.viewmodels.difference.rating.DifferenceJoinViewModel model = mModel;
-        android.widget.TextView.OnEditorActionListener androidWidgetTextViewOnEditorActionListenerModelListenerAndroidWidgetTextViewOnEditorActionListenerNull = null;
+        android.widget.TextView.OnEditorActionListener modelMListener = null;
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model.mJoinCode
         java.lang.String modelJoinCode = null;
-        com.norvonix.draughtlabpro.databinding.FragmentDifferenceJoinBindingImpl.OnTextChangedImpl modelJoinCodeViewModelJoinCodeWidgetAndroidWidgetEditTextTextAttrChangedAndroidDatabindingAdapterTextViewBindingAdapterOnTextChangedNull = null;
+        com.norvonix.draughtlabpro.databinding.FragmentDifferenceJoinBindingImpl.OnTextChangedImpl modelOnTextChangeAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -157,14 +157,14 @@ public class FragmentDifferenceJoinBindingImpl extends FragmentDifferenceJoinBin
 
 
 
-                    androidWidgetTextViewOnEditorActionListenerModelListenerAndroidWidgetTextViewOnEditorActionListenerNull = model.mListener;
+                    modelMListener = model.mListener;
 
                     // One listener instance is reused across passes. Only its target model is
                     // replaced.
                     if (mOnTextChanged == null) {
                         mOnTextChanged = new OnTextChangedImpl();
                     }
-                    modelJoinCodeViewModelJoinCodeWidgetAndroidWidgetEditTextTextAttrChangedAndroidDatabindingAdapterTextViewBindingAdapterOnTextChangedNull = mOnTextChanged.setValue(model);
+                    modelOnTextChangeAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged = mOnTextChanged.setValue(model);
 
 
                     modelJoinCode = model.mJoinCode;
@@ -176,10 +176,10 @@ public class FragmentDifferenceJoinBindingImpl extends FragmentDifferenceJoinBin
             // With a null model, the text becomes null and the editor-action and text-changed
             // callbacks are both cleared.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.joinCodeInput, modelJoinCode);
-            this.joinCodeInput.setOnEditorActionListener(androidWidgetTextViewOnEditorActionListenerModelListenerAndroidWidgetTextViewOnEditorActionListenerNull);
+            this.joinCodeInput.setOnEditorActionListener(modelMListener);
             // mTextAttrChanged is installed on every pass, so the field keeps writing back into
             // whichever model is current.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.joinCodeInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)modelJoinCodeViewModelJoinCodeWidgetAndroidWidgetEditTextTextAttrChangedAndroidDatabindingAdapterTextViewBindingAdapterOnTextChangedNull, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.joinCodeInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)modelOnTextChangeAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mTextAttrChanged);
         }
     }
     // Listener Stub Implementations
