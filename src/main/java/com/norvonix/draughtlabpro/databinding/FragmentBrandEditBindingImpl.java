@@ -69,17 +69,17 @@ public class FragmentBrandEditBindingImpl extends FragmentBrandEditBinding imple
         public void onChange() {
             // Inverse of model.selectedFlavorMap
             //         is model.setSelectedFlavorMap((int) value)
-            int modelSelectedFlavorMapGetValueInModelJavaUtilObjectIntegerInt = 0;
+            int callbackArg_0 = 0;
 
             //         is model.setSelectedFlavorMap((int) SpinnerBindingAdapter.getSelectedItemPosition(mboundView7))
-            modelSelectedFlavorMapGetValueInModelJavaUtilObjectIntegerInt = com.norvonix.draughtlabpro.ui.bindings.SpinnerBindingAdapter.getSelectedItemPosition(mboundView7);
+            callbackArg_0 = com.norvonix.draughtlabpro.ui.bindings.SpinnerBindingAdapter.getSelectedItemPosition(mboundView7);
 
             boolean modelJavaLangObjectNull = false;
 
             modelJavaLangObjectNull = ((mModel) != (null));
             if (modelJavaLangObjectNull) {
 
-                mModel.setSelectedFlavorMap(((int) (modelSelectedFlavorMapGetValueInModelJavaUtilObjectIntegerInt)));
+                mModel.setSelectedFlavorMap(callbackArg_0);
             }
         }
     };
