@@ -209,7 +209,7 @@ public class FragmentBrandDetailBindingImpl extends FragmentBrandDetailBinding {
             mDirtyFlags = 0;
         }
         BrandDetailViewModel model = mModel;
-        int modelMCommonItemBrandScaledDescriptionBindingModelVisibleGoneView1Visi = 0;
+        int modelMCommonItemBrandScaledDescriptionBindingModelVisibleViewVISIBLEViewGONE = 0;
         CommonItemBrandScaledDescriptionBindingModel modelMCommonItemBrandScaledDescriptionBindingModel = null;
         CommonItemBrandHeaderBindingModel modelMCommonItemBrandHeaderBindingModel = null;
         boolean modelMCommonItemBrandScaledDescriptionBindingModelVisible = false;
@@ -244,7 +244,7 @@ public class FragmentBrandDetailBindingImpl extends FragmentBrandDetailBinding {
                     }
                     // With a null model or a null scaled item model, visible stays false and the
                     // section is GONE.
-                    modelMCommonItemBrandScaledDescriptionBindingModelVisibleGoneView1Visi = ((modelMCommonItemBrandScaledDescriptionBindingModelVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    modelMCommonItemBrandScaledDescriptionBindingModelVisibleViewVISIBLEViewGONE = ((modelMCommonItemBrandScaledDescriptionBindingModelVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
 
@@ -274,7 +274,7 @@ public class FragmentBrandDetailBindingImpl extends FragmentBrandDetailBinding {
         if ((dirtyFlags & 0x13L) != 0) {
 
             // Visibility is applied before the item model is handed to the included binding.
-            this.mboundView12.getRoot().setVisibility(modelMCommonItemBrandScaledDescriptionBindingModelVisibleGoneView1Visi);
+            this.mboundView12.getRoot().setVisibility(modelMCommonItemBrandScaledDescriptionBindingModelVisibleViewVISIBLEViewGONE);
             this.mboundView12.setModel(modelMCommonItemBrandScaledDescriptionBindingModel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
