@@ -198,8 +198,8 @@ public class FragmentDescribeWrittenBindingImpl extends FragmentDescribeWrittenB
         int contentLoadingAndroidVisibilityVisibleAndroidVisibilityGone = 0;
         int contentLoadingAndroidVisibilityGoneAndroidVisibilityVisible = 0;
         com.norvonix.draughtlabpro.viewmodels.describe.written.DescribeWrittenViewModel model = mModel;
-        com.norvonix.draughtlabpro.fragments.common.item.CommonItemBrandHeaderBindingModel mCommonItemBrandHeaderBindingModel = null;
-        com.norvonix.draughtlabpro.fragments.common.item.CommonItemBrandWrittenDescriptionBindingModel mCommonItemBrandWrittenDescriptionBindingModel = null;
+        com.norvonix.draughtlabpro.fragments.common.item.CommonItemBrandHeaderBindingModel modelMCommonItemBrandHeaderBindingModel = null;
+        com.norvonix.draughtlabpro.fragments.common.item.CommonItemBrandWrittenDescriptionBindingModel modelMCommonItemBrandWrittenDescriptionBindingModel = null;
 
         // 0xf is any of the model, header, description or full-refresh bits.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -232,17 +232,17 @@ public class FragmentDescribeWrittenBindingImpl extends FragmentDescribeWrittenB
 
                     if (model != null) {
                         // read model.mCommonItemBrandHeaderBindingModel
-                        mCommonItemBrandHeaderBindingModel = model.mCommonItemBrandHeaderBindingModel;
+                        modelMCommonItemBrandHeaderBindingModel = model.mCommonItemBrandHeaderBindingModel;
                     }
-                    updateRegistration(1, mCommonItemBrandHeaderBindingModel);
+                    updateRegistration(1, modelMCommonItemBrandHeaderBindingModel);
             }
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (model != null) {
                         // read model.mCommonItemBrandWrittenDescriptionBindingModel
-                        mCommonItemBrandWrittenDescriptionBindingModel = model.mCommonItemBrandWrittenDescriptionBindingModel;
+                        modelMCommonItemBrandWrittenDescriptionBindingModel = model.mCommonItemBrandWrittenDescriptionBindingModel;
                     }
-                    updateRegistration(2, mCommonItemBrandWrittenDescriptionBindingModel);
+                    updateRegistration(2, modelMCommonItemBrandWrittenDescriptionBindingModel);
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
@@ -251,10 +251,10 @@ public class FragmentDescribeWrittenBindingImpl extends FragmentDescribeWrittenB
             this.mboundView3.setOnClickListener(modelOnSaveAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            this.mboundView21.setModel(mCommonItemBrandHeaderBindingModel);
+            this.mboundView21.setModel(modelMCommonItemBrandHeaderBindingModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.mboundView22.setModel(mCommonItemBrandWrittenDescriptionBindingModel);
+            this.mboundView22.setModel(modelMCommonItemBrandWrittenDescriptionBindingModel);
         }
         // Includes apply their own pending changes in this pass, after receiving their models
         // above.
