@@ -156,7 +156,7 @@ public class CommonItemRatingCommentBindingImpl extends CommonItemRatingCommentB
             mDirtyFlags = 0;
         }
         OnTextChangedImpl modelOnCommentChange = null;
-        java.lang.String modelCommentGet = null;
+        java.lang.String modelComment = null;
         com.norvonix.draughtlabpro.fragments.common.item.CommonItemRatingCommentBindingModel model = mModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -171,14 +171,14 @@ public class CommonItemRatingCommentBindingImpl extends CommonItemRatingCommentB
 
                 if (model != null) {
                     // read model.comment
-                    modelCommentGet = model.getComment();
+                    modelComment = model.getComment();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Runs after a new model, a model property change or invalidateAll. With a null model
             // the text is set to null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelCommentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelComment);
             // Each pass replaces the previous watcher, so only the current model receives
             // onCommentChange.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)modelOnCommentChange, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
