@@ -197,7 +197,7 @@ public class FragmentDifferenceResultsItemStatsboxBindingImpl extends FragmentDi
         String modelCorrectResponsesText = null;
         String modelIncorrectResponsesText = null;
         String modelTotalResponsesValue = null;
-        String modelAlphaAlpha = null;
+        String modelAlpha = null;
         String modelCorrectResponsesValue = null;
         // 0 equals View.VISIBLE, so a null model leaves alphaValue shown with null text.
         int modelAlphaValueVisibility = 0;
@@ -216,7 +216,7 @@ public class FragmentDifferenceResultsItemStatsboxBindingImpl extends FragmentDi
                 // read model.TotalResponsesValue
                 modelTotalResponsesValue = Model.getTotalResponsesValue();
                 // read model.Alpha
-                modelAlphaAlpha = Model.getAlpha();
+                modelAlpha = Model.getAlpha();
                 // read model.CorrectResponsesValue
                 modelCorrectResponsesValue = Model.getCorrectResponsesValue();
                 // read model.AlphaValueVisibility
@@ -226,7 +226,7 @@ public class FragmentDifferenceResultsItemStatsboxBindingImpl extends FragmentDi
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.alphaValue, modelAlphaAlpha);
+            TextViewBindingAdapter.setText(this.alphaValue, modelAlpha);
             // Only alphaValue has its visibility bound. Its label alphaValueText is never changed
             // here.
             this.alphaValue.setVisibility(modelAlphaValueVisibility);
