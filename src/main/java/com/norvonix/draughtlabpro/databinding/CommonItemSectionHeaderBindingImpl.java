@@ -120,9 +120,9 @@ public class CommonItemSectionHeaderBindingImpl extends CommonItemSectionHeaderB
             mDirtyFlags = 0;
         }
         java.lang.String modelTitle = null;
-        // With a null model, modelFirst stays false, so invert becomes true and mboundView1 is
-        // shown even while headerLayout is gone.
-        boolean invert = false;
+        // With a null model, modelFirst stays false, so modelNotFirst becomes true and mboundView1
+        // is shown even while headerLayout is gone.
+        boolean modelNotFirst = false;
         boolean modelVisible = false;
         boolean modelFirst = false;
         com.norvonix.draughtlabpro.fragments.common.item.CommonItemSectionHeaderBindingModel model = mModel;
@@ -137,12 +137,12 @@ public class CommonItemSectionHeaderBindingImpl extends CommonItemSectionHeaderB
                     modelVisible = model.getVisible();
                 }
                 // read !model.first
-                invert = !modelFirst;
+                modelNotFirst = !modelFirst;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model gives visible false, so the header is gone and the title is cleared.
             com.norvonix.draughtlabpro.ui.bindings.VisibilityBindingAdapter.goneUnless(this.headerLayout, modelVisible);
-            com.norvonix.draughtlabpro.ui.bindings.VisibilityBindingAdapter.goneUnless(this.mboundView1, invert);
+            com.norvonix.draughtlabpro.ui.bindings.VisibilityBindingAdapter.goneUnless(this.mboundView1, modelNotFirst);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
     }
