@@ -45,7 +45,7 @@ public class FragmentResultsTastingSettingsBindingImpl extends FragmentResultsTa
     private android.view.View.OnClickListener mCallback3;
     private android.view.View.OnClickListener mCallback4;
     // writes the exclude switch state back to model.exclude
-    private androidx.databinding.InverseBindingListener excludeswitchIsChecked = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener excludeSwitchandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // With a null model the change is dropped. The switch keeps the user's state until the
@@ -58,7 +58,7 @@ public class FragmentResultsTastingSettingsBindingImpl extends FragmentResultsTa
         }
     };
     // writes the show-blind switch state back to model.showBlindInResults
-    private androidx.databinding.InverseBindingListener showblindswitchIsChecked = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener showBlindSwitchandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             boolean checked = FragmentResultsTastingSettingsBindingImpl.this.showBlindSwitch.isChecked();
@@ -255,8 +255,8 @@ public class FragmentResultsTastingSettingsBindingImpl extends FragmentResultsTa
             this.revealBlindInfoIcon.setOnClickListener(mCallback4);
             // On the first pass the switches are set above before these listeners exist, so
             // initial values are not echoed back into the model.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.excludeSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, excludeswitchIsChecked);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.showBlindSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, showblindswitchIsChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.excludeSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, excludeSwitchandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.showBlindSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, showBlindSwitchandroidCheckedAttrChanged);
         }
     }
     /**
