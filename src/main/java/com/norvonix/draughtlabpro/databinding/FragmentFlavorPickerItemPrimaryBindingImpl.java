@@ -129,7 +129,7 @@ public class FragmentFlavorPickerItemPrimaryBindingImpl extends FragmentFlavorPi
                     // read model.mNameMaxLines
                     modelNameMaxLines = model.mNameMaxLines;
                     // read model::onSelect
-                    modelOnSelectAndroidViewViewOnClickListener = (((mModelOnSelectAndroidViewViewOnClickListenerSetValue == null) ? (mModelOnSelectAndroidViewViewOnClickListenerSetValue = new OnClickListenerImpl()) : mModelOnSelectAndroidViewViewOnClickListenerSetValue).setValue(model));
+                    modelOnSelectAndroidViewViewOnClickListener = (((mModelOnSelectAndroidViewViewOnClickListener == null) ? (mModelOnSelectAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mModelOnSelectAndroidViewViewOnClickListener).setValue(model));
                     // read model.mFlavor
                     modelFlavor = model.mFlavor;
                 }
@@ -155,7 +155,7 @@ public class FragmentFlavorPickerItemPrimaryBindingImpl extends FragmentFlavorPi
         }
     }
     // callback impls
-    private OnClickListenerImpl mModelOnSelectAndroidViewViewOnClickListenerSetValue;
+    private OnClickListenerImpl mModelOnSelectAndroidViewViewOnClickListener;
     /**
      * A reusable click listener that forwards clicks to the model it currently holds.
      */
