@@ -133,8 +133,7 @@ public class CommonItemBarChartRowBindingImpl extends CommonItemBarChartRowBindi
             }
             return true;
         }
-        // 1: model.checked changed
-        else if (fieldId == 1) {
+        else if (fieldId == com.quaveria.androidcommon.BR.checked) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
