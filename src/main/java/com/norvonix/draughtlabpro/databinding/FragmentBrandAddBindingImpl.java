@@ -246,7 +246,7 @@ public class FragmentBrandAddBindingImpl extends FragmentBrandAddBinding impleme
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == com.quaveria.androidcommon.BR.flavorMapNames) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -290,15 +290,15 @@ public class FragmentBrandEditBindingImpl extends FragmentBrandEditBinding imple
         return false;
     }
     private boolean onChangeModel(com.norvonix.draughtlabpro.fragments.brands.BrandEditBindingModel Model, int fieldId) {
-        // Only BR._all or property 7 count. Any other property id on the model leaves the flags
-        // unchanged.
+        // Only BR._all or BR.flavorMapNames count. Any other property id on the model leaves the
+        // flags unchanged.
         if (fieldId == com.quaveria.androidcommon.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == com.quaveria.androidcommon.BR.flavorMapNames) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
