@@ -204,31 +204,31 @@ public class FragmentReleaseRatingPageBindingImpl extends FragmentReleaseRatingP
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == com.quaveria.androidcommon.BR.trueToBrand) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == com.quaveria.androidcommon.BR.notTrueToBrand) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == com.quaveria.androidcommon.BR.showTextRequired) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == com.quaveria.androidcommon.BR.showAddImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == com.quaveria.androidcommon.BR.containsImages) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
