@@ -19,6 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvonix.draughtlabpro.R;
+import com.quaveria.androidcommon.BR;
 import com.norvonix.draughtlabpro.fragments.common.item.CommonItemGroupHeaderBindingModel;
 import com.norvonix.draughtlabpro.models.brand.Brand;
 import com.norvonix.draughtlabpro.models.tag.Tag;
@@ -453,22 +454,19 @@ public class FragmentTastingAddEditBindingImpl extends FragmentTastingAddEditBin
             }
             return true;
         }
-        // model.enableDescription
-        else if (fieldId == 4) {
+        else if (fieldId == BR.enableDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // model.enableTrueToBrand
-        else if (fieldId == 6) {
+        else if (fieldId == BR.enableTrueToBrand) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // model.enableHedonic
-        else if (fieldId == 5) {
+        else if (fieldId == BR.enableHedonic) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
