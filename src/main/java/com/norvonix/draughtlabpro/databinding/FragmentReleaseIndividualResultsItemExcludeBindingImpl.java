@@ -174,7 +174,7 @@ public class FragmentReleaseIndividualResultsItemExcludeBindingImpl extends Frag
             if (modelJavaLangObjectNull) {
                 // Writes the switch state into the model. If the model then notifies fieldId 0,
                 // the rebind sets the same checked value back.
-                model.setExclude(((excludeSwitchIsChecked) ? true : false));
+                model.setExclude(excludeSwitchIsChecked);
             }
         }
     };
