@@ -14,6 +14,7 @@ import com.norvonix.draughtlabpro.models.flavormap.Flavor
 import com.norvonix.draughtlabpro.models.flavormap.FlavorMapInfo
 import com.norvonix.draughtlabpro.models.tag.Tag
 import com.norvonix.draughtlabpro.services.SessionsService
+import com.quaveria.androidcommon.BR
 import com.quaveria.androidcommon.components.livedata.setValueIfNotEqual
 
 abstract class BrandEditBindingModel(
@@ -73,8 +74,7 @@ abstract class BrandEditBindingModel(
             this.flavorMapNames = flavorMaps.map { flavorMap ->
                 return@map flavorMap.name
             }
-            // binding property id of flavorMapNames
-            notifyPropertyChanged(7)
+            notifyPropertyChanged(BR.flavorMapNames)
         }
 
         // Keeps the spinner index in step with the view model's selected map. It falls back to 0

@@ -2,6 +2,7 @@ package com.norvonix.draughtlabpro.fragments.common
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.quaveria.androidcommon.BR
 import java.lang.ref.WeakReference
 
 /**
@@ -20,8 +21,7 @@ protected constructor(checked: Boolean, group: Group?) : BaseObservable() {
             // value does nothing.
             if (_checked != value) {
                 _checked = value
-                // binding id of the checked property
-                notifyPropertyChanged(1)
+                notifyPropertyChanged(BR.checked)
                 onCheckChanged()
             }
         }

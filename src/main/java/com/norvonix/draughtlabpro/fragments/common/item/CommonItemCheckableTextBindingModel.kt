@@ -2,6 +2,7 @@ package com.norvonix.draughtlabpro.fragments.common.item
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.quaveria.androidcommon.BR
 
 open class CommonItemCheckableTextBindingModel(
     val label: String,
@@ -14,8 +15,7 @@ open class CommonItemCheckableTextBindingModel(
             // Unlike the grouped model, every assignment notifies, even when the value is
             // unchanged.
             field = value
-            // binding id of the checked property
-            notifyPropertyChanged(1)
+            notifyPropertyChanged(BR.checked)
         }
 
     open fun onSelect() {

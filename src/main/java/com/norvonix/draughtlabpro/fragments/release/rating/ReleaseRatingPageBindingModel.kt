@@ -19,6 +19,7 @@ import com.norvonix.draughtlabpro.services.SessionsService
 import com.google.common.base.Strings
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.linearicons_typeface_library.Linearicons
+import com.quaveria.androidcommon.BR
 
 abstract class ReleaseRatingPageBindingModel protected constructor(
     context: Context,
@@ -46,19 +47,18 @@ abstract class ReleaseRatingPageBindingModel protected constructor(
         onRatedCategoryChange()
     }
 
-    // Raw data binding ids of the trueToBrand / notTrueToBrand bindable properties
     fun onSelectYes() {
         ratedCategory.trueToBrand = true
         // One write can flip both isTrueToBrand and isNotTrueToBrand, so both are notified.
-        notifyPropertyChanged(18)
-        notifyPropertyChanged(14)
+        notifyPropertyChanged(BR.trueToBrand)
+        notifyPropertyChanged(BR.notTrueToBrand)
         onRatedCategoryChange()
     }
 
     fun onSelectNo() {
         ratedCategory.trueToBrand = false
-        notifyPropertyChanged(18)
-        notifyPropertyChanged(14)
+        notifyPropertyChanged(BR.trueToBrand)
+        notifyPropertyChanged(BR.notTrueToBrand)
         onRatedCategoryChange()
     }
 
