@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import com.norvonix.draughtlabpro.fragments.common.item.CommonItemBrandScaledDescriptionBindingModel
 import com.norvonix.draughtlabpro.fragments.common.item.CommonItemBrandWrittenDescriptionBindingModel
 import com.norvonix.draughtlabpro.models.flavormap.Flavor
-import com.norvonix.draughtlabpro.models.flavormap.FlavorMapInfo
 import com.norvonix.draughtlabpro.models.tag.Tag
 import com.norvonix.draughtlabpro.services.SessionsService
 import com.quaveria.androidcommon.BR
@@ -51,7 +50,7 @@ abstract class BrandEditBindingModel(
         set(value) {
             field = value
             val flavorMaps = viewModel.flavorMapsObservable.value ?: return
-            (viewModel.flavorMapObservable as MutableLiveData<FlavorMapInfo?>)
+            viewModel.flavorMapObservable
                 .setValueIfNotEqual(flavorMaps.getOrNull(field))
         }
 
