@@ -17,7 +17,6 @@ import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.components.utility.SnackbarHelper
 import com.norvonix.draughtlabpro.fragments.common.results.BaseResultsFragment
 import com.norvonix.draughtlabpro.fragments.common.results.ResultsViewMode
-import com.norvonix.draughtlabpro.models.tasting.TestMetaData
 import com.norvonix.draughtlabpro.models.taster.Taster
 import com.norvonix.draughtlabpro.models.tastings.hedonic.results.HedonicResults
 import com.norvonix.draughtlabpro.services.Resource
@@ -126,7 +125,7 @@ class HedonicResultsFragment : BaseResultsFragment() {
         when (item.itemId) {
             R.id.action_tasting_settings -> {
                 viewModel.results?.let {
-                    navigation().navigateToResultsTastingSettings(it as TestMetaData, this, HedonicResultsFragment.REQUEST_CODE_TASTING_SETTINGS)
+                    navigation().navigateToResultsTastingSettings(it, this, HedonicResultsFragment.REQUEST_CODE_TASTING_SETTINGS)
                 }
                 // The item is consumed even when results have not loaded yet and nothing opens.
                 return true
