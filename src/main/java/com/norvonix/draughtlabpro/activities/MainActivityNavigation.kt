@@ -77,6 +77,7 @@ import com.norvonix.draughtlabpro.fragments.training.dashboard.TrainingDashboard
 import com.norvonix.draughtlabpro.fragments.training.rating.TrainingRatingAttributeSelectorFragment
 import com.norvonix.draughtlabpro.fragments.training.rating.TrainingRatingFragment
 import com.norvonix.draughtlabpro.fragments.training.results.TrainingResultsDetailsFragment
+import com.norvonix.draughtlabpro.fragments.training.results.TrainingResultsDetailsRecyclerViewAdapter
 import com.norvonix.draughtlabpro.fragments.training.results.TrainingResultsOverviewFragment
 import com.norvonix.draughtlabpro.fragments.training.test.TrainingEditFragment
 import com.norvonix.draughtlabpro.fragments.user.UserProfileChangePasswordFragment
@@ -1031,9 +1032,8 @@ class MainActivityNavigation(
         // enum name, not as the enum value.
         navigateToFragment(
                 TrainingResultsDetailsFragment(),
-                // View mode 0: by attribute
                 TrainingResultsDetailsFragment.newInstanceArgs(
-                        0,
+                        TrainingResultsDetailsRecyclerViewAdapter.Mode.BY_ATTRIBUTE,
                         tastingId, ResultsViewMode.TRAININGS.name)
         )
     }
@@ -1041,9 +1041,8 @@ class MainActivityNavigation(
     override fun navigateToTrainingResultsDetailsByAttribute(results: TrainingResults, flavorId: String?) {
         navigateToFragment(
                 TrainingResultsDetailsFragment(),
-                // View mode 0: by attribute
                 TrainingResultsDetailsFragment.newInstanceArgs(
-                        0,
+                        TrainingResultsDetailsRecyclerViewAdapter.Mode.BY_ATTRIBUTE,
                         results, flavorId)
         )
     }
@@ -1056,9 +1055,8 @@ class MainActivityNavigation(
         // The view mode is passed as its enum name, as in the by-attribute overload.
         navigateToFragment(
                 TrainingResultsDetailsFragment(),
-                // View mode 1: by user
                 TrainingResultsDetailsFragment.newInstanceArgs(
-                        1,
+                        TrainingResultsDetailsRecyclerViewAdapter.Mode.BY_USER,
                         tastingId, userId, viewMode.name)
         )
     }
@@ -1066,9 +1064,8 @@ class MainActivityNavigation(
     override fun navigateToTrainingResultsDetailsByUser(results: TrainingResults, userId: String?) {
         navigateToFragment(
                 TrainingResultsDetailsFragment(),
-                // View mode 1: by user
                 TrainingResultsDetailsFragment.newInstanceArgs(
-                        1,
+                        TrainingResultsDetailsRecyclerViewAdapter.Mode.BY_USER,
                         results, userId)
         )
     }

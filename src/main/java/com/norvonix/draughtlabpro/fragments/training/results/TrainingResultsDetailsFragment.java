@@ -107,7 +107,7 @@ public class TrainingResultsDetailsFragment extends CoordinatorLayoutFragment im
 
         int currentIndex = 0;
         switch (mode) {
-            case 1:
+            case TrainingResultsDetailsRecyclerViewAdapter.Mode.BY_USER:
                 /* Search initial user index */
                 for (int index = 0; index < trainingResults.mByUser.size(); index++) {
                     if (Objects.equal(trainingResults.mByUser.get(index).mTaster.getId(), initial)) {
@@ -116,7 +116,7 @@ public class TrainingResultsDetailsFragment extends CoordinatorLayoutFragment im
                     }
                 }
                 break;
-            case 0:
+            case TrainingResultsDetailsRecyclerViewAdapter.Mode.BY_ATTRIBUTE:
                 /* Search initial flavor index */
                 for (int index = 0; index < trainingResults.mByAttribute.size(); index++) {
                     if (Objects.equal(trainingResults.mByAttribute.get(index).mFlavor.getId(), initial)) {
