@@ -393,8 +393,7 @@ class MainActivityNavigation(
     override fun navigateToTastingRate(resultTargetFragment: Fragment?, resultRequestCode: Int) {
         navigateToFragment(
                 TastingAddEditFragment(),
-                // Rate mode
-                TastingAddEditFragment.newInstanceArgs(0, null),
+                TastingAddEditFragment.newInstanceArgs(TastingAddEditFragment.Mode.RATE, null),
                 resultTargetFragment, resultRequestCode
         )
     }
@@ -402,8 +401,7 @@ class MainActivityNavigation(
     override fun navigateToTastingAdd(resultTargetFragment: Fragment?, resultRequestCode: Int) {
         navigateToFragment(
                 TastingAddEditFragment(),
-                // Add mode
-                TastingAddEditFragment.newInstanceArgs(1, null),
+                TastingAddEditFragment.newInstanceArgs(TastingAddEditFragment.Mode.ADD, null),
                 resultTargetFragment, resultRequestCode
         )
     }
@@ -415,9 +413,8 @@ class MainActivityNavigation(
     ) {
         navigateToFragment(
                 TastingAddEditFragment(),
-                // Edit mode
                 TastingAddEditFragment.newInstanceArgs(
-                        2,
+                        TastingAddEditFragment.Mode.EDIT,
                         test
                 ), resultTargetFragment, resultRequestCode
         )
@@ -430,9 +427,8 @@ class MainActivityNavigation(
     ) {
         navigateToFragment(
                 TastingAddEditFragment(),
-                // Edit and save mode
                 TastingAddEditFragment.newInstanceArgs(
-                        3,
+                        TastingAddEditFragment.Mode.EDIT_AND_SAVE,
                         test
                 ), resultTargetFragment, resultRequestCode
         )
