@@ -133,16 +133,16 @@ class BrandPickerViewModel(application: Application) : AndroidViewModel(applicat
     private var currentRefreshObservable: LiveData<Resource<PageableList<Brand>>>? = null
 
     fun refresh(): LiveData<Resource<PageableList<Brand>>> {
-        val brandsService = brandsService.queryBrands(query, flavorMapFilter, tagFilter, 0, 20)
+        val liveData = brandsService.queryBrands(query, flavorMapFilter, tagFilter, 0, 20)
         currentRefreshObservable?.let { _brandsObservable.removeSource(it) }
-        currentRefreshObservable = brandsService
-        _brandsObservable.addSource(brandsService) {
-            if (brandsService.value?.isInProgress == false) {
+        currentRefreshObservable = liveData
+        _brandsObservable.addSource(liveData) {
+            if (liveData.value?.isInProgress == false) {
                 _brandsObservable.value = it
-                _brandsObservable.removeSource(brandsService)
+                _brandsObservable.removeSource(liveData)
             }
         }
-        return brandsService
+        return liveData
     }
 
     /**
@@ -154,14 +154,14 @@ class BrandPickerViewModel(application: Application) : AndroidViewModel(applicat
         val flavorMapFilter = this.flavorMapFilter
         val tagFilter = this.tagFilter
         val clonedResource = _brandsObservable.value
-        val brandsService = brandsService.queryBrands(query, flavorMapFilter, tagFilter, clonedResource?.data?.size ?: 0, 20)
-        _brandsObservable.addSource(brandsService) { resource ->
-            _brandsObservable.value = brandsService.value?.clone((_brandsObservable.value?.data ?: listOf()) + (brandsService.value?.data ?: listOf()))
-            if (brandsService.value?.isInProgress == false) {
-                _brandsObservable.removeSource(brandsService)
+        val liveData = brandsService.queryBrands(query, flavorMapFilter, tagFilter, clonedResource?.data?.size ?: 0, 20)
+        _brandsObservable.addSource(liveData) { resource ->
+            _brandsObservable.value = liveData.value?.clone((_brandsObservable.value?.data ?: listOf()) + (liveData.value?.data ?: listOf()))
+            if (liveData.value?.isInProgress == false) {
+                _brandsObservable.removeSource(liveData)
             }
         }
-        return brandsService
+        return liveData
     }
 
     fun markBrandRecentlyUsed(brand: Brand) {
