@@ -71,8 +71,8 @@ class ResultsFragment : CoordinatorLayoutFragment() {
         if (view is SwipeRefreshLayout) {
             view.setColorSchemeColors(*resources.getIntArray(R.array.colorArraySwipeRefresh))
             view.setOnRefreshListener {
-                viewModel.refresh().observe(viewLifecycleOwner, Observer { event ->
-                    view.isRefreshing = event.status == Resource.Status.LOADING
+                viewModel.refresh().observe(viewLifecycleOwner, Observer { resource ->
+                    view.isRefreshing = resource.status == Resource.Status.LOADING
                 })
             }
         }
@@ -352,8 +352,8 @@ class ResultsFragment : CoordinatorLayoutFragment() {
                 // unchanged.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // The result extra uses the same key as the saved-state bundle.
-                    val tagFilter = data.getStringArrayExtra(BUNDLE_FLAVOR_MAP_FILTER)
-                    tagFilter?.let {
+                    val flavorMapFilter = data.getStringArrayExtra(BUNDLE_FLAVOR_MAP_FILTER)
+                    flavorMapFilter?.let {
                         // Setting the observable value is what updates the filter in the
                         // ViewModel.
                         viewModel.flavorMapFilterObservable.value =
