@@ -23,9 +23,9 @@ class DescriptiveAnalysisResultsBindingModel(
 
 	init {
 		viewModel.resultsObservable.observe(lifecycleOwner) {
-			val viewModel = it.data
+			val results = it.data
 			// Null data is ignored, so the previous results stay shown.
-			viewModel?.let { data ->
+			results?.let { data ->
 				descriptiveAnalysisResults = data
 				notifyChange()
 			}
