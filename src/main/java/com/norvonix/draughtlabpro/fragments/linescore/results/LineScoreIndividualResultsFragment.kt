@@ -108,11 +108,11 @@ class LineScoreIndividualResultsFragment
                         viewLifecycleOwner)
                     progressDialog.show()
 
-                    val statusR = viewModel.setUserExcluded(tasterId, excluded)
+                    val liveData = viewModel.setUserExcluded(tasterId, excluded)
                     // Clears any observer already on this LiveData so repeated toggles don't
                     // attach duplicate observers.
-                    statusR.removeObservers(viewLifecycleOwner)
-                    statusR.observe(viewLifecycleOwner, Observer { status ->
+                    liveData.removeObservers(viewLifecycleOwner)
+                    liveData.observe(viewLifecycleOwner, Observer { status ->
                         if (!status.isInProgress) {
                             progressDialog.dismiss()
                         }

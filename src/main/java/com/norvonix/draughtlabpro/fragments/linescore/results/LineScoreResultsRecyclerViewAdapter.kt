@@ -168,7 +168,7 @@ abstract class LineScoreResultsRecyclerViewAdapter(
                         rows.getOrPut(value) {
                             // The header reads "<anchor label> - <value>" when the value has an
                             // anchor label, and just the formatted value otherwise.
-                            val rating = results.tasting
+                            val headerTitle = results.tasting
                                 .anchorLabelFromValue(id, value)
                                 ?.let { al -> "$al - ${with(NumberHelper) { value.toFormattedString(context) }}" } ?: with(NumberHelper) { value.toFormattedString(context) }
 
@@ -177,7 +177,7 @@ abstract class LineScoreResultsRecyclerViewAdapter(
                                     ratedValue = value,
                                     viewType = ITEM_TYPE_COMMENTS_HEADER,
                                     bindingModel = CommonItemCommentsHeaderBindingModel(
-                                        rating
+                                        headerTitle
                                     )
                                 )
                             )
