@@ -71,7 +71,7 @@ class HedonicRatingViewModel(application: Application) : AndroidViewModel(applic
         // The loading state carries the rating so the screen can keep showing it.
         emit(Resource.loading(data = rating))
 
-        val ranks = mutableListOf<ImageResource>()
+        val uploadedImages = mutableListOf<ImageResource>()
         unsavedImages.forEach { image ->
 
             val response = imagesService.uploadImage(image.uri)
@@ -82,7 +82,7 @@ class HedonicRatingViewModel(application: Application) : AndroidViewModel(applic
                 }
                 Resource.Status.SUCCESS -> {
                     response.data?.let {
-                        ranks.add(it)
+                        uploadedImages.add(it)
                     } ?: run {
                         emit(Resource.error(null))
                         return@liveData
@@ -93,7 +93,7 @@ class HedonicRatingViewModel(application: Application) : AndroidViewModel(applic
         }
 
         // Uploaded images are added after the ones already on the rating.
-        rating.images = rating.images.plus(ranks)
+        rating.images = rating.images.plus(uploadedImages)
         unsavedImages.clear()
         emitSource(service.saveRating(rating))
     }
