@@ -107,8 +107,7 @@ class HedonicRatingViewModel(application: Application) : AndroidViewModel(applic
         _ratingObservable.value = Resource.success(rating)
     }
     
-    fun removeImage(it: ImageResource) {
-        val image = it
+    fun removeImage(image: ImageResource) {
         // An image not found among the pending uploads must be one already stored on the rating,
         // so it is removed from there instead.
         if (!unsavedImages.remove(image)) {

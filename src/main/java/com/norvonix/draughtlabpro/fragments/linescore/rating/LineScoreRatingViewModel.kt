@@ -138,12 +138,12 @@ class LineScoreRatingViewModel(val context: Application) : AndroidViewModel(cont
    * An image not found among the unsaved ones is treated as already saved and removed from the
    * rating's own list instead.
    */
-  fun removeImage(it: ImageResource) {
+  fun removeImage(image: ImageResource) {
     // The same rating object is re-emitted in both cases, so observers redraw with the changed
     // list.
-    val removed = unsavedImages.remove(it)
+    val removed = unsavedImages.remove(image)
     if (!removed) {
-      rating?.images = rating?.images?.minus(it) ?: listOf()
+      rating?.images = rating?.images?.minus(image) ?: listOf()
     }
     _ratingObservable.value = Resource.success(rating)
   }
