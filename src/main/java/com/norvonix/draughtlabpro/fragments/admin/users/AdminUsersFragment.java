@@ -254,9 +254,9 @@ public class AdminUsersFragment
                     // the listed one or nothing is updated.
                     TenantUser user = data.getParcelableExtra("User");
                     if (user != null && mUsers != null) {
-                        int iRet = mUsers.indexOf(user);
-                        if (iRet >= 0) {
-                            mUsers.set(iRet, user);
+                        int index = mUsers.indexOf(user);
+                        if (index >= 0) {
+                            mUsers.set(index, user);
                             // Re-sorted because the detail screen may have changed the name, and
                             // the list must stay in name order.
                             Collections.sort(mUsers, (item1, item2) -> item1.getName().compareToIgnoreCase(item2.getName()));
@@ -269,16 +269,16 @@ public class AdminUsersFragment
                 } else if (resultCode == Activity.RESULT_CANCELED && data != null) {
                     TenantUser user = data.getParcelableExtra("User");
                     if (user != null && mUsers != null) {
-                        int iRet = mUsers.indexOf(user);
-                        if (iRet >= 0) {
-                            mUsers.remove(iRet);
+                        int index = mUsers.indexOf(user);
+                        if (index >= 0) {
+                            mUsers.remove(index);
                         }
                         // The position in the filtered list is the adapter position, so that is
                         // the one reported as removed.
-                        if ((iRet = mFilteredUsers.indexOf(user)) >= 0) {
-                            mFilteredUsers.remove(iRet);
+                        if ((index = mFilteredUsers.indexOf(user)) >= 0) {
+                            mFilteredUsers.remove(index);
                             if (mViewAdapter != null) {
-                                mViewAdapter.notifyItemRemoved(iRet);
+                                mViewAdapter.notifyItemRemoved(index);
                             }
                         }
                     }
@@ -487,13 +487,13 @@ public class AdminUsersFragment
                     // Removal is by object, not by position, so earlier removals in the chain
                     // cannot make it hit the wrong row.
                     if (mUsers != null && mViewAdapter != null) {
-                        int iRet = mUsers.indexOf(user);
-                        if (iRet >= 0) {
-                            mUsers.remove(iRet);
+                        int index = mUsers.indexOf(user);
+                        if (index >= 0) {
+                            mUsers.remove(index);
                         }
-                        if ((iRet = mFilteredUsers.indexOf(user)) >= 0) {
-                            mFilteredUsers.remove(iRet);
-                            mViewAdapter.notifyItemRemoved(iRet);
+                        if ((index = mFilteredUsers.indexOf(user)) >= 0) {
+                            mFilteredUsers.remove(index);
+                            mViewAdapter.notifyItemRemoved(index);
                         }
                     }
                     if (!users.isEmpty()) {
