@@ -500,10 +500,10 @@ public class TastingsFragment extends CoordinatorLayoutFragment
 
             @Override
             public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-                MenuItem view = menu.findItem(R.id.action_delete);
-                if (view != null && mViewAdapter != null) {
+                MenuItem itemDelete = menu.findItem(R.id.action_delete);
+                if (itemDelete != null && mViewAdapter != null) {
                     // Delete stays disabled until at least one tasting is checked.
-                    view.setEnabled(mViewAdapter.getCheckedCount() > 0);
+                    itemDelete.setEnabled(mViewAdapter.getCheckedCount() > 0);
                 }
                 return true;
             }
