@@ -64,20 +64,20 @@ public class FlavorPickerTttFragment extends CoordinatorLayoutFragment implement
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        RatedFlavorCollection temp = null;
+        RatedFlavorCollection ratedFlavors = null;
 
         // Saved state wins over the arguments, so ratings changed before recreation are not reset
         // to the originals.
         if (savedInstanceState != null) {
-            temp = savedInstanceState.getParcelable(BUNDLE_RATED_FLAVORS);
+            ratedFlavors = savedInstanceState.getParcelable(BUNDLE_RATED_FLAVORS);
         }
         Bundle arguments = getArguments();
-        if (arguments != null && temp == null) {
-            temp = arguments.getParcelable(BUNDLE_RATED_FLAVORS);
+        if (arguments != null && ratedFlavors == null) {
+            ratedFlavors = arguments.getParcelable(BUNDLE_RATED_FLAVORS);
         }
 
-        if (temp != null) {
-            mRatedFlavors = temp;
+        if (ratedFlavors != null) {
+            mRatedFlavors = ratedFlavors;
         }
 
         // The map is loaded only after mRatedFlavors is resolved, because its id comes from that
@@ -167,9 +167,9 @@ public class FlavorPickerTttFragment extends CoordinatorLayoutFragment implement
             // The child returns its ratings with both OK (back) and CANCELED (Done), so both adopt
             // them.
             if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
-                RatedFlavorCollection temp = intent.getParcelableExtra(RESULT_RATED_FLAVORS);
-                if (temp != null) {
-                    mRatedFlavors = temp;
+                RatedFlavorCollection ratedFlavors = intent.getParcelableExtra(RESULT_RATED_FLAVORS);
+                if (ratedFlavors != null) {
+                    mRatedFlavors = ratedFlavors;
                 }
             }
 
