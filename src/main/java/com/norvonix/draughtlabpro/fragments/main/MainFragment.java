@@ -80,12 +80,12 @@ public class MainFragment extends CoordinatorLayoutFragment implements NavStackP
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.fragment_main, container, false);
+        View view = inflater.inflate(R.layout.fragment_main, container, false);
 
-        setActionBar((Toolbar) fragment.findViewById(R.id.toolbar));
+        setActionBar((Toolbar) view.findViewById(R.id.toolbar));
         setSystemStatusBarLightText();
 
-        mFAB = fragment.findViewById(R.id.fab);
+        mFAB = view.findViewById(R.id.fab);
         if (mFAB != null) {
             // The child is looked up on each click, so the handler always follows the current top
             // fragment, not the one present at creation.
@@ -98,7 +98,7 @@ public class MainFragment extends CoordinatorLayoutFragment implements NavStackP
             });
         }
 
-        mFABMenu = fragment.findViewById(R.id.fab_menu);
+        mFABMenu = view.findViewById(R.id.fab_menu);
         if (mFABMenu != null) {
             mFABMenu.setMenuListener(new FabSpeedDial.MenuListener() {
                 @Override
@@ -130,19 +130,19 @@ public class MainFragment extends CoordinatorLayoutFragment implements NavStackP
         // stack a second copy in the container.
         if (savedInstanceState != null) {
             // don't initialize a new instance if the system restored one
-            return fragment;
+            return view;
         }
 
         // The instance can outlive its view, as on the back stack, so onCreateView may run again.
         // The child is created only on the first view.
         if (mViewCreated) {
-            return fragment;
+            return view;
         }
         mViewCreated = true;
 
         // Layouts without the container get no child, and getArguments is never read.
-        if (fragment.findViewById(R.id.child_fragment) == null) {
-            return fragment;
+        if (view.findViewById(R.id.child_fragment) == null) {
+            return view;
         }
 
         Bundle arguments = getArguments();
@@ -158,7 +158,7 @@ public class MainFragment extends CoordinatorLayoutFragment implements NavStackP
             }
         }
 
-        return fragment;
+        return view;
     }
 
     @Override
