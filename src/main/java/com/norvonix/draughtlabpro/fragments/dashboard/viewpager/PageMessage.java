@@ -49,10 +49,10 @@ public class PageMessage extends CoordinatorLayoutFragment {
 					// A click can arrive after the fragment is detached, when getContext() is
 					// null; the link is then ignored.
 					if (getContext() != null) {
-						Uri mUri = Uri.parse(mDashboardPageMessage.mActionButtonLink);
+						Uri uri = Uri.parse(mDashboardPageMessage.mActionButtonLink);
 						
-						Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
-						getContext().startActivity(mIntent);
+						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+						getContext().startActivity(intent);
 					}
 				}
 			});

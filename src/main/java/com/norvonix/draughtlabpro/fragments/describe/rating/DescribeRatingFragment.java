@@ -148,8 +148,8 @@ public class DescribeRatingFragment extends BaseRatingFragment implements BackBu
             }
 
             mRecyclerView.setHasFixedSize(true);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(view.getContext());
-            mRecyclerView.setLayoutManager(mLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
+            mRecyclerView.setLayoutManager(layoutManager);
             mRecyclerView.setAdapter(mViewAdapter);
         }
 

@@ -509,9 +509,9 @@ abstract class DescribeResultsRecyclerViewAdapter
 		private void updateRowData(Context context, final AggregateResults aggregateResults, final Flavor.Category category)
 		{
 			// Viewing and adding are both turned off only in MY_RESULTS.
-			final boolean mIsViewEnabled = mViewMode != ResultsViewMode.MY_RESULTS;
-			final boolean mIsAddEnabled = mViewMode != ResultsViewMode.MY_RESULTS;
-			final boolean mIsMyResults = mViewMode == ResultsViewMode.MY_RESULTS;
+			final boolean isViewEnabled = mViewMode != ResultsViewMode.MY_RESULTS;
+			final boolean isAddEnabled = mViewMode != ResultsViewMode.MY_RESULTS;
+			final boolean isMyResults = mViewMode == ResultsViewMode.MY_RESULTS;
 
 			// Null entries and entries with a zero count are dropped before any row or slice is
 			// built.
@@ -563,8 +563,8 @@ abstract class DescribeResultsRecyclerViewAdapter
 						new CommonItemBarChartHeaderBindingModel
 						(
 							entry.getKey().getName(),
-							mIsViewEnabled,
-							mIsAddEnabled,
+							isViewEnabled,
+							isAddEnabled,
 							containsRatedFlavor(aggregateResults.mOverall, entry.getKey(), null),
 							radioGroup
 						)
@@ -604,10 +604,10 @@ abstract class DescribeResultsRecyclerViewAdapter
 								Integer.toString(ratedFlavorResults.getCount()),
 								0,
 								null,
-								checked || mIsAddEnabled,
-								mIsViewEnabled,
+								checked || isAddEnabled,
+								isViewEnabled,
 								checked,
-								mIsMyResults,
+								isMyResults,
 								Objects.equal(entry.getKey(), ratedFlavorResults.mFlavor) ? radioGroup : null,
 								mViewMode
 							)
@@ -661,7 +661,7 @@ abstract class DescribeResultsRecyclerViewAdapter
 						mRows.add(new RowData(ITEM_TYPE_BAR_CHART_HEADER, new CommonItemBarChartHeaderBindingModel(
 							ratedFlavorResultsStringScale.mFlavor.getName(),
 							false,
-							mIsAddEnabled,
+							isAddEnabled,
 							false,
 							null
 						) {
@@ -700,10 +700,10 @@ abstract class DescribeResultsRecyclerViewAdapter
 								Integer.toString(count),
 								0,
 								null,
-								checked || mIsAddEnabled,
-								mIsViewEnabled,
+								checked || isAddEnabled,
+								isViewEnabled,
 								checked,
-								mIsMyResults,
+								isMyResults,
 								radioGroup,
 								mViewMode
 							)
@@ -738,7 +738,7 @@ abstract class DescribeResultsRecyclerViewAdapter
 						mRows.add(new RowData(ITEM_TYPE_BAR_CHART_HEADER, new CommonItemBarChartHeaderBindingModel(
 							ratedFlavorResultsColorScale.mFlavor.getName(),
 							false,
-							mIsAddEnabled,
+							isAddEnabled,
 							false,
 							null
 						) {
@@ -776,10 +776,10 @@ abstract class DescribeResultsRecyclerViewAdapter
 										Integer.toString(count),
 										0,
 										beerColor.mValue.getColor(),
-										checked || mIsAddEnabled,
-										mIsViewEnabled,
+										checked || isAddEnabled,
+										isViewEnabled,
 										checked,
-										mIsMyResults,
+										isMyResults,
 										radioGroup,
 										mViewMode
 									)
@@ -815,7 +815,7 @@ abstract class DescribeResultsRecyclerViewAdapter
 						mRows.add(new RowData(ITEM_TYPE_BAR_CHART_HEADER, new CommonItemBarChartHeaderBindingModel(
 							ratedFlavorResults.mFlavor.getName(),
 							false,
-							mIsAddEnabled,
+							isAddEnabled,
 							false,
 							null
 						) {
@@ -838,10 +838,10 @@ abstract class DescribeResultsRecyclerViewAdapter
 							Integer.toString(ratedFlavorResults.getCount()),
 							0,
 							null,
-							checked || mIsAddEnabled,
-							mIsViewEnabled,
+							checked || isAddEnabled,
+							isViewEnabled,
 							checked,
-							mIsMyResults,
+							isMyResults,
 							null,
 							mViewMode
 						)
