@@ -107,7 +107,7 @@ public class FlavorPickerSecondaryFragment extends CoordinatorLayoutFragment imp
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_flavor_picker, container, false);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
         if (mRecyclerView != null) {
             mViewAdapter = createRecyclerViewAdapter();
             if (mViewAdapter != null) {

@@ -89,7 +89,7 @@ public class FlavorPickerTttFragment extends CoordinatorLayoutFragment implement
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_flavor_picker, container, false);
-        RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         if (recyclerView != null) {
             mViewAdapter = createRecyclerViewAdapter();
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -82,7 +81,7 @@ public class MainFragment extends CoordinatorLayoutFragment implements NavStackP
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
 
-        setActionBar((Toolbar) view.findViewById(R.id.toolbar));
+        setActionBar(view.findViewById(R.id.toolbar));
         setSystemStatusBarLightText();
 
         mFAB = view.findViewById(R.id.fab);

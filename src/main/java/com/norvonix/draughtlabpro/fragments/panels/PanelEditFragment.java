@@ -133,7 +133,7 @@ public class PanelEditFragment extends CoordinatorLayoutFragment implements FABH
 
         //getArguments next in case savedInstanceState not there
         if(mPanel == null && getArguments() != null) {
-            PanelTest panelIfPassedIn = (PanelTest) getArguments().getParcelable(BUNDLE_PANEL);
+            PanelTest panelIfPassedIn = getArguments().getParcelable(BUNDLE_PANEL);
             // From here on, edits apply to the result of copyOf(), not to the panel object held in
             // the arguments.
             if(panelIfPassedIn != null) {
@@ -432,10 +432,10 @@ public class PanelEditFragment extends CoordinatorLayoutFragment implements FABH
                 if (resultCode == Activity.RESULT_OK) {
                     //take the first test type present in the result
                     Test modifiedTest =
-                            (Test) data.getParcelableExtra("DescribeTest") != null ? data.getParcelableExtra("DescribeTest") :
-                                    (Test) data.getParcelableExtra("ReleaseTest") != null ? data.getParcelableExtra("ReleaseTest") :
-                                            (Test) data.getParcelableExtra("HedonicTest") != null ? data.getParcelableExtra("HedonicTest") :
-                                                    (Test) data.getParcelableExtra("DescriptiveAnalysisTest") != null ? data.getParcelableExtra("DescriptiveAnalysisTest") :
+                            data.getParcelableExtra("DescribeTest") != null ? data.getParcelableExtra("DescribeTest") :
+                                    data.getParcelableExtra("ReleaseTest") != null ? data.getParcelableExtra("ReleaseTest") :
+                                            data.getParcelableExtra("HedonicTest") != null ? data.getParcelableExtra("HedonicTest") :
+                                                    data.getParcelableExtra("DescriptiveAnalysisTest") != null ? data.getParcelableExtra("DescriptiveAnalysisTest") :
                                                             (Test) data.getParcelableExtra("LineScoreTest");
                     // The lookup uses indexOf, so it relies on Test equality to match the edited
                     // copy with the panel's entry. A test not found in the panel is ignored rather

@@ -132,7 +132,7 @@ public class AdminUsersFragment
                 LoaderHelper.restartOrInitLoader(this, 0, null, AdminUsersFragment.this);
             });
         }
-        if ((mRecyclerView = (FastScrollRecyclerView) result.findViewById(R.id.recycler_view)) != null) {
+        if ((mRecyclerView = result.findViewById(R.id.recycler_view)) != null) {
             if (mViewAdapter == null) {
                 mViewAdapter = createRecyclerViewAdapter();
             }
