@@ -126,68 +126,68 @@ open class CoordinatorLayoutFragment : Fragment() {
 
     protected fun setActionBar(toolbar: Toolbar?) {
         if (activityInterface is ActionBarInterface) {
-            (activityInterface as ActionBarInterface?)!!.setSupportActionBar(toolbar)
+            (activityInterface as ActionBarInterface).setSupportActionBar(toolbar)
         }
     }
 
     protected fun hideActionBar() {
         if (activityInterface is ActionBarInterface) {
-            (activityInterface as ActionBarInterface?)!!.hideActionBar()
+            (activityInterface as ActionBarInterface).hideActionBar()
         }
     }
 
     protected fun hideActionBarTitle() {
         if (activityInterface is ActionBarInterface) {
-            (activityInterface as ActionBarInterface?)!!.hideActionBarTitle()
+            (activityInterface as ActionBarInterface).hideActionBarTitle()
         }
     }
 
     protected fun setActionBarTitle(title: Int) {
         if (activityInterface is ActionBarInterface) {
-            (activityInterface as ActionBarInterface?)!!.setActionBarTitle(title)
+            (activityInterface as ActionBarInterface).setActionBarTitle(title)
         }
     }
 
     protected fun setActionBarTitle(title: String) {
         if (activityInterface is ActionBarInterface) {
-            (activityInterface as ActionBarInterface?)!!.setActionBarTitle(title)
+            (activityInterface as ActionBarInterface).setActionBarTitle(title)
         }
     }
 
     protected open fun setFAB(icon: IIcon, show: Boolean) {
         if (activityInterface is FABInterface) {
-            (activityInterface as FABInterface?)!!.setFAB(icon, show)
+            (activityInterface as FABInterface).setFAB(icon, show)
         }
     }
 
     protected open fun showFAB() {
         if (activityInterface is FABInterface) {
-            (activityInterface as FABInterface?)!!.showFAB()
+            (activityInterface as FABInterface).showFAB()
         }
     }
 
     protected open fun hideFAB() {
         if (activityInterface is FABInterface) {
-            (activityInterface as FABInterface?)!!.hideFAB()
+            (activityInterface as FABInterface).hideFAB()
         }
     }
 
     protected open fun showFABMenu() {
         if (activityInterface is FABMenuInterface) {
-            (activityInterface as FABMenuInterface?)!!.showFABMenu()
+            (activityInterface as FABMenuInterface).showFABMenu()
         }
     }
 
     protected open fun hideFABMenu() {
         if (activityInterface is FABMenuInterface) {
-            (activityInterface as FABMenuInterface?)!!.hideFABMenu()
+            (activityInterface as FABMenuInterface).hideFABMenu()
         }
     }
 
     protected fun enableNavigationDrawer() {
         when (activityInterface) {
             is NavigationDrawerInterface -> {
-                (activityInterface as NavigationDrawerInterface?)!!.enableNavigationDrawer()
+                (activityInterface as NavigationDrawerInterface).enableNavigationDrawer()
             }
         }
     }
@@ -195,21 +195,21 @@ open class CoordinatorLayoutFragment : Fragment() {
     protected fun disableNavigationDrawer() {
         when (activityInterface) {
             is NavigationDrawerInterface -> {
-                (activityInterface as NavigationDrawerInterface?)!!.disableNavigationDrawer()
+                (activityInterface as NavigationDrawerInterface).disableNavigationDrawer()
             }
         }
     }
 
     fun updateNavigationDrawer() {
         if (activityInterface is NavigationDrawerInterface) {
-            (activityInterface as NavigationDrawerInterface?)!!.updateNavigationDrawer()
+            (activityInterface as NavigationDrawerInterface).updateNavigationDrawer()
         }
     }
 
     protected fun openNavigationDrawerProfileSwitcher() {
         when (activityInterface) {
             is NavigationDrawerInterface -> {
-                (activityInterface as NavigationDrawerInterface?)!!.openNavigationDrawerProfileSwitcher()
+                (activityInterface as NavigationDrawerInterface).openNavigationDrawerProfileSwitcher()
             }
         }
     }
@@ -268,7 +268,7 @@ open class CoordinatorLayoutFragment : Fragment() {
 
     protected fun showImageOverlay(imageUri: Uri?) {
         if (activityInterface is ImageOverlayInterface) {
-            (activityInterface as ImageOverlayInterface?)!!.showImageOverlay(imageUri)
+            (activityInterface as ImageOverlayInterface).showImageOverlay(imageUri)
         }
     }
 }
