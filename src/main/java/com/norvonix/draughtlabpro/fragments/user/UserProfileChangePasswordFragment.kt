@@ -184,7 +184,6 @@ class UserProfileChangePasswordFragment : CoordinatorLayoutFragment() {
 
                             AnalyticsService.log(Log.ERROR, "UserProfileChangePwdFragment", "Error attempting to change user profile", error)
                             if(error is DetailedVolleyError){
-                                val error: DetailedVolleyError = error
                                 val errorCode = error.errorCode
                                 // The breached-password code opens a confirm dialog instead of the
                                 // generic error. Its answer comes back through onActivityResult
