@@ -180,8 +180,7 @@ abstract class TrainingEditRecyclerViewAdapter extends SectionedRecyclerViewAdap
     @Override
     protected int getItemViewType(Location location) {
 
-        Location test = location;
-        switch (test.mSection) {
+        switch (location.mSection) {
             case SECTION_SUGGESTION: {
                 return ITEM_TYPE_SUGGESTION;
             }
