@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.quaveria.androidcommon.BR;
+
 /**
  *  Secondary Secondary Related Flavors Panel View Model For Flavor Picker
  */
@@ -29,8 +31,7 @@ public abstract class FlavorPickerSecondaryShowRelatedViewModel extends BaseObse
         mShowRelated = showRelated;
         // Runs before views are notified, and runs even when the new value equals the old one.
         onShowRelatedChanged(showRelated);
-        // data-binding field id of the showRelated property
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.showRelated);
     }
 
     /**

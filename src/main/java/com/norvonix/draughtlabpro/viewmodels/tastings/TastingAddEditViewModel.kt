@@ -8,6 +8,7 @@ import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.fragments.common.item.CommonItemGroupHeaderBindingModel
 import com.norvonix.draughtlabpro.models.brand.Brand
 import com.norvonix.draughtlabpro.models.tag.Tag
+import com.quaveria.androidcommon.BR
 
 abstract class TastingAddEditViewModel protected constructor(
     private val context: Context,
@@ -55,8 +56,8 @@ abstract class TastingAddEditViewModel protected constructor(
     var isBlind: Boolean = isBlind
         set(value) {
             field = value
-            notifyPropertyChanged(9)
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.isBlind)
+            notifyPropertyChanged(BR.isHideTags)
         }
 
     // Tags are always hidden while the tasting is blind.
@@ -68,21 +69,21 @@ abstract class TastingAddEditViewModel protected constructor(
     var enableDescription: Boolean? = null
         set(value) {
             field = value
-            notifyPropertyChanged(4)
+            notifyPropertyChanged(BR.enableDescription)
         }
 
     @get:Bindable
     var enableTrueToBrand: Boolean? = null
         set(value) {
             field = value
-            notifyPropertyChanged(6)
+            notifyPropertyChanged(BR.enableTrueToBrand)
         }
 
     @get:Bindable
     var enableHedonic: Boolean? = null
         set(value) {
             field = value
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.enableHedonic)
         }
 
     abstract fun onBatchInfo(view: View)
