@@ -1,5 +1,6 @@
 package com.norvonix.draughtlabpro.services.remote.json
 
+import android.util.Log
 import com.norvonix.draughtlabpro.models.tastings.linescore.rating.LineScoreRating
 import com.norvonix.draughtlabpro.models.tastings.linescore.rating.RatedLineScoreAttribute
 import com.norvonix.draughtlabpro.models.tastings.linescore.test.LineScoreTestTemplate
@@ -64,7 +65,7 @@ object JsonLineScoreRating {
                 putRatedLineScoreAttributes(this, "ratedAttributes", rating.ratedAttributes)
             }
         } catch (e: JSONException) {
-            AnalyticsService.log(6, "JsonLineScoreRating", "Error encoding line score rating request", e)
+            AnalyticsService.log(Log.ERROR, "JsonLineScoreRating", "Error encoding line score rating request", e)
             null
         }
     }

@@ -1,5 +1,6 @@
 package com.norvonix.draughtlabpro.services.remote.json
 
+import android.util.Log
 import com.norvonix.draughtlabpro.models.user.User
 import com.norvonix.draughtlabpro.services.AnalyticsService
 import com.google.common.collect.ImmutableList
@@ -74,7 +75,7 @@ object JsonUser {
             jsonObject.put("isAdmin", isAdmin)
             jsonObject
         } catch (e: JSONException) {
-            AnalyticsService.log(6, "JsonUser", "Error encoding register user request", e)
+            AnalyticsService.log(Log.ERROR, "JsonUser", "Error encoding register user request", e)
             null
         }
     }
@@ -101,7 +102,7 @@ object JsonUser {
             jsonObject.put("deviceName", deviceName)
             jsonObject
         } catch (e: JSONException) {
-            AnalyticsService.log(6, "JsonUser", "Error encoding finish register user request", e)
+            AnalyticsService.log(Log.ERROR, "JsonUser", "Error encoding finish register user request", e)
             null
         }
     }
@@ -123,7 +124,7 @@ object JsonUser {
             }
             jsonObject
         } catch (e: JSONException) {
-            AnalyticsService.log(6, "JsonUser", "Error encoding update user profile request", e)
+            AnalyticsService.log(Log.ERROR, "JsonUser", "Error encoding update user profile request", e)
             null
         }
     }
@@ -144,7 +145,7 @@ object JsonUser {
             }
             jsonObject
         } catch (e: JSONException) {
-            AnalyticsService.log(6, "JsonUser", "Error encoding change password request", e)
+            AnalyticsService.log(Log.ERROR, "JsonUser", "Error encoding change password request", e)
             null
         }
     }
@@ -155,7 +156,7 @@ object JsonUser {
             jsonObject.put("email", email)
             jsonObject
         } catch (e: JSONException) {
-            AnalyticsService.log(6, "JsonUser", "Error encoding request reset password request", e)
+            AnalyticsService.log(Log.ERROR, "JsonUser", "Error encoding request reset password request", e)
             null
         }
     }
@@ -180,7 +181,7 @@ object JsonUser {
             jsonObject.put("deviceName", deviceName)
             jsonObject
         } catch (e: JSONException) {
-            AnalyticsService.log(6, "JsonUser", "Error encoding reset password request", e)
+            AnalyticsService.log(Log.ERROR, "JsonUser", "Error encoding reset password request", e)
             null
         }
     }
@@ -197,7 +198,7 @@ object JsonUser {
             jsonObject.put("tenants", jsonArray)
             jsonObject
         } catch (e: JSONException) {
-            AnalyticsService.log(6, "JsonUser", "Error encoding accept terms request", e)
+            AnalyticsService.log(Log.ERROR, "JsonUser", "Error encoding accept terms request", e)
             null
         }
     }
@@ -208,7 +209,7 @@ object JsonUser {
             jsonObject.put("notificationToken", notificationToken)
             jsonObject
         } catch (e: JSONException) {
-            AnalyticsService.log(6, "JsonUser", "Error encoding notification token", e)
+            AnalyticsService.log(Log.ERROR, "JsonUser", "Error encoding notification token", e)
             null
         }
     }
