@@ -36,7 +36,7 @@ class UserImagesRemoteServer(context: Context, target: Target) : BaseRemote(cont
                 listener
             )
             // 30 second timeout, no retries
-            request.retryPolicy = DefaultRetryPolicy(30000, 0, 0f)
+            request.retryPolicy = DefaultRetryPolicy(LONG_TIMEOUT_MS, 0, 0f)
             return executeRequest(request)
 
         } catch (e: IOException) {
