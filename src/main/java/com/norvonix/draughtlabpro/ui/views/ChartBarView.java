@@ -44,18 +44,17 @@ public class ChartBarView extends View {
   private void init(AttributeSet attrs) {
     TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.ChartBarView);
 
-    // Indices must follow the attribute order in R.styleable.ChartBarView. The default of 1
-    // replaces the .25 initializer, so the bar is full when unset.
-    mPercentFill = attributes.getFloat(7, 1);
-    mRectangleFillColor = attributes.getColor(0, Color.BLACK);
-    mLabelTextColor = attributes.getColor(3, Color.BLACK);
+    // The default of 1 replaces the .25 initializer, so the bar is full when unset.
+    mPercentFill = attributes.getFloat(R.styleable.ChartBarView_chartBarPercentFill, 1);
+    mRectangleFillColor = attributes.getColor(R.styleable.ChartBarView_chartBarColor, Color.BLACK);
+    mLabelTextColor = attributes.getColor(R.styleable.ChartBarView_chartBarLabelColor, Color.BLACK);
     // Fallback sizes are raw pixels, not dp.
-    mLabelTextSize = attributes.getDimension(5, 42);
-    mLabelTextWidth = attributes.getDimension(6, 64);
-    mLabelText = attributes.getString(2);
-    mHideLabelText = attributes.getBoolean(1, false);
+    mLabelTextSize = attributes.getDimension(R.styleable.ChartBarView_chartBarLabelSize, 42);
+    mLabelTextWidth = attributes.getDimension(R.styleable.ChartBarView_chartBarLabelWidth, 64);
+    mLabelText = attributes.getString(R.styleable.ChartBarView_chartBarLabel);
+    mHideLabelText = attributes.getBoolean(R.styleable.ChartBarView_chartBarHideLabel, false);
 
-    String typefaceName = attributes.getString(4);
+    String typefaceName = attributes.getString(R.styleable.ChartBarView_chartBarLabelFont);
     final Typeface typeface = typefaceName == null ? Typeface.DEFAULT :
       Typeface.create(typefaceName, Typeface.NORMAL);
 

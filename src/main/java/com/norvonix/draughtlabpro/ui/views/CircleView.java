@@ -41,11 +41,10 @@ public class CircleView extends View {
   private void init(AttributeSet attrs) {
     TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.CircleView);
 
-    // Indices must follow the attribute order in R.styleable.CircleView.
-    mCircleRadius = attributes.getDimensionPixelSize(1, 0);
-    mCircleFillColor = attributes.getColor(0, Color.BLACK);
-    mCircleStrokeColor = attributes.getColor(2, Color.TRANSPARENT);
-    mCircleStrokeWidth = attributes.getDimensionPixelSize(3, 0);
+    mCircleRadius = attributes.getDimensionPixelSize(R.styleable.CircleView_circleViewRadius, 0);
+    mCircleFillColor = attributes.getColor(R.styleable.CircleView_circleViewFillColor, Color.BLACK);
+    mCircleStrokeColor = attributes.getColor(R.styleable.CircleView_circleViewStrokeColor, Color.TRANSPARENT);
+    mCircleStrokeWidth = attributes.getDimensionPixelSize(R.styleable.CircleView_circleViewStrokeWidth, 0);
 
     attributes.recycle();
   }

@@ -32,8 +32,8 @@ public class RectangleView extends View {
   private void init(AttributeSet attrs) {
     TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.RectangleView);
 
-    mCornerRadius = attributes.getDimension(0, 0);
-    mRectangleFillColor = attributes.getColor(1, Color.BLACK);
+    mCornerRadius = attributes.getDimension(R.styleable.RectangleView_rectangleCornerRadius, 0);
+    mRectangleFillColor = attributes.getColor(R.styleable.RectangleView_rectangleFillColor, Color.BLACK);
 
     attributes.recycle();
   }

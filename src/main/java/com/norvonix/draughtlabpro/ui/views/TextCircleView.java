@@ -37,11 +37,11 @@ public class TextCircleView extends CircleView {
   private void init(AttributeSet attrs) {
     TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.TextCircleView);
 
-    mLabelTextColor = attributes.getColor(1, Color.WHITE);
-    mLabelTextSize = attributes.getDimension(3, 42);
-    mLabelText = attributes.getString(0);
+    mLabelTextColor = attributes.getColor(R.styleable.TextCircleView_textCircleLabelColor, Color.WHITE);
+    mLabelTextSize = attributes.getDimension(R.styleable.TextCircleView_textCircleLabelSize, 42);
+    mLabelText = attributes.getString(R.styleable.TextCircleView_textCircleLabel);
 
-    String fontName = attributes.getString(2);
+    String fontName = attributes.getString(R.styleable.TextCircleView_textCircleLabelFont);
     final Typeface typeface = fontName == null ? Typeface.DEFAULT : Typeface.create(fontName, Typeface.NORMAL);
 
     // Set down label paint properties
