@@ -42,7 +42,7 @@ public abstract class DescribeResultsTabBarViewModel extends BaseObservable {
     public final TabLayout.OnTabSelectedListener mTabListener = new TabLayout.OnTabSelectedListener() {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            if (tab != null && tab.getPosition() != -1 && tab.getPosition() < mCategories.size()) {
+            if (tab != null && tab.getPosition() != TabLayout.Tab.INVALID_POSITION && tab.getPosition() < mCategories.size()) {
                 // Compared with the previously unselected tab to tell the direction of the change.
                 onSelectTab(mCategories.get(tab.getPosition()), tab.getPosition() > mTabPositionUnselected);
             }

@@ -36,7 +36,7 @@ public abstract class ReleaseResultsTabBarViewModel extends BaseObservable {
             @Override public void onTabSelected(TabLayout.Tab tab) {
                 // Position -1 means the tab is not attached, and indexing CATEGORIES with it would
                 // throw.
-                if (tab != null && tab.getPosition() != -1) {
+                if (tab != null && tab.getPosition() != TabLayout.Tab.INVALID_POSITION) {
                     // forward is true when the new tab is right of the one just left; going from 3
                     // to 1 gives false. Until a tab is unselected the stored -1 makes every
                     // selection forward.
