@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements CoordinatorLayout
      */
     static
     {
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
         {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         }
