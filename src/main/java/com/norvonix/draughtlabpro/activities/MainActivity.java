@@ -39,6 +39,7 @@ import com.norvonix.draughtlabpro.services.SessionsService;
 import com.norvonix.draughtlabpro.services.UsersService;
 import com.norvonix.draughtlabpro.services.remote.ServiceResult;
 import com.norvonix.draughtlabpro.services.remote.ServiceToken;
+import com.norvonix.draughtlabpro.services.remote.server.BaseRemote;
 import com.google.common.base.Objects;
 import com.google.common.base.Strings;
 import com.google.common.collect.FluentIterable;
@@ -283,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements CoordinatorLayout
 
         // Local broadcasts stay inside the process. These action strings must match what the
         // senders broadcast.
-        broadcastManager.registerReceiver(mNetworkNotAuthorizedErrorReceiver, new IntentFilter("volley-not-authorized"));
+        broadcastManager.registerReceiver(mNetworkNotAuthorizedErrorReceiver, new IntentFilter(BaseRemote.BROADCAST_NOT_AUTHORIZED));
         broadcastManager.registerReceiver(mSessionTenantChangedReceiver, new IntentFilter("session-tenant-changed"));
     }
 

@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.norvonix.draughtlabpro.R
 import com.norvonix.draughtlabpro.activities.MainActivity
+import com.norvonix.draughtlabpro.activities.NotificationLink
 import com.norvonix.draughtlabpro.models.user.UserToken
 import com.norvonix.draughtlabpro.services.remote.ServiceResult
 import com.norvonix.draughtlabpro.services.remote.ServiceToken
@@ -153,7 +154,7 @@ class PushNotificationService private constructor(private val application: Appli
     private fun createPendingIntent(remoteMessage: RemoteMessage): PendingIntent {
         val intent = Intent(application, MainActivity::class.java)
         // The message data reaches MainActivity under the NotificationData extra.
-        intent.putExtra("NotificationData", remoteMessage.data)
+        intent.putExtra(NotificationLink.BUNDLE_NOTIFICATION_DATA, remoteMessage.data)
         // If MainActivity is already in the task, the activities above it are closed.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // Request code 0 with FLAG_ONE_SHOT means the intent can be fired only once.
