@@ -21,14 +21,13 @@ object JsonDifferenceTasting {
 
     /**
      * Only TWOAFC, TRIANGLE and TETRAD are accepted, and any other known type throws. The id is
-     * matched case-sensitively, unlike tryParseEnum. Every TestType value must implement JsonEnum,
-     * or the cast fails.
+     * matched case-sensitively, unlike tryParseEnum.
      */
     fun loadFromJson(json: JSONObject): DifferenceTasting {
         val typeString = json.getString("type")
         val type = TestType
             .values()
-            .firstOrNull { (it as JsonEnum).jsonId == typeString } ?: throw JSONException("Invalid JSON enum value ${TestType::class.java.name}.$typeString")
+            .firstOrNull { it.jsonId == typeString } ?: throw JSONException("Invalid JSON enum value ${TestType::class.java.name}.$typeString")
 
         return when (type) {
             TestType.TWOAFC,

@@ -79,7 +79,7 @@ object JsonReleaseReport {
                 .map { json ->
                     ReleaseReportCategoryStats(
                         category = json.getString("category").let { category ->
-                            Flavor.Category.values().firstOrNull { (it as JsonEnum).jsonId == category }
+                            Flavor.Category.values().firstOrNull { it.jsonId == category }
                                 ?: throw IllegalArgumentException("[$category] is not a recognized enum value for ${Flavor.Category::class.java.name}")
                         },
                         percentDefect = json.getDouble("percentDefect"),

@@ -103,10 +103,8 @@ object JsonScaledBaseline {
     fun parseAttribute(json: JSONObject): ScaledBaselineAttribute {
         // Resolve the category by its JSON id
         val categoryId = json.getString("category")
-        // Matches on jsonId, not the enum name, and an unknown id throws. The cast requires every
-        // Flavor.Category to implement JsonEnum; otherwise a ClassCastException is thrown, not a
-        // JSONException.
-        val category = Flavor.Category.values().firstOrNull { (it as JsonEnum).jsonId == categoryId }
+        // Matches on jsonId, not the enum name, and an unknown id throws.
+        val category = Flavor.Category.values().firstOrNull { it.jsonId == categoryId }
             ?: throw JSONException("Invalid JSON enum value ${Flavor.Category::class.java.name}.$categoryId")
         // Only "value" is required and it must convert to an int. The name and the anchors fall
         // back to empty strings when absent.

@@ -40,7 +40,7 @@ object JsonTastingList {
                     val typeId = tasting.getString("type")
                     // An unknown type id throws here and is caught below, so only that tasting is
                     // skipped.
-                    val type = TestType.values().firstOrNull { (it as JsonEnum).jsonId == typeId }
+                    val type = TestType.values().firstOrNull { it.jsonId == typeId }
                         ?: throw JSONException("Invalid JSON enum value ${TestType::class.java.name}.$typeId")
                     when (type) {
                         TestType.DESCRIBE -> JsonDescribeTastingParser.loadFromJson(tasting)

@@ -32,7 +32,7 @@ object JsonTastingTemplate {
         // Resolve the base type by its JSON id
         val baseTypeId = this.getString("baseType")
         // An unknown baseType id throws. A known type without a branch below returns null.
-        val baseType = TestType.values().firstOrNull { (it as JsonEnum).jsonId == baseTypeId }
+        val baseType = TestType.values().firstOrNull { it.jsonId == baseTypeId }
             ?: throw JSONException("Invalid JSON enum value ${TestType::class.java.name}.$baseTypeId")
         return when (baseType) {
             // Only LINESCORE templates are built. instanceId, templateId and name are required,
