@@ -53,7 +53,7 @@ public class ScaledBaseline
         mId = in.readString();
         mBrandId = in.readString();
         mAttributes = new ObservableArrayList<ScaledBaselineAttribute>();
-        in.readList((List<ScaledBaselineAttribute>) mAttributes,
+        in.readList(mAttributes,
                     ScaledBaselineAttribute.class.getClassLoader());
         mCreatedAt = (Instant) in.readValue(Instant.class.getClassLoader());
 

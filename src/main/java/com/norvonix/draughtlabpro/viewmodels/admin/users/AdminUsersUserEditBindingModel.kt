@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.norvonix.draughtlabpro.models.tenant.UserTenant
 import com.norvonix.draughtlabpro.models.user.TenantUser
-import com.norvonix.draughtlabpro.models.user.UserBase
 import com.norvonix.draughtlabpro.services.SessionsService
 
 /**
@@ -30,7 +29,7 @@ abstract class AdminUsersUserEditBindingModel(lifecycleOwner: LifecycleOwner, vi
         val user: TenantUser? = viewModel.user
         // Fixed at construction. If the view model has no user yet this stays false, so the view
         // model's init must run before this is built.
-        isSelf = user?.isSelf(SessionsService.currentUser as UserBase?) ?: false
+        isSelf = user?.isSelf(SessionsService.currentUser) ?: false
         aliasName = viewModel.aliasObservable
         isOwner = viewModel.isOwnerObservable
         isAdmin = viewModel.isAdminObservable

@@ -10,7 +10,6 @@ import com.norvonix.draughtlabpro.R;
 import com.norvonix.draughtlabpro.fragments.difference.DifferenceSampleInfoCircleBindingModel;
 import com.norvonix.draughtlabpro.models.tasting.TestType;
 import com.norvonix.draughtlabpro.models.tastings.difference.rating.DifferenceRating;
-import com.norvonix.draughtlabpro.models.tastings.difference.test.DifferenceSlotData;
 
 import java.util.List;
 
@@ -121,7 +120,7 @@ public abstract class DifferenceRatingBindingModel extends BaseObservable {
   public DifferenceSampleInfoCircleBindingModel getSampleInfo(final int index) {
     if (mRating != null && index < mRating.getSlot().getSampleOrder().size()) {
       // The circle starts selected when its index is already in the rating's selections.
-      return new DifferenceSampleInfoCircleBindingModel(index, (DifferenceSlotData) mRating.getSlot().getSampleOrder().get(index), mRating.getSelections().contains(index), true, false) {
+      return new DifferenceSampleInfoCircleBindingModel(index, mRating.getSlot().getSampleOrder().get(index), mRating.getSelections().contains(index), true, false) {
 
         @Override
         public void onSelect() {

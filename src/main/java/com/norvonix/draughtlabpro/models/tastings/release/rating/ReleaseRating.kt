@@ -132,13 +132,12 @@ class ReleaseRating :
         get() = testMetaData.isHideTags
         set(value) { testMetaData.isHideTags = value }
 
-    // testMetaData must be Parcelable, or the cast below throws ClassCastException.
     override fun writeToParcel(dest: Parcel, flags: Int)
     {
         dest.writeString(tastingId)
         brand.writeToParcel(dest, flags)
         writtenBaseline.writeToParcel(dest, flags)
-        (testMetaData as Parcelable).writeToParcel(dest, flags)
+        testMetaData.writeToParcel(dest, flags)
 
         // A count comes first. Each entry is then its category's ordinal followed by that
         // category's own fields.
