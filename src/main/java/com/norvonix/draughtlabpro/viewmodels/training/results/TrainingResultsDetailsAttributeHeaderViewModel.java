@@ -74,15 +74,15 @@ public abstract class TrainingResultsDetailsAttributeHeaderViewModel {
     public CharSequence getPercentagePassedStatement() {
         // The percent format multiplies by 100 and rounds to a whole number, so 0.756 shows as
         // "76%". Digits and sign follow the default locale.
-        final Spannable attributeName = new SpannableString(NumberFormat.getPercentInstance().format(this.mAttribute.mPercentagePassed));
+        final Spannable percentage = new SpannableString(NumberFormat.getPercentInstance().format(this.mAttribute.mPercentagePassed));
         String statement = this.mContext.getString(R.string.training_results_correct_statement_attribute);
         int color = ContextCompat.getColor(mContext, R.color.colorBrandBlue);
         // Both spans cover the whole number. Exclusive edges keep the template text placed around
         // it unstyled.
-        attributeName.setSpan(new ForegroundColorSpan(color), 0, attributeName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        attributeName.setSpan(new RelativeSizeSpan(1.5f), 0, attributeName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        percentage.setSpan(new ForegroundColorSpan(color), 0, percentage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        percentage.setSpan(new RelativeSizeSpan(1.5f), 0, percentage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The styled number replaces the ^1 placeholder, so the string resource must contain it.
-        return TextUtils.expandTemplate(statement, attributeName);
+        return TextUtils.expandTemplate(statement, percentage);
     }
 
     public abstract void onPrevious(final View view);

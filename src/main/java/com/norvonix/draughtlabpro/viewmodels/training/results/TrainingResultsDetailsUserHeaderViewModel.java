@@ -68,16 +68,15 @@ public abstract class TrainingResultsDetailsUserHeaderViewModel {
     }
 
     public CharSequence getPercentagePassedStatement() {
-        // Despite its name, this holds the formatted percentage, e.g. 0.5 becomes "50%".
-        final Spannable attributeName = new SpannableString(NumberFormat.getPercentInstance().format(this.mUser.mPercentagePassed));
+        final Spannable percentage = new SpannableString(NumberFormat.getPercentInstance().format(this.mUser.mPercentagePassed));
         String statement = this.mContext.getString(R.string.training_results_correct_statement_user);
         int color = ContextCompat.getColor(mContext, R.color.colorBrandBlue);
         // Color and 1.5x size cover the whole number. Exclusive edges leave the surrounding
         // template text unstyled.
-        attributeName.setSpan(new ForegroundColorSpan(color), 0, attributeName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        attributeName.setSpan(new RelativeSizeSpan(1.5f), 0, attributeName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        percentage.setSpan(new ForegroundColorSpan(color), 0, percentage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        percentage.setSpan(new RelativeSizeSpan(1.5f), 0, percentage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The styled number fills ^1 in the user template.
-        return TextUtils.expandTemplate(statement, attributeName);
+        return TextUtils.expandTemplate(statement, percentage);
     }
 
     public abstract void onPrevious(final View view);
