@@ -28,11 +28,11 @@ fun Menu?.setupActionBarSearchView(id: Int, initialQuery: String? = null,
     // Returns null for a null menu, a missing item or a missing action view; an action view of
     // another type throws ClassCastException.
     findItem(id)?.let { searchItem ->
-        (searchItem.actionView as SearchView?)?.let { searchEditText ->
+        (searchItem.actionView as SearchView?)?.let { searchView ->
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                val autoComplete = searchEditText.findViewById<AutoCompleteTextView>(
-                        searchEditText.context.resources.getIdentifier("id/search_src_text", null,
-                                searchEditText.context.packageName))
+                val autoComplete = searchView.findViewById<AutoCompleteTextView>(
+                        searchView.context.resources.getIdentifier("id/search_src_text", null,
+                                searchView.context.packageName))
                 try {
                     val mCursorDrawableRes = TextView::class.java.getDeclaredField("mCursorDrawableRes")
                     mCursorDrawableRes.isAccessible = true
@@ -41,10 +41,10 @@ fun Menu?.setupActionBarSearchView(id: Int, initialQuery: String? = null,
                     AnalyticsService.logException("SearchViewHelper", e)
                 }
             }
-            searchEditText.queryHint = "Search..."
+            searchView.queryHint = "Search..."
 
             if (listener != null) {
-                searchEditText.setOnQueryTextListener(listener)
+                searchView.setOnQueryTextListener(listener)
             }
 
             searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
@@ -52,10 +52,10 @@ fun Menu?.setupActionBarSearchView(id: Int, initialQuery: String? = null,
             if (!initialQuery.isNullOrBlank()) {
                 searchItem.expandActionView()
                 // The query is posted so it is set after the expansion has been handled.
-                searchEditText.post { searchEditText.setQuery(initialQuery, false) }
+                searchView.post { searchView.setQuery(initialQuery, false) }
             }
 
-            return searchEditText
+            return searchView
         }
     }
 
