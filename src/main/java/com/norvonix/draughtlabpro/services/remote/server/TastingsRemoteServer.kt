@@ -71,7 +71,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
         // A blank flavor map id is sent as the literal "none", e.g. {"", "abc"} becomes ["none",
         // "abc"]. Mapping the set to a list can repeat "none" when several blank entries are
         // present. Tags are filtered by name, not by id.
-        val getRequest = baseUrlBuilder
+        val url = baseUrlBuilder
             .appendPath("tastings")
             .appendQueryParameter(
                 "flavorMaps",
@@ -85,7 +85,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
 
         return executeRequest(
             createAuthenticatedGetRequest(
-                getRequest,
+                url,
                 JsonPageable(JsonTastingList.PARSER, limit).PARSER,
                 listener
             )
@@ -121,7 +121,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
     ): ServiceToken {
 
         // Same filters as query, but forTraining=true takes the place of grouping.
-        val getRequest = baseUrlBuilder
+        val url = baseUrlBuilder
             .appendPath("tastings")
             .appendQueryParameter(
                 "flavorMaps",
@@ -135,7 +135,7 @@ class TastingsRemoteServer(context: Context, target: Target) : BaseRemote(contex
 
         return executeRequest(
             createAuthenticatedGetRequest(
-                getRequest,
+                url,
                 JsonPageable(JsonTastingList.PARSER, limit).PARSER,
                 listener
             )
