@@ -27,9 +27,9 @@ class Dashboard(val availableTastingsCounts: Map<TestGrouping, Int>,
         // Keys are written by enum ordinal, each followed by its count.
         private fun writeTastingGroupMap(parcel: Parcel, map: Map<TestGrouping, Int>) {
             parcel.writeInt(map.size)
-            for (count in map) {
-                parcel.writeInt(count.key.ordinal)
-                parcel.writeInt(count.value)
+            for (entry in map) {
+                parcel.writeInt(entry.key.ordinal)
+                parcel.writeInt(entry.value)
             }
         }
 

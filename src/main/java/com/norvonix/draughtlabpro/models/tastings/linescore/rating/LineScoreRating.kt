@@ -85,8 +85,8 @@ class LineScoreRating(
         dirtyFlag = dirty
         // Attribute flags are cleared whatever the argument is. Only the rating's own flag follows
         // it.
-        for (lineScoreRating: RatedLineScoreAttribute in ratedAttributes){
-            lineScoreRating.isDirty = false
+        for (ratedAttribute: RatedLineScoreAttribute in ratedAttributes){
+            ratedAttribute.isDirty = false
         }
     }
 
