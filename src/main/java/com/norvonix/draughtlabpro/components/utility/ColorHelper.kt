@@ -54,11 +54,11 @@ object ColorHelper {
     }
 
     private fun modifyColor(color: Int, percentage: Float): Int {
-        val hsl = FloatArray(3)
-        Color.colorToHSV(color, hsl)
+        val hsv = FloatArray(3)
+        Color.colorToHSV(color, hsv)
         // Only the HSV value is scaled, e.g. lighten by 0.1 turns 0.5 into 0.55; hue, saturation
         // and alpha are kept.
-        hsl[2] *= percentage
-        return Color.HSVToColor(Color.alpha(color), hsl)
+        hsv[2] *= percentage
+        return Color.HSVToColor(Color.alpha(color), hsv)
     }
 }

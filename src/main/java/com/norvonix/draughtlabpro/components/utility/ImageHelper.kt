@@ -211,10 +211,10 @@ object ImageHelper {
                 // yields 2048x1536.
                 val scalingFactor = widthScale.coerceAtMost(heightScale)
 
-                val sizeWidth = (bitmap.width * scalingFactor).roundToInt()
+                val scaledWidth = (bitmap.width * scalingFactor).roundToInt()
                 val scaledHeight = (bitmap.height * scalingFactor).roundToInt()
 
-                val resizedBitmap = Bitmap.createScaledBitmap(bitmap, sizeWidth, scaledHeight, true)
+                val resizedBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true)
                 bitmap.recycle()
 
                 inputStream.close()
