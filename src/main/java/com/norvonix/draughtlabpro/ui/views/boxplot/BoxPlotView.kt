@@ -128,11 +128,11 @@ class BoxPlotView : LinearLayout {
                 // Spacer height is labelTextSize + plotLinePaddingTopBottom, which is 36 + 40 =
                 // 76px with the defaults.
                 if (i == 0 && showAxisLabels) {
-                    val axisLabelWidth = View(context)
-                    axisLabelWidth.layoutParams =
+                    val axisLabelSpacer = View(context)
+                    axisLabelSpacer.layoutParams =
                             LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                     (labelTextSize + plotLinePaddingTopBottom).toInt())
-                    addView(axisLabelWidth)
+                    addView(axisLabelSpacer)
                 }
                 addView(BoxPlotEntry(context, plotData[i], i))
             }
