@@ -78,12 +78,12 @@ object JsonTrainingRating {
         }
 
         for (json in jsonObjects) {
-            val controlFlavor = json.getBoolean("control")
+            val isControl = json.getBoolean("control")
             val flavorId = JsonHelper.optStringOrNull(json, "flavorId")
             val ordinal = json.getInt("ordinal")
             // A control attribute may omit flavorId and then maps to the known control flavor. If
             // flavorId is present, it takes precedence even when control is true.
-            if (!controlFlavor && flavorId == null) {
+            if (!isControl && flavorId == null) {
                 throw JSONException("Missing flavor id in Tasting Rating Attribute")
             }
             if (ordinal < 0 || ordinal >= attributes.size) {
