@@ -35,8 +35,7 @@ abstract class AdminUsersUserEditBindingModel(lifecycleOwner: LifecycleOwner, vi
         isAdmin = viewModel.isAdminObservable
         excludeNewDescription = viewModel.excludeNewDescriptionObservable
         excludeNewRelease = viewModel.excludeNewReleaseObservable
-        val currentUser: TenantUser? = viewModel.user
-        userProfileColor = if (currentUser == null) Color.BLACK else currentUser.getUserProfileColor(viewModel.getApplication<Application>())
+        userProfileColor = if (user == null) Color.BLACK else user.getUserProfileColor(viewModel.getApplication<Application>())
 
 
         // ensure Owner permission extends to Admin
