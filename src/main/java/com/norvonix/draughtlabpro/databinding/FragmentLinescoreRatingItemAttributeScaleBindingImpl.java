@@ -246,7 +246,7 @@ public class FragmentLinescoreRatingItemAttributeScaleBindingImpl extends Fragme
 
             // Runs only on a full invalidation, never on a model change alone.
             com.norvonix.draughtlabpro.ui.bindings.IntensitySeekBarBindingAdapter.setSeekBarTint(this.seekbar, getColorFromResource(seekbar, R.color.textColorPrimary));
-            com.norvonix.draughtlabpro.ui.bindings.IntensitySeekBarBindingAdapter.setIntensityScale(this.seekbar, true);
+            com.norvonix.draughtlabpro.ui.bindings.IntensitySeekBarBindingAdapter.setUnsetAtZero(this.seekbar, true);
         }
     }
     // dirty flag

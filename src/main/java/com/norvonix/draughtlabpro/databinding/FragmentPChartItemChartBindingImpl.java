@@ -101,7 +101,7 @@ public class FragmentPChartItemChartBindingImpl extends FragmentPChartItemChartB
         com.norvonix.draughtlabpro.viewmodels.pchart.PChartViewModel model = mModel;
         if ((dirtyFlags & 0x3L) != 0) {
             if (model != null) {
-                com.norvonix.draughtlabpro.ui.bindings.PChartViewBarBindingAdapter.setIntensityScale(mboundView1, model.mPChart, model.mCategory);
+                com.norvonix.draughtlabpro.ui.bindings.PChartViewBarBindingAdapter.setChartData(mboundView1, model.mPChart, model.mCategory);
             }
         }
     }

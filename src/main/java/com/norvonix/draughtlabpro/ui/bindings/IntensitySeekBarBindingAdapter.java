@@ -24,7 +24,7 @@ public final class IntensitySeekBarBindingAdapter {
     }
 
     @BindingAdapter(value = {"intensitySeekBarUnsetAtZero"})
-    public static void setIntensityScale(IntensitySeekBar view, final boolean unsetAtZero) {
+    public static void setUnsetAtZero(IntensitySeekBar view, final boolean unsetAtZero) {
         view.setUnsetAtZero(unsetAtZero);
     }
 

@@ -15,7 +15,7 @@ public final class PChartViewBarBindingAdapter {
     }
 
     @BindingAdapter(value = {"chartData", "chartCategory"})
-    public static void setIntensityScale(PChartView view, final ReleaseReport pChartData, final Flavor.Category chartCategory) {
+    public static void setChartData(PChartView view, final ReleaseReport pChartData, final Flavor.Category chartCategory) {
         // Both attributes are required, and the chart gets the report and category in a single
         // call.
         view.setChartData(pChartData, chartCategory);

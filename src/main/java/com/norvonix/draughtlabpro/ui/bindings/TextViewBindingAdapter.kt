@@ -28,7 +28,7 @@ object TextViewBindingAdapter {
 
     @BindingAdapter("enableClickableSpans")
     @JvmStatic
-    fun setTypeface(view: TextView, enable: Boolean) {
+    fun setEnableClickableSpans(view: TextView, enable: Boolean) {
         if (enable) {
             // Taps on ClickableSpans only fire with LinkMovementMethod set; null removes that
             // handling.
