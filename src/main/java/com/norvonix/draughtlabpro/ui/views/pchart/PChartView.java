@@ -213,7 +213,7 @@ public class PChartView extends LineChart {
 
     private ILineDataSet generateUclDataSet() {
         int size = mData != null ? mData.getPoints().size() : 0;
-        List<Entry> defectEntries = new ArrayList<>(size);
+        List<Entry> uclEntries = new ArrayList<>(size);
 
         if (mData != null) {
             for (int i = 0; i < size; i++) {
@@ -221,7 +221,7 @@ public class PChartView extends LineChart {
 
                 // A point without stats for the category plots its limit at 1, which is 100%.
                 ReleaseReportCategoryStats stats = point.getStats().get(mCategory);
-                defectEntries.add(new Entry(i,
+                uclEntries.add(new Entry(i,
                         stats != null ?
                                 (float) stats.getComparisons().get(ControlComparisonType.BRAND).getUpper() :
                                 1f,
@@ -229,7 +229,7 @@ public class PChartView extends LineChart {
             }
         }
 
-        LineDataSet set = new LineDataSet(defectEntries, getContext().getString(R.string.p_chart_view_ucl_label));
+        LineDataSet set = new LineDataSet(uclEntries, getContext().getString(R.string.p_chart_view_ucl_label));
         set.setDrawHighlightIndicators(false);
         set.setMode(LineDataSet.Mode.LINEAR);
         set.setColor(ContextCompat.getColor(getContext(), R.color.p_chart_ucl_line));
@@ -247,14 +247,14 @@ public class PChartView extends LineChart {
 
     private ILineDataSet generateTenantUclDataSet() {
         int size = mData != null ? mData.getPoints().size() : 0;
-        List<Entry> defectEntries = new ArrayList<>(size);
+        List<Entry> tenantUclEntries = new ArrayList<>(size);
 
         if (mData != null) {
             for (int i = 0; i < size; i++) {
                 ReleaseReportPoint point = mData.getPoints().get(i);
                 ReleaseReportCategoryStats stats = point.getStats().get(mCategory);
 
-                defectEntries.add(new Entry(i,
+                tenantUclEntries.add(new Entry(i,
                         stats != null ?
                                 (float) stats.getComparisons().get(ControlComparisonType.ORGANIZATION).getUpper() :
                                 1f,
@@ -262,7 +262,7 @@ public class PChartView extends LineChart {
             }
         }
 
-        LineDataSet set = new LineDataSet(defectEntries, getContext().getString(R.string.p_chart_view_tenant_ucl_label));
+        LineDataSet set = new LineDataSet(tenantUclEntries, getContext().getString(R.string.p_chart_view_tenant_ucl_label));
         set.setDrawHighlightIndicators(false);
         set.setMode(LineDataSet.Mode.LINEAR);
         set.setColor(ContextCompat.getColor(getContext(), R.color.p_chart_tenant_ucl_line));
