@@ -78,8 +78,7 @@ object ImageHelper {
      * @return the [File] from internal storage
      */
     fun getFileFromInternalStorage(context: Context, imageFileName: String): File {
-        val f = File(context.cacheDir, imageFileName)
-        return f
+        return File(context.cacheDir, imageFileName)
     }
 
     /**

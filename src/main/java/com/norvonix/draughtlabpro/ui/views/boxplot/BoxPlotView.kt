@@ -105,8 +105,7 @@ class BoxPlotView : LinearLayout {
                     plotLinePaddingLeftRight)
             // The attribute is a font family name passed to Typeface.create.
             typedArray.getString(R.styleable.BoxPlotView_labelTypeFace)?.let {
-                val labelTypeFace = Typeface.create(it, Typeface.NORMAL)
-                this.labelTypeFace = labelTypeFace
+                this.labelTypeFace = Typeface.create(it, Typeface.NORMAL)
             }
             // recycle hands the TypedArray back, so no reads may follow it.
             typedArray.recycle()
