@@ -386,7 +386,7 @@ class MainActivityNavigation(
     }
 
     /**
-     * The four TastingAddEditFragment routes differ only in the mode number passed as the first
+     * The four TastingAddEditFragment routes differ only in the mode passed as the first
      * argument. Rate and Add never pass a test. Edit and Edit-and-save pass the caller's test,
      * which may be null.
      */

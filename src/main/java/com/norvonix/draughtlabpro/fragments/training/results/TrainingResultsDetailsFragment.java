@@ -94,8 +94,8 @@ public class TrainingResultsDetailsFragment extends CoordinatorLayoutFragment im
     }
 
     /**
-     * trainingResults must be non-null, since its id is read first. In mode 1 initial is matched
-     * against taster ids, in mode 0 against flavor ids; if the third taster matches, the index is
+     * trainingResults must be non-null, since its id is read first. In BY_USER mode initial is matched
+     * against taster ids, in BY_ATTRIBUTE mode against flavor ids; if the third taster matches, the index is
      * 2. No match, or any other mode, gives 0. This form stores no view mode, so TRAININGS is
      * used.
      */
