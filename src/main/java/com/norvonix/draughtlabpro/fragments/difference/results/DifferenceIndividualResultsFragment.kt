@@ -76,16 +76,15 @@ class DifferenceIndividualResultsFragment : BaseResultsFragment() {
         viewModel = ViewModelProviders.of(this)
             .get(DifferenceIndividualResultsViewModel::class.java)
 
+        taster = arguments?.getParcelable(BUNDLE_TASTER)
         // The ViewModel outlives configuration changes, so it is initialised only once; a
         // recreated fragment reuses the state it already holds.
-        taster = arguments?.getParcelable(BUNDLE_TASTER)
         if (!viewModel.initialized) {
             val tastingId = arguments?.getString(BUNDLE_TASTING_ID)
 
             // Results found in saved state take precedence over the ones passed in the arguments.
             var results = savedInstanceState?.getParcelable<DifferenceResults?>(RESULTS_DIFFERENCE)
             arguments?.apply {
-                taster = getParcelable(BUNDLE_TASTER)
                 if (null == results) {
                     results = getParcelable(RESULTS_DIFFERENCE)
                 }
