@@ -17,17 +17,20 @@ class AccountPushTest : AccountJobs() {
     /** The host's part: the push service the manifest registers, given what Firebase hands a device. */
     private fun fcm() = Robolectric.setupService(FCMService::class.java)
 
+    /** A "panel available" push for this panel, as Firebase hands it to the device. */
+    private fun panelPush(panel: String, name: String) = fcm().onMessageReceived(RemoteMessage(Bundle().apply {
+        putString("gcm.n.e", "1")
+        putString("gcm.n.title", "Panel ready")
+        putString("gcm.n.body", "$name has started")
+        putString("dlp.type", "panelAvailable")
+        putString("dlp.tenantId", "t-harbour-a00001")
+        putString("dlp.panelId", panel)
+    }))
+
     @Test
     fun panelPushShowsANotificationWhoseTapOpensThePanel() {
         signIn("owner@harbourlane.test", "Owner#2026")
-        fcm().onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.n.title", "Panel ready")
-            putString("gcm.n.body", "Weekly QA Panel has started")
-            putString("dlp.type", "panelAvailable")
-            putString("dlp.tenantId", "t-harbour-a00001")
-            putString("dlp.panelId", "p-open")
-        }))
+        panelPush("p-open", "Weekly QA Panel")
 
         val manager = Device.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).allNotifications.single()
@@ -40,16 +43,8 @@ class AccountPushTest : AccountJobs() {
     @Test
     fun aSecondPanelPushOpensTheSecondPanel() {
         signIn("owner@harbourlane.test", "Owner#2026")
-        for ((panel, name) in listOf("p-open" to "Weekly QA Panel", "p-closed" to "Last Week's Panel")) {
-            fcm().onMessageReceived(RemoteMessage(Bundle().apply {
-                putString("gcm.n.e", "1")
-                putString("gcm.n.title", "Panel ready")
-                putString("gcm.n.body", "$name has started")
-                putString("dlp.type", "panelAvailable")
-                putString("dlp.tenantId", "t-harbour-a00001")
-                putString("dlp.panelId", panel)
-            }))
-        }
+        panelPush("p-open", "Weekly QA Panel")
+        panelPush("p-closed", "Last Week's Panel")
 
         val manager = Device.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         main = Device.launch(shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent)

@@ -117,6 +117,7 @@ class TastingsTest : BrandsScreensBase() {
         logged("GET /api/tastings/results?")
         see(main.getString(R.string.results_my_results_title))
     }
+
     @Test
     fun aTasterOpensMyResultsFromTheDrawer() {
         signIn("taster@harbourlane.test", "Taster#2026")
