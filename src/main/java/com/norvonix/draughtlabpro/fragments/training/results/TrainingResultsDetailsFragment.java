@@ -94,10 +94,10 @@ public class TrainingResultsDetailsFragment extends CoordinatorLayoutFragment im
     }
 
     /**
-     * trainingResults must be non-null, since its id is read first. In BY_USER mode initial is matched
-     * against taster ids, in BY_ATTRIBUTE mode against flavor ids; if the third taster matches, the index is
-     * 2. No match, or any other mode, gives 0. This form stores no view mode, so TRAININGS is
-     * used.
+     * trainingResults must be non-null, since its id is read first. In BY_USER mode initial is
+     * matched against taster ids, in BY_ATTRIBUTE mode against flavor ids; if the third taster
+     * matches, the index is 2. No match, or any other mode, gives 0. This form stores no view
+     * mode, so TRAININGS is used.
      */
     public static Bundle newInstanceArgs(int mode, TrainingResults trainingResults, String initial) {
         final Bundle args = new Bundle();
