@@ -2,6 +2,7 @@ package com.norvonix.draughtlabpro.testing
 
 import androidx.arch.core.internal.SafeIterableMap
 import androidx.lifecycle.LiveData
+import com.android.volley.RequestQueue
 import com.norvonix.draughtlabpro.services.DashboardService
 import com.norvonix.draughtlabpro.services.DeviceService
 import com.norvonix.draughtlabpro.services.PushNotificationService
@@ -21,6 +22,9 @@ class FreshProcess : TestEnvironmentLifecyclePlugin {
         clear(PushNotificationService::class.java, "singleton")
         clear(DashboardService::class.java, "cacheRecord")
         clear(DeviceService::class.java, "deviceId")
+        // the last test's requests: a process that has ended delivers none of their answers (a late
+        // error would otherwise show its snackbar while this test's application is being made)
+        if (used(RemoteRequestQueue::class.java)) (field(RemoteRequestQueue::class.java, "requestQueue").get(null) as RequestQueue?)?.apply { cancelAll { true }; stop() }
         clear(RemoteRequestQueue::class.java, "requestQueue")
         clear(AppUserDatabase::class.java, "database")
         // the receivers the last test's activities registered
