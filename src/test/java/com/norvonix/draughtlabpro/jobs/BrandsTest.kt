@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -234,6 +235,19 @@ class BrandsTest : BrandsScreensBase() {
         logged("PUT /api/brands/b-lager-c00001 ")
         Backend.await { store.brands["b-lager-c00001"]!!.get("name").asString == "Harbour Gold Lager" }
         see("Harbour Gold Lager")
+    }
+
+    @Test
+    fun aScaledBaselineDeletedElsewhereIsShownAsNoneOnRefresh() {
+        signIn()
+        openBrands()
+        tap("Harbour Lager")
+        logged("GET /api/brands/b-lager-c00001/scaledbaseline")
+        synchronized(store) { store.scaledBaselines.values.removeIf { it.get("brandId").asString == "b-lager-c00001" } }
+        // the pull to refresh: the detail list's refresh listener, as the spinner calls it once it has settled
+        val swipe = Screen.all(root).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        see("This brand has no scaled baseline.")
     }
 
     @Test

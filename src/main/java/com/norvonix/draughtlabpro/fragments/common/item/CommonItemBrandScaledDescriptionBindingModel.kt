@@ -85,10 +85,10 @@ abstract class CommonItemBrandScaledDescriptionBindingModel : BaseObservable() {
     }
 
     fun setNoBaseline(allowCreate: Boolean) {
+        scaledBaseline = null
         showLoading = false
         showNoBaseline = true
         showCreateBaseline = allowCreate
-        scaledBaseline = null
         notifyChange()
     }
 
