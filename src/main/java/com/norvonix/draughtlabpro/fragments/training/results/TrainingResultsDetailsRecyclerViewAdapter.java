@@ -181,6 +181,9 @@ public abstract class TrainingResultsDetailsRecyclerViewAdapter extends Sectione
           // The row count follows the page selected in the header. For example, with mCurrentIndex
           // 2 in BY_USER mode the rows are mByUser.get(2).mAttributes.
           return mTrainingResults.mByAttribute.get(mCurrentIndex).mUsers.size();
+        } else if (mViewMode == ResultsViewMode.MY_RESULTS && mResultsUser != null) {
+          // My-results rows are bound from the matched taster, so they are counted from it too.
+          return mResultsUser.mAttributes.size();
         } else {
           return mTrainingResults.mByUser.get(mCurrentIndex).mAttributes.size();
         }
@@ -297,9 +300,9 @@ public abstract class TrainingResultsDetailsRecyclerViewAdapter extends Sectione
         public void onPageSelected(int position) {
           // When a new page has been selected remember its index
           // so the user list can be updated
+          final int oldCount = getItemCount(SECTION_RESULTS);
           mCurrentIndex = position;
-          // The count is read after mCurrentIndex changes, so it is the new page's row count.
-          notifyItemRangeChanged(getSectionPosition(SECTION_RESULTS), getItemCount(SECTION_RESULTS));
+          notifyResultsPageChanged(oldCount);
         }
 
         @Override
@@ -330,8 +333,9 @@ public abstract class TrainingResultsDetailsRecyclerViewAdapter extends Sectione
         public void onPageSelected(int position) {
           // When a new page has been selected remember its index
           // so the attribute list shows the results of the selected user
+          final int oldCount = getItemCount(SECTION_RESULTS);
           mCurrentIndex = position;
-          notifyItemRangeChanged(getSectionPosition(SECTION_RESULTS), getItemCount(SECTION_RESULTS));
+          notifyResultsPageChanged(oldCount);
         }
 
         @Override
@@ -339,6 +343,21 @@ public abstract class TrainingResultsDetailsRecyclerViewAdapter extends Sectione
           // Not used
         }
       });
+    }
+  }
+
+  /**
+   * The rows both pages have are changed; the new page's extra rows are inserted, or the old
+   * page's extra rows removed.
+   */
+  private void notifyResultsPageChanged(int oldCount) {
+    final int start = getSectionPosition(SECTION_RESULTS);
+    final int newCount = getItemCount(SECTION_RESULTS);
+    notifyItemRangeChanged(start, Math.min(oldCount, newCount));
+    if (newCount > oldCount) {
+      notifyItemRangeInserted(start + oldCount, newCount - oldCount);
+    } else if (newCount < oldCount) {
+      notifyItemRangeRemoved(start + newCount, oldCount - newCount);
     }
   }
 
