@@ -33,7 +33,7 @@ object JsonLineScoreRating {
             tastingJson.optBoolean("hideTags", false),
             tastingJson.optString("batch", ""),
             tastingJson.optString("sampleId", ""),
-            tastingJson.optBoolean("blind", false),
+            tastingJson.optBoolean("showBlindInResults", false),
             tastingJson.optTags("tags"),
             json.optString("comment", ""),
             json.getImages("images")
