@@ -38,7 +38,7 @@ object JsonHedonicRating {
                 hideTags,
                 batchId,
                 sampleId,
-                blind,
+                tastingJson.optBoolean("showBlindInResults", false),
                 tags,
                 value,
                 comment,
