@@ -25,6 +25,7 @@ object JsonHedonicRating {
         val hideTags = tastingJson.optBoolean("hideTags", false)
         val batchId = tastingJson.optString("batch", "")
         val sampleId = tastingJson.optString("sampleId", "")
+        val showBlindInResults = tastingJson.optBoolean("showBlindInResults", false)
         val tags = tastingJson.optTags("tags")
 
         val value = json.getInt("value")
@@ -38,7 +39,7 @@ object JsonHedonicRating {
                 hideTags,
                 batchId,
                 sampleId,
-                tastingJson.optBoolean("showBlindInResults", false),
+                showBlindInResults,
                 tags,
                 value,
                 comment,
